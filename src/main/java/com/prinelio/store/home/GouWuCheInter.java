@@ -1,0 +1,9 @@
+package com.prinelio.store.home;
+
+/**
+ * Single-method callback that carries one boolean flag.
+ */
+public interface GouWuCheInter {
+    void setGouWuChe(boolean gouWuChe);
+
+}

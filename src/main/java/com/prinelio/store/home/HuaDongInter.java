@@ -1,0 +1,5 @@
+package com.prinelio.store.home;
+
+public interface HuaDongInter {
+    void huaDongInter(boolean isShowOrHide);
+}

@@ -1,0 +1,196 @@
+package com.prinelio.store.my.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.prinelio.store.Basefragment;
+import com.prinelio.store.R;
+import com.prinelio.store.comm.loader.LoaderStyle;
+import com.prinelio.store.dateinterface.API;
+import com.prinelio.store.goodthinggroup.OrderShppingDetailActivity;
+import com.prinelio.store.net.RestClient;
+import com.prinelio.store.net.callback.IError;
+import com.prinelio.store.net.callback.IFailure;
+import com.prinelio.store.net.callback.ISuccess;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+
+/**
+ * Lists orders with status 3 from order/order_list. Pull-down reloads page 1, and load-more
+ * requests the next page.
+ */
+public class WaitReceverGoodsFragment extends Basefragment {
+    private ArrayList<OderDetailBean.DataBean.OrderBean> arrayList = new ArrayList<>();
+    private ListView listview;
+    private LinearLayout oder_null;
+    private OderDetailBeanAdpter oderDetailBeanAdpter;
+    private RefreshLayout refreshLayout;
+    private OderDetailBean detailBean;
+    /**
+     * Built with no Looper argument, so messages run on the thread that created the fragment. The
+     * network callback hands its result here instead of touching views itself.
+     */
+    private Handler handler = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what==1){
+                // Each response replaces the whole list, so a later page is shown in place of the
+                // earlier one rather than appended.
+                arrayList.clear();
+                // When the response carries no orders, the visibility and the adapter are left as
+                // they were.
+                if (detailBean!=null&&detailBean.getData().getOrder()!=null&&detailBean.getData().getOrder().size()>0){
+                    for (int i=0;i<detailBean.getData().getOrder().size();i++){
+                        OderDetailBean.DataBean.OrderBean bean = detailBean.getData().getOrder().get(i);
+                        // Only status 3 is kept, even though the request already asks for it, so a
+                        // page can show fewer rows than the server returned.
+                        if (bean.getStatus() == 3) {
+                            arrayList.add(bean);
+                        }
+                    }
+                    if (arrayList!=null&&arrayList.size()>0){
+                        oder_null.setVisibility(View.GONE);
+                        listview.setVisibility(View.VISIBLE);
+                    }else {
+                        oder_null.setVisibility(View.VISIBLE);
+                        listview.setVisibility(View.GONE);
+                    }
+                    // The adapter is rebuilt on the same arrayList, so list positions match its
+                    // indexes. Push type 1 reloads page 1.
+                    oderDetailBeanAdpter = new OderDetailBeanAdpter(getActivity(), R.layout.orderdetail_item, arrayList, new Ioderpush() {
+                        @Override
+                        public void push(int type) {
+                            if (type==1){
+                                arrayList.clear();
+                                ORDER_ORDER_LIST(1);
+                            }
+                        }
+
+                        @Override
+                        public void modifyAddress(int id) {
+
+                        }
+
+                        @Override
+                        public void pay(int id, int pay_way, int type) {
+
+                        }
+                    });
+                    listview.setAdapter(oderDetailBeanAdpter);
+                    oderDetailBeanAdpter.notifyDataSetChanged();
+                }
+            }
+        }
+    };
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_wait_recever_goods, container, false);
+        // The request starts before the views are looked up. Its result only reaches them through
+        // the handler, whose message cannot run until this method has returned.
+        ORDER_ORDER_LIST(1);
+        listview = view.findViewById(R.id.listview);
+        oder_null = view.findViewById(R.id.oder_null);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        initrefresh();
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                OderDetailBean.DataBean.OrderBean orderBean = arrayList.get(position);
+                if (orderBean!=null){
+                    Intent intent = new Intent(getActivity(), OrderShppingDetailActivity.class);
+                    intent.putExtra("ID",orderBean.getId());
+                    startActivity(intent);
+                }
+            }
+        });
+        return view;
+    }
+    //订单列表
+    private void ORDER_ORDER_LIST(int page) {
+        RestClient.builder()
+                .url("order/order_list")
+                .loader(getActivity(), LoaderStyle.BallClipRotateMultipleIndicator)
+                .params("token", API.TOKEN)
+                .params("page",page)
+                .params("status","3")
+                .success(new ISuccess() {
+                    @Override
+                    public String onSuccess(String response) {
+                        Logger.d("====待收货---"+response);
+                        try {
+                            // A response that fails to parse is dropped and the list stays as it
+                            // was. Error and failure callbacks do nothing either.
+                            detailBean = JSON.parseObject(response, OderDetailBean.class);
+                            Message message = handler.obtainMessage();
+                            message.what=1;
+                            handler.sendMessage(message);
+                        }catch (Exception e){
+
+                        }
+                        return response;
+                    }
+                })
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+
+                    }
+                })
+                .build()
+                .post();
+
+    }
+    private void initrefresh() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // Closes the header after 500 ms, whether or not the request has finished.
+                refreshlayout.finishRefresh(500);
+                // Reset so that the next load-more asks for page 2.
+                page=1;
+                arrayList.clear();
+                ORDER_ORDER_LIST(1);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(500);
+                if(arrayList!=null) {
+                    listSize = arrayList.size();
+                }
+                // Another page is requested only when the list holds exactly 10 rows. For example,
+                // 7 rows left after the status filter are taken as the last page.
+                if( listSize == 10){
+                    listSize =0;
+                    page ++;
+                    ORDER_ORDER_LIST(page);
+                }else {
+                    toastStr("没有更多数据了");
+                }
+            }
+        });
+    }
+    private int page = 1;
+    private int listSize = 0;
+}
