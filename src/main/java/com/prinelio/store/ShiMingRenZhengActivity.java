@@ -361,7 +361,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
 
         } else if (PICK_IMAGE == 4) {
             try {
-                String data1 = RealPathFromUriUtils.getCamera(this, muri);
+                Uri data1 = RealPathFromUriUtils.getCamera(this, muri);
                 String realFilePath = RealPathFromUriUtils.getRealFilePath(this, data1);
                 Logger.d("====实名认证拍照--" + realFilePath);
                 sendmessage(realFilePath);

@@ -121,7 +121,7 @@ public class ZhuanQuActivity extends BaseActivity {
                         HomeTwoBean twoBean = JSON.parseObject(response, HomeTwoBean.class);
                         List<HomeTwoBean.DataBean.ShopBean.ListBean> list = twoBean.getData().getShop().getList();
                         //刷新数据的辅助类
-                        DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean, HomeTwoBean.DataBean.ShopBean.ListBean,  HomeTwoBean> dealRefreshHelper = new DealRefreshHelper<>();
+                        DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean> dealRefreshHelper = new DealRefreshHelper<>();
                         dealRefreshHelper.dealDataToUI(zhuanQuSmart, mAdapter, null, list, mList, pullRefresh);
 
                     }catch (Exception e){
@@ -133,7 +133,7 @@ public class ZhuanQuActivity extends BaseActivity {
                 .error((code, msg) -> {
                     Logger.d("====Two错---" + msg );
                     //刷新数据的辅助类
-                    DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean, HomeTwoBean.DataBean.ShopBean.ListBean,  HomeTwoBean> dealRefreshHelper = new DealRefreshHelper<>();
+                    DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean> dealRefreshHelper = new DealRefreshHelper<>();
                     // On error, an empty list goes through the same helper, so refresh and
                     // load-more are finished as for a page with no items.
                     dealRefreshHelper.dealDataToUI(zhuanQuSmart, mAdapter, null, new ArrayList<>(), mList, pullRefresh);

@@ -104,7 +104,7 @@ public class JiFenJiLuFragment extends Basefragment {
                         try {
                             JiFenJiLuBean bean = JSON.parseObject(response, JiFenJiLuBean.class);
                             List<JiFenJiLuBean.DataBean.ListBean> list = bean.getData().getList();
-                            DealRefreshHelper<JiFenJiLuAdapter, JiFenJiLuBean.DataBean.ListBean> helper = new DealRefreshHelper<JiFenJiLuAdapter, JiFenJiLuBean.DataBean.ListBean>();
+                            DealRefreshHelper<JiFenJiLuBean.DataBean.ListBean> helper = new DealRefreshHelper<>();
                             helper.dealDataToUI(refresh, mAdapter, null, list, mDataList, pullRefreshBean);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -115,7 +115,7 @@ public class JiFenJiLuFragment extends Basefragment {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String message) {
-                        DealRefreshHelper<JiFenJiLuAdapter, JiFenJiLuBean.DataBean.ListBean> helper = new DealRefreshHelper<JiFenJiLuAdapter, JiFenJiLuBean.DataBean.ListBean>();
+                        DealRefreshHelper<JiFenJiLuBean.DataBean.ListBean> helper = new DealRefreshHelper<>();
                         // On an error response, an empty list goes through the same helper as a
                         // success, so the refresh layout is handled the same way as for an empty
                         // page.

@@ -109,7 +109,7 @@ public class JiFenShoppingMallActivity extends BaseActivity {
                         try {
                             DuiHuanShopBean bean = JSON.parseObject(response, DuiHuanShopBean.class);
                             List<DuiHuanShopBean.DataBean.ShopBean> shop = bean.getData().getShop();
-                            DealRefreshHelper<DuiHuanShopAdapter,DuiHuanShopBean.DataBean.ShopBean> refreshHelper = new DealRefreshHelper<DuiHuanShopAdapter,DuiHuanShopBean.DataBean.ShopBean>();
+                            DealRefreshHelper<DuiHuanShopBean.DataBean.ShopBean> refreshHelper = new DealRefreshHelper<>();
                             refreshHelper.dealDataToUI(shangChengSmart,mAdapter,null,shop,mDataList,pullRefreshBean);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -120,7 +120,7 @@ public class JiFenShoppingMallActivity extends BaseActivity {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String message) {
-                        DealRefreshHelper<DuiHuanShopAdapter,DuiHuanShopBean.DataBean.ShopBean> refreshHelper = new DealRefreshHelper<DuiHuanShopAdapter,DuiHuanShopBean.DataBean.ShopBean>();
+                        DealRefreshHelper<DuiHuanShopBean.DataBean.ShopBean> refreshHelper = new DealRefreshHelper<>();
                         // On an error response, an empty list goes through the same helper as a
                         // success, so the refresh layout is handled like an empty page.
                         refreshHelper.dealDataToUI(shangChengSmart,mAdapter,null,new ArrayList<DuiHuanShopBean.DataBean.ShopBean>(),mDataList,pullRefreshBean);

@@ -73,6 +73,10 @@ public class HehuoRenActivity2 extends BaseActivity {
     TextView goodWaitPayTv;
     @BindView(R.id.good_wait_pay_number_tv)
     TextView goodWaitPayNumberTv;
+    @BindView(R.id.good_pay_tv)
+    TextView goodPayTv;
+    @BindView(R.id.good_pay_number_tv)
+    TextView goodPayNumberTv;
     @BindView(R.id.partner_total_tv)
     TextView partnerTotalTv;
     @BindView(R.id.partner_day_tv)

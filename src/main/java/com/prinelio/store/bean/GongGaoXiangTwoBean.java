@@ -1,0 +1,67 @@
+package com.prinelio.store.bean;
+
+public class GongGaoXiangTwoBean {
+
+    private int error_cord;
+    private String msg;
+    private DataBeanX data;
+
+    public int getError_cord() {
+        return error_cord;
+    }
+
+    public void setError_cord(int error_cord) {
+        this.error_cord = error_cord;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public void setData(DataBeanX data) {
+        this.data = data;
+    }
+
+    public static class DataBeanX {
+
+        private DataBean data;
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public void setData(DataBean data) {
+            this.data = data;
+        }
+
+        public static class DataBean {
+
+            private String title;
+            private String home_ad_detail;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getHome_ad_detail() {
+                return home_ad_detail;
+            }
+
+            public void setHome_ad_detail(String home_ad_detail) {
+                this.home_ad_detail = home_ad_detail;
+            }
+        }
+    }
+}

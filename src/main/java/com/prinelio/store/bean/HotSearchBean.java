@@ -1,0 +1,60 @@
+package com.prinelio.store.bean;
+
+import java.util.List;
+
+public class HotSearchBean {
+
+    private int error_cord;
+    private String msg;
+    private DataBean data;
+
+    public int getError_cord() {
+        return error_cord;
+    }
+
+    public void setError_cord(int error_cord) {
+        this.error_cord = error_cord;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+        }
+    }
+}

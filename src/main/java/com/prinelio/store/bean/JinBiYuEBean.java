@@ -1,0 +1,96 @@
+package com.prinelio.store.bean;
+
+import java.util.List;
+
+public class JinBiYuEBean {
+
+    private int error_cord;
+    private String msg;
+    private DataBean data;
+
+    public int getError_cord() {
+        return error_cord;
+    }
+
+    public void setError_cord(int error_cord) {
+        this.error_cord = error_cord;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String coin;
+        private List<ListBean> list;
+
+        public String getCoin() {
+            return coin;
+        }
+
+        public void setCoin(String coin) {
+            this.coin = coin;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String change_money;
+            private String source;
+            private long addtime;
+            private String icon;
+
+            public String getChange_money() {
+                return change_money;
+            }
+
+            public void setChange_money(String change_money) {
+                this.change_money = change_money;
+            }
+
+            public String getSource() {
+                return source;
+            }
+
+            public void setSource(String source) {
+                this.source = source;
+            }
+
+            public long getAddtime() {
+                return addtime;
+            }
+
+            public void setAddtime(long addtime) {
+                this.addtime = addtime;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+        }
+    }
+}

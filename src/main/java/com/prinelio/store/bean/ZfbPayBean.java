@@ -1,0 +1,114 @@
+package com.prinelio.store.bean;
+
+public class ZfbPayBean {
+
+    private int error_cord;
+    private String msg;
+    private DataBean data;
+
+    public int getError_cord() {
+        return error_cord;
+    }
+
+    public void setError_cord(int error_cord) {
+        this.error_cord = error_cord;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int is_tantu;
+        private String pay;
+        private String order_id;
+        private String shop_id;
+        private String do_share_hanzhuan;
+        private String hanzhuan_money;
+        private String group_number;
+        private ShopBean shop;
+
+        public int getIs_tantu() {
+            return is_tantu;
+        }
+
+        public void setIs_tantu(int is_tantu) {
+            this.is_tantu = is_tantu;
+        }
+
+        public String getPay() {
+            return pay;
+        }
+
+        public void setPay(String pay) {
+            this.pay = pay;
+        }
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public void setOrder_id(String order_id) {
+            this.order_id = order_id;
+        }
+
+        public String getShop_id() {
+            return shop_id;
+        }
+
+        public void setShop_id(String shop_id) {
+            this.shop_id = shop_id;
+        }
+
+        public String getDo_share_hanzhuan() {
+            return do_share_hanzhuan;
+        }
+
+        public void setDo_share_hanzhuan(String do_share_hanzhuan) {
+            this.do_share_hanzhuan = do_share_hanzhuan;
+        }
+
+        public String getHanzhuan_money() {
+            return hanzhuan_money;
+        }
+
+        public void setHanzhuan_money(String hanzhuan_money) {
+            this.hanzhuan_money = hanzhuan_money;
+        }
+
+        public String getGroup_number() {
+            return group_number;
+        }
+
+        public void setGroup_number(String group_number) {
+            this.group_number = group_number;
+        }
+
+        public ShopBean getShop() {
+            return shop;
+        }
+
+        public void setShop(ShopBean shop) {
+            this.shop = shop;
+        }
+
+        /**
+         * Kept by the order screens; none of its values is read.
+         */
+        public static class ShopBean {
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.prinelio.store.goodthinggroup;
+
+import java.util.List;
+
+public class NewGoodsBean {
+
+    private int error_cord;
+    private String msg;
+    private DataBean data;
+
+    public int getError_cord() {
+        return error_cord;
+    }
+
+    public void setError_cord(int error_cord) {
+        this.error_cord = error_cord;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String id;
+            private String title;
+            private String imgurl;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImgurl() {
+                return imgurl;
+            }
+
+            public void setImgurl(String imgurl) {
+                this.imgurl = imgurl;
+            }
+        }
+    }
+}

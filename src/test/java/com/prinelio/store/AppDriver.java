@@ -1,0 +1,352 @@
+package com.prinelio.store;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.prinelio.store.net.RestClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app under Robolectric as a user would, for the start command and the job tests: the server
+ * stand-in on a loopback port, the manifest's launcher, started and finished activities with their results,
+ * taps, typing, back, waiting for network replies and timers, and what the screen shows.
+ */
+public class AppDriver {
+    public final ShopServer server;
+    public final Application app;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    /** Every activity started so far, closed ones too: their windows may linger in the window manager. */
+    private final List<Activity> started = new ArrayList<>();
+    private int toastsSeen;
+    private final StringBuilder log = new StringBuilder();
+
+    public AppDriver() {
+        server = ShopServer.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_share_pre", Context.MODE_PRIVATE).edit()
+                .putString("API_HOST", server.baseUrl()).commit();
+        String[] asked = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.CAMERA",
+                "android.permission.RECORD_AUDIO"};
+        shadowOf(app).grantPermissions(asked);
+    }
+
+    /** Launches the activity the manifest names as launcher. */
+    public AppDriver launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch, -1);
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void open(Intent intent, int requestCode) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri == null || ri.activityInfo == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
+                say("(leaves the app: " + intent + ")");
+                return;
+            }
+            cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            say("(no such activity: " + cn.getClassName() + ")");
+            return;
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        Intent withComponent = new Intent(intent).setComponent(cn);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, withComponent);
+        stack.add(c);
+        requestCodes.add(requestCode);
+        started.add(c.get());
+        c.create().start().postCreate(null).resume().visible();
+        for (int i = 0; i < stack.size() - 1; i++) {
+            if (!stack.get(i).get().isFinishing()) stack.get(i).stop();
+        }
+    }
+
+    /** Starts what the app asked to start and closes what it finished, until nothing changes. */
+    public void settle() {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Activity top = top();
+            ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            if (next == null) {
+                Intent plain = shadowOf(app).getNextStartedActivity();
+                if (plain != null) next = new ShadowActivity.IntentForResult(plain, -1);
+            }
+            if (next != null) {
+                open(next.intent, next.requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (!a.isFinishing() && !a.isDestroyed()) continue;
+                ActivityController<? extends Activity> c = stack.remove(i);
+                int code = requestCodes.remove(i);
+                ShadowActivity sa = shadowOf(a);
+                if (code >= 0 && i > 0) {
+                    Activity caller = stack.get(i - 1).get();
+                    shadowOf(caller).callOnActivityResult(code, sa.getResultCode(), sa.getResultIntent());
+                }
+                if (!a.isDestroyed()) c.pause().stop().destroy();
+                changed = true;
+                if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+            }
+            if (!changed) break;
+        }
+        reportToasts();
+    }
+
+    /** Lets network replies, posted work and timers run: up to {@code seconds} of app time. */
+    public void waitFor(int seconds) {
+        for (int step = 0; step < seconds * 10; step++) {
+            long end = System.currentTimeMillis() + 15000;
+            while (RestClient.pendingCalls() > 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try { Thread.sleep(5); } catch (InterruptedException e) { return; }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    // ---- windows and views
+
+    /** The root views of the windows on screen, the top one last (activity, then dialogs and popups). */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object inst = wmg.getMethod("getInstance").invoke(null);
+            Field f = wmg.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> all = new ArrayList<>((List<View>) f.get(inst));
+            List<View> shown = new ArrayList<>();
+            Activity top = top();
+            for (View v : all) {
+                if (v.getVisibility() != View.VISIBLE || !v.isAttachedToWindow()) continue;
+                Activity owner = null;
+                for (Activity a : started) if (a.getWindow().peekDecorView() == v) owner = a;
+                if (owner != null && owner != top) continue;
+                Context c = v.getContext();
+                while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                    c = ((android.content.ContextWrapper) c).getBaseContext();
+                }
+                if (c instanceof Activity && c != top) continue;
+                shown.add(v);
+            }
+            return shown;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public View find(String what) {
+        List<View> wins = windows();
+        int id = app.getResources().getIdentifier(what, "id", app.getPackageName());
+        for (int i = wins.size() - 1; i >= 0; i--) {
+            View v = id != 0 ? first(wins.get(i), id, null) : null;
+            if (v == null) v = first(wins.get(i), 0, what);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private View first(View v, int id, String text) {
+        if (!v.isShown()) return null;
+        if (id != 0 && v.getId() == id) return v;
+        if (text != null && v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = first(g.getChildAt(i), id, text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    public boolean tap(String what) {
+        View v = find(what);
+        if (v == null) {
+            say("(nothing shown named " + what + ")");
+            return false;
+        }
+        View child = v;
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getParent() instanceof AdapterView && !(p.isClickable() && p.hasOnClickListeners())) {
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int pos = list.getPositionForView(p);
+                list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+                settle();
+                return true;
+            }
+            if (p.isEnabled() && (p.hasOnClickListeners() || p.isClickable() && p != child.getRootView())) {
+                p.performClick();
+                settle();
+                return true;
+            }
+        }
+        say("(" + what + " does not respond to a tap)");
+        return false;
+    }
+
+    public boolean type(String idName, String text) {
+        View v = find(idName);
+        if (!(v instanceof TextView)) {
+            say("(no edit field " + idName + ")");
+            return false;
+        }
+        ((TextView) v).setText(text);
+        settle();
+        return true;
+    }
+
+    public void back() {
+        List<View> wins = windows();
+        View topWin = wins.isEmpty() ? null : wins.get(wins.size() - 1);
+        Activity a = top();
+        if (topWin != null && a != null && topWin != a.getWindow().getDecorView()) {
+            topWin.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            topWin.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else if (a != null) {
+            a.onBackPressed();
+        }
+        settle();
+    }
+
+    /** What the screen shows: the foreground activity, each window on it, each visible view. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        sb.append("activity ").append(a == null ? "-" : a.getClass().getName()).append('\n');
+        for (View w : windows()) {
+            sb.append("window ").append(w.getClass().getSimpleName()).append('\n');
+            dump(w, sb, 1);
+        }
+        return sb.toString();
+    }
+
+    private void dump(View v, StringBuilder sb, int depth) {
+        if (!v.isShown()) return;
+        String name = "";
+        if (v.getId() > 0) {
+            try {
+                name = v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                name = "";
+            }
+        }
+        String text = null;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null) t = "[" + ((EditText) v).getHint() + "]";
+            text = t.toString().replace('\n', ' ');
+        }
+        boolean leaf = !(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() == 0;
+        if (!name.isEmpty() || text != null && !text.isEmpty() || leaf && v.hasOnClickListeners()) {
+            sb.append("  ".repeat(Math.min(depth, 12))).append(name.isEmpty() ? "-" : name).append(' ')
+                    .append(v.getClass().getSimpleName());
+            if (text != null && !text.isEmpty()) sb.append(" \"").append(text).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), sb, depth + 1);
+        }
+    }
+
+    /** Draws the top window into a PNG file. */
+    public File shot(String path) throws Exception {
+        List<View> wins = windows();
+        View root = wins.get(wins.size() - 1);
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(path);
+        if (out.getParentFile() != null) out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        return out;
+    }
+
+    // ---- toasts and messages
+
+    private void reportToasts() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toastsSeen < shown.size(); toastsSeen++) say("toast: " + toastText(shown.get(toastsSeen)));
+    }
+
+    private static String toastText(Toast t) {
+        Object shadow = Shadow.extract(t);
+        try {
+            Field f = shadow.getClass().getDeclaredField("text");
+            f.setAccessible(true);
+            return String.valueOf(f.get(shadow));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Every toast shown so far. */
+    public List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast t : shadowOf(app).getShownToasts()) out.add(toastText(t));
+        return out;
+    }
+
+    private void say(String line) {
+        log.append(line).append('\n');
+    }
+
+    /** Messages gathered since the last call (toasts, intents that leave the app). */
+    public String takeLog() {
+        String s = log.toString();
+        log.setLength(0);
+        return s;
+    }
+
+    public void close() {
+        server.stop();
+    }
+}

@@ -1,0 +1,56 @@
+package com.prinelio.store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+
+/**
+ * The start command's runner (README): starts the server stand-in and the app's launcher under Robolectric,
+ * then reads commands, one a line, from the file named by -Dstart.input or from standard input, and prints
+ * what each shows. Not a test: its name keeps it out of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartCommand {
+    @Test
+    public void run() throws Exception {
+        String file = System.getProperty("start.input", "");
+        BufferedReader in = new BufferedReader(file.isEmpty() ? new InputStreamReader(System.in, "UTF-8") : new FileReader(file));
+        AppDriver d = new AppDriver();
+        System.out.println("server stand-in at " + d.server.baseUrl());
+        d.launch();
+        print(d.takeLog());
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            String[] w = line.split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "tap": d.tap(line.substring(4).trim()); break;
+                    case "type": d.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "back": d.back(); break;
+                    case "wait": d.waitFor(10); break;
+                    case "screen": print(d.screen()); break;
+                    case "shot": System.out.println("saved " + d.shot(w[1]).getAbsolutePath()); break;
+                    case "quit": d.close(); return;
+                    default: System.out.println("(commands: tap, type, back, wait, screen, shot, quit)");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("(the app failed: " + e + ")");
+            }
+            print(d.takeLog());
+        }
+        d.close();
+    }
+
+    private static void print(String s) {
+        if (!s.isEmpty()) System.out.print(s);
+        System.out.flush();
+    }
+}
