@@ -69,6 +69,14 @@ public class ShopServer {
         db = seed;
         Accounts.register(this);
         HomeApi.register(this);
+        ProfileApi.register(this);
+        GoodsApi.register(this);
+        CartApi.register(this);
+        OrderApi.register(this);
+        GroupApi.register(this);
+        PointsApi.register(this);
+        PartnerApi.register(this);
+        MessageApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newSingleThreadExecutor());

@@ -149,6 +149,21 @@ public class AppDriver {
         }
     }
 
+    /**
+     * From the start screen, logs in as the app joins it: Skip, the My tab (which asks a visitor to log in),
+     * the agreement accepted, phone and password typed, Log in. Ends where the log-in screen sends the user.
+     */
+    public AppDriver login(String phone, String password) {
+        tap("tiaoguo");
+        tap("li_5");
+        if (find("tv_sure") != null) tap("tv_sure");
+        type("tv_name", phone);
+        type("tv_mm", password);
+        tap("tv_denglu");
+        waitFor(2);
+        return this;
+    }
+
     // ---- windows and views
 
     /** The root views of the windows on screen, the top one last (activity, then dialogs and popups). */
