@@ -1,6 +1,6 @@
-// Stand-in for com.paradoxie.autoscrolltextview.VerticalTextview (not served here): a TextSwitcher
-// that shows the given texts in turn, sliding each one up, staying the given still time on each, and
-// reports a click on the text shown.
+// Stand-in for com.paradoxie.autoscrolltextview.VerticalTextview (not served here): shows the given
+// texts in turn in one line, each sliding up into place, staying the given still time on each, and
+// reports a click on the text shown with its index.
 package com.paradoxie.autoscrolltextview;
 
 import android.content.Context;
@@ -9,17 +9,16 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.widget.TextSwitcher;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class VerticalTextview extends TextSwitcher {
-    private ArrayList<String> textList = new ArrayList<>();
-    private float textSize = 14;
-    private int padding;
-    private int textColor = 0xFF000000;
+public class VerticalTextview extends FrameLayout {
+    private final TextView textView;
+    private final ArrayList<String> textList = new ArrayList<>();
     private long stillTime = 3000;
+    private long animTime = 300;
     private int currentId = -1;
     private OnItemClickListener itemClickListener;
 
@@ -28,7 +27,11 @@ public class VerticalTextview extends TextSwitcher {
         public void run() {
             if (textList.size() > 0) {
                 currentId = (currentId + 1) % textList.size();
-                setText(textList.get(currentId));
+                textView.setText(textList.get(currentId));
+                Animation in = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                        Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
+                in.setDuration(animTime);
+                textView.startAnimation(in);
             }
             postDelayed(this, stillTime);
         }
@@ -44,20 +47,15 @@ public class VerticalTextview extends TextSwitcher {
 
     public VerticalTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFactory(() -> {
-            TextView t = new TextView(getContext());
-            t.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-            t.setMaxLines(1);
-            t.setPadding(padding, padding, padding, padding);
-            t.setTextColor(textColor);
-            t.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            t.setOnClickListener(v -> {
-                if (itemClickListener != null && textList.size() > 0 && currentId != -1) {
-                    itemClickListener.onItemClick(currentId % textList.size());
-                }
-            });
-            return t;
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+        textView.setMaxLines(1);
+        textView.setOnClickListener(v -> {
+            if (itemClickListener != null && currentId != -1) {
+                itemClickListener.onItemClick(currentId);
+            }
         });
+        addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setTextList(ArrayList<String> titles) {
@@ -68,17 +66,11 @@ public class VerticalTextview extends TextSwitcher {
         currentId = -1;
     }
 
-    /** Text size (sp), padding (px) and colour of the lines. */
+    /** Text size (sp), padding (px) and colour of the line. */
     public void setText(float textSize, int padding, int textColor) {
-        this.textSize = textSize;
-        this.padding = padding;
-        this.textColor = textColor;
-        for (int i = 0; i < getChildCount(); i++) {
-            TextView t = (TextView) getChildAt(i);
-            t.setPadding(padding, padding, padding, padding);
-            t.setTextColor(textColor);
-            t.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        }
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        textView.setPadding(padding, padding, padding, padding);
+        textView.setTextColor(textColor);
     }
 
     public void setTextStillTime(long time) {
@@ -86,21 +78,14 @@ public class VerticalTextview extends TextSwitcher {
     }
 
     public void setAnimTime(long animDuration) {
-        Animation in = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
-                Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
-        in.setDuration(animDuration);
-        Animation out = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
-                Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1);
-        out.setDuration(animDuration);
-        setInAnimation(in);
-        setOutAnimation(out);
+        this.animTime = animDuration;
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    /** Shows the first text now and the next one after each still time. */
+    /** Shows the next text now and another one after each still time. */
     public void startAutoScroll() {
         removeCallbacks(next);
         post(next);
@@ -108,5 +93,9 @@ public class VerticalTextview extends TextSwitcher {
 
     public void stopAutoScroll() {
         removeCallbacks(next);
+    }
+
+    public CharSequence getText() {
+        return textView.getText();
     }
 }

@@ -1,20 +1,26 @@
 // Stand-in for cn.jpush.android.api.JPushInterface (JPush client, not served here). There is no push
 // service here: the alias and tags the app sets are kept in the SharedPreferences file "jpush"
-// (keys "alias", "tags"), and results and events go to the app's JPushMessageReceiver as a broadcast
-// of ACTION_RECEIVE_MESSAGE within the app's package (the receiver needs a manifest entry with that
-// action). deliverOpened hands a notification-opened event to that receiver, as the push service does
+// (keys "alias", "tags"), and results and events go, on the main thread, to the receivers the app's
+// manifest declares that extend JPushMessageReceiver (an intent of ACTION_RECEIVE_MESSAGE handed to
+// their onReceive). deliverOpened hands a notification-opened event to them, as the push service does
 // when the user taps a notification.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+
+import cn.jpush.android.service.JPushMessageReceiver;
 
 public class JPushInterface {
     public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
@@ -71,18 +77,18 @@ public class JPushInterface {
     }
 
     public static void deliverOpened(Context context, NotificationMessage message) {
-        Intent intent = new Intent(ACTION_RECEIVE_MESSAGE).setPackage(context.getPackageName())
+        Intent intent = new Intent(ACTION_RECEIVE_MESSAGE)
                 .putExtra(EXTRA_KIND, KIND_OPENED)
                 .putExtra(EXTRA_MSG_ID, message.msgId)
                 .putExtra(EXTRA_NOTIFICATION_TITLE, message.notificationTitle)
                 .putExtra(EXTRA_ALERT, message.notificationContent)
                 .putExtra(EXTRA_EXTRA, message.notificationExtras);
-        context.sendBroadcast(intent);
+        deliver(context, intent);
     }
 
     private static void sendAliasResult(Context context, int sequence, String alias) {
         Set<String> tags = prefs(context).getStringSet("tags", null);
-        Intent intent = new Intent(ACTION_RECEIVE_MESSAGE).setPackage(context.getPackageName())
+        Intent intent = new Intent(ACTION_RECEIVE_MESSAGE)
                 .putExtra(EXTRA_KIND, KIND_ALIAS)
                 .putExtra(EXTRA_SEQUENCE, sequence)
                 .putExtra(EXTRA_ALIAS, alias)
@@ -90,7 +96,31 @@ public class JPushInterface {
         if (tags != null) {
             intent.putStringArrayListExtra(EXTRA_TAGS, new ArrayList<>(tags));
         }
-        context.sendBroadcast(intent);
+        deliver(context, intent);
+    }
+
+    private static void deliver(Context context, final Intent intent) {
+        final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        final List<JPushMessageReceiver> receivers = new ArrayList<>();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_RECEIVERS);
+            if (info.receivers != null) {
+                for (ActivityInfo receiver : info.receivers) {
+                    String name = receiver.name.startsWith(".") ? app.getPackageName() + receiver.name : receiver.name;
+                    Class<?> type = Class.forName(name, true, app.getClassLoader());
+                    if (JPushMessageReceiver.class.isAssignableFrom(type)) {
+                        receivers.add((JPushMessageReceiver) type.getDeclaredConstructor().newInstance());
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (JPushMessageReceiver receiver : receivers) {
+                receiver.onReceive(app, intent);
+            }
+        });
     }
 
     private static SharedPreferences prefs(Context context) {

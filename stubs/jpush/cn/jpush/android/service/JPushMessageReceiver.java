@@ -1,5 +1,5 @@
 // Stand-in for cn.jpush.android.service.JPushMessageReceiver (JPush client, not served here): the base
-// of the app's push receiver. It turns the broadcasts the JPushInterface stand-in sends (notification
+// of the app's push receiver. It turns the intents the JPushInterface stand-in hands it (notification
 // opened, alias result) into the callbacks below; the others are there for the app to override.
 package cn.jpush.android.service;
 

@@ -9,22 +9,45 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 import com.orient.tea.barragephoto.adapter.BarrageAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 public class BarrageView extends FrameLayout {
+    private static final long FRAME = 16;
     private final Random random = new Random();
+    private final Map<View, Float> speeds = new HashMap<>();
     private Options options = new Options();
     private BarrageAdapter adapter;
     private int next;
     private int round;
     private boolean showing;
+
+    /** Moves every shown item left by its speed once a frame and drops those that have left. */
+    private final Runnable move = new Runnable() {
+        @Override
+        public void run() {
+            for (int i = getChildCount() - 1; i >= 0; i--) {
+                View child = getChildAt(i);
+                float x = child.getTranslationX() - speeds.get(child) * FRAME / 1000f;
+                if (x < -child.getWidth() - 1) {
+                    speeds.remove(child);
+                    removeViewAt(i);
+                } else {
+                    child.setTranslationX(x);
+                }
+            }
+            if (getChildCount() > 0) {
+                postDelayed(this, FRAME);
+            }
+        }
+    };
 
     private final Runnable showNext = new Runnable() {
         @Override
@@ -125,7 +148,6 @@ public class BarrageView extends FrameLayout {
         }
         view.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        int itemWidth = view.getMeasuredWidth();
         int itemHeight = view.getMeasuredHeight();
 
         List<Integer> thirds = new ArrayList<>();
@@ -146,18 +168,19 @@ public class BarrageView extends FrameLayout {
         addView(view, lp);
 
         float speed = options.speed * (1 + (options.wave == 0 ? 0 : (random.nextInt(2 * options.wave + 1) - options.wave) / 100f));
-        long duration = (long) ((getWidth() + itemWidth) * 1000L / Math.max(1f, speed));
+        speeds.put(view, speed);
         view.setTranslationX(getWidth());
-        view.animate().translationX(-itemWidth).setDuration(duration).setInterpolator(new LinearInterpolator())
-                .withEndAction(() -> removeView(view)).start();
+        if (getChildCount() == 1) {
+            removeCallbacks(move);
+            postDelayed(move, FRAME);
+        }
     }
 
     public void destroy() {
         removeCallbacks(showNext);
+        removeCallbacks(move);
         showing = false;
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).animate().cancel();
-        }
+        speeds.clear();
         removeAllViews();
     }
 }
