@@ -25,7 +25,7 @@ final class Accounts {
             c.msg = "登录成功";
             return session(s, u);
         });
-        s.on("login/login_send_sms", c -> sendCode(c, "login", true));
+        s.on("login/login_send_sms", c -> sendCode(captcha(c), "login", true));
         s.on("login/sms_login", c -> {
             JSONObject u = byPhone(s, c.need("phone", "请输入手机号"));
             if (u == null) throw new Refusal("该手机号未注册");
@@ -33,7 +33,7 @@ final class Accounts {
             c.msg = "登录成功";
             return session(s, u);
         });
-        s.on("reg_send_sms", c -> sendCode(c, "register", false));
+        s.on("reg_send_sms", c -> sendCode(captcha(c), "register", false));
         s.on("register", c -> {
             String phone = c.need("phone", "请输入手机号");
             if (byPhone(s, phone) != null) throw new Refusal("该手机号已注册");
@@ -73,7 +73,7 @@ final class Accounts {
         s.on("user/bind_send_sms", c -> {
             c.user();
             if (byPhone(s, c.need("phone", "请输入手机号")) != null) throw new Refusal("该手机号已绑定其他账号");
-            return sendCode(c, "bind", false);
+            return sendCode(captcha(c), "bind", false);
         });
         s.on("user/bind_phone", c -> {
             JSONObject u = c.user();
@@ -148,6 +148,13 @@ final class Accounts {
         if (password.length() < 6) throw new Refusal("密码长度不小于6位");
         if (!password.equals(c.get("repassword"))) throw new Refusal("两次输入的密码不一致");
         return password;
+    }
+
+    /** The codes for log-in, registering and binding are sent only after the captcha page's check. */
+    private static Call captcha(Call c) throws Refusal {
+        c.need("ticket", "请先完成安全验证");
+        c.need("randstr", "请先完成安全验证");
+        return c;
     }
 
     /** The SMS gateway: a new code for this phone and purpose, printed to the log. */

@@ -59,6 +59,7 @@ public class AppDriver {
                 "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.CAMERA",
                 "android.permission.RECORD_AUDIO"};
         shadowOf(app).grantPermissions(asked);
+        installGallery();
     }
 
     /** Launches the activity the manifest names as launcher. */
@@ -112,6 +113,8 @@ public class AppDriver {
             if (next == null) {
                 Intent plain = shadowOf(app).getNextStartedActivity();
                 if (plain != null) next = new ShadowActivity.IntentForResult(plain, -1);
+            } else if (shadowOf(app).peekNextStartedActivity() != null && shadowOf(app).peekNextStartedActivity().filterEquals(next.intent)) {
+                shadowOf(app).getNextStartedActivity(); // the same start, kept in both lists: open it once
             }
             if (next != null) {
                 open(next.intent, next.requestCode);
@@ -363,5 +366,37 @@ public class AppDriver {
 
     public void close() {
         server.stop();
+    }
+
+    // ---- the device's gallery
+
+    /** Stands in for the device's gallery app (none here): answers a picture pick with a small PNG as a file Uri. */
+    public static class Gallery extends Activity {
+        private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mMwnnkGK2IYWhIAtNFmAS15QXgAAAAASUVORK5CYII=";
+
+        @Override
+        protected void onCreate(android.os.Bundle saved) {
+            super.onCreate(saved);
+            File f = new File(getCacheDir(), "gallery_" + System.nanoTime() + ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(java.util.Base64.getDecoder().decode(PNG));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            setResult(RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+            finish();
+        }
+    }
+
+    private void installGallery() {
+        ComponentName gallery = new ComponentName(app, Gallery.class);
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_PICK);
+        try {
+            pick.addDataType("image/*");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
     }
 }
