@@ -16,7 +16,7 @@ import java.math.BigDecimal;
  * 2 gold coin, 3 points, 4 group buy, 5 flash sale, 6 free claim / gift), status (1 to pay, 2 to ship,
  * 3 to receive, 4 to evaluate, 5 done, 6 after-sales, 7 cancelled), pay_way, pay_money (in the currency of
  * the kind: coins, points or yuan), freight, address (a copy), coupon_id, note, addtime (Unix seconds),
- * fh_time, items [{id, shop_id, norms_did, title, norms, price, amount, imgurl, status}], and what an area adds.
+ * fh_time, items [{id (numbered across all orders), shop_id, norms_did, title, norms, price, amount, imgurl, status}], and what an area adds.
  * Money moves are kept in db.ledger: {user_id, currency (coin, money, score), amount (+/-), title, addtime}.
  */
 final class Orders {
@@ -52,9 +52,11 @@ final class Orders {
         o.put("status", TO_PAY);
         o.put("pay_way", 0);
         BigDecimal total = freight;
+        int itemId = 1; // order lines are numbered across all orders, as the logistics query names one line
+        for (Object p : orders) itemId += ((JSONObject) p).getJSONArray("items").size();
         for (int i = 0; i < items.size(); i++) {
             JSONObject it = items.getJSONObject(i);
-            it.put("id", i + 1);
+            it.put("id", itemId + i);
             it.put("status", 0);
             total = total.add(new BigDecimal(it.getString("price")).multiply(new BigDecimal(it.getIntValue("amount"))));
         }

@@ -23,9 +23,8 @@ public class WentiFankuiAdpter extends CommonAdapter<WentiFankuiBean.DataBean.Li
         Log.e("问题反馈", "convert: " + item.getAddtime());
         viewHolder.setText(R.id.textView5, item.getContent());
         viewHolder.setText(R.id.textView6, item.getAddtime());
-        // The status text comes from the same content field shown in textView5. Any value other
-        // than "1" or "2" shows as 已回复(已读).
-        String content = item.getContent();//1是待回复，2是已回复(未读)，其余是已回复(已读)
+        // Any status other than "1" or "2" shows as 已回复(已读).
+        String content = item.getStatus();//1是待回复，2是已回复(未读)，其余是已回复(已读)
         if (content.equals("1")) {
             viewHolder.setText(R.id.textView7, "待回复");
         } else if (content.equals("2")) {
