@@ -364,4 +364,11 @@ public class AppDriver {
     public void close() {
         server.stop();
     }
+
+    /** Opens a screen by intent, for screens the app itself only opens from outside (links, push) or from dead code. */
+    public AppDriver start(Intent intent) {
+        open(intent, -1);
+        settle();
+        return this;
+    }
 }
