@@ -350,6 +350,13 @@ final class GroupApi {
             data.put("list", list);
             return data;
         });
+        // the goods detail is GoodsApi's path (job 22); shout-to-earn's share step reads it, so it is served here
+        // only while that area has not registered it
+        s.paths.putIfAbsent("shop/detail", c -> {
+            JSONObject g = s.goods(c.num("id"));
+            if (g == null) throw new Refusal("商品不存在");
+            return detail(s, g);
+        });
         s.on("shop/share_url_hanzhuan", c -> {
             JSONObject u = c.user();
             JSONObject g = s.goods(c.num("id"));

@@ -109,10 +109,9 @@ public class AppDriver {
             boolean changed = false;
             Activity top = top();
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            if (next == null) {
-                Intent plain = shadowOf(app).getNextStartedActivity();
-                if (plain != null) next = new ShadowActivity.IntentForResult(plain, -1);
-            }
+            // an activity's start is queued for the application too: taken from both, it opens once
+            Intent plain = shadowOf(app).getNextStartedActivity();
+            if (next == null && plain != null) next = new ShadowActivity.IntentForResult(plain, -1);
             if (next != null) {
                 open(next.intent, next.requestCode);
                 changed = true;
