@@ -399,4 +399,11 @@ public class AppDriver {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
     }
+
+    /** Opens a screen by intent, for screens the app itself only opens from outside (links, push) or from dead code. */
+    public AppDriver start(Intent intent) {
+        open(intent, -1);
+        settle();
+        return this;
+    }
 }
