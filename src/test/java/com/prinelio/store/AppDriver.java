@@ -59,6 +59,16 @@ public class AppDriver {
                 "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.CAMERA",
                 "android.permission.RECORD_AUDIO"};
         shadowOf(app).grantPermissions(asked);
+        // the device's picture folder, which a phone has from the start
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).mkdirs();
+        // the app's double-tap guard keeps the last tap's time in a static that outlives a test's clock
+        try {
+            Field lastTap = com.prinelio.store.util.MyUtills.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         installGallery();
     }
 

@@ -24,7 +24,6 @@ import com.prinelio.store.home.Home2Activity;
 import com.prinelio.store.home.HomedetailActivity;
 import com.prinelio.store.my.GeRenZiLiaoActivity;
 import com.prinelio.store.qita.forgetPasswordActivity;
-import com.prinelio.store.util.MyUtills;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -47,10 +46,6 @@ public class AccountTest {
 
     @Before
     public void start() throws Exception {
-        // the double-tap guard's last tap time is static: one from an earlier test would drop this test's taps
-        Field lastTap = MyUtills.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0L);
         d = new AppDriver().launch();
     }
 

@@ -37,7 +37,6 @@ public class FlashFreeTest {
     @Before
     public void start() throws Exception {
         d = new AppDriver().launch();
-        GroupBuyTest.prepare();
     }
 
     @After

@@ -39,18 +39,6 @@ public class GroupBuyTest {
     @Before
     public void start() throws Exception {
         d = new AppDriver().launch();
-        prepare();
-    }
-
-    /**
-     * The double-tap guard's last tap is a static that outlives a test while the app clock starts again; a phone's
-     * storage has its DCIM folder, where posters are saved.
-     */
-    static void prepare() throws Exception {
-        java.lang.reflect.Field last = com.prinelio.store.util.MyUtills.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
     }
 
     @After

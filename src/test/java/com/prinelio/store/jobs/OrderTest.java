@@ -25,7 +25,6 @@ import com.prinelio.store.my.TuiKuanShouHouActivity;
 import com.prinelio.store.my.dizhi.dizhiguanliActivity;
 import com.prinelio.store.my.order.custmerservice.WentifankuijiluActivity;
 import com.prinelio.store.qita.LogisticsMessageActivity;
-import com.prinelio.store.util.MyUtills;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -52,10 +50,6 @@ public class OrderTest {
 
     @Before
     public void start() throws Exception {
-        // the app's double-tap guard keeps the last tap's time in a static, which outlives a test's clock
-        Field last = MyUtills.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         d = new AppDriver().launch();
         d.login("13800000001", "123456");
         if (d.find("guan_bi") != null) d.tap("guan_bi");
