@@ -15,7 +15,7 @@ import java.math.BigDecimal;
  * An order (db.orders): id, order_number, user_id, kind (the goods' kind, or "cart"), type (1 ordinary,
  * 2 gold coin, 3 points, 4 group buy, 5 flash sale, 6 free claim / gift), status (1 to pay, 2 to ship,
  * 3 to receive, 4 to evaluate, 5 done, 6 after-sales, 7 cancelled), pay_way, pay_money (in the currency of
- * the kind: coins, points or yuan), freight, address (a copy), coupon_id, note, addtime (Unix seconds),
+ * the kind: coins, points or yuan; freight included for yuan), freight (yuan), address (a copy), coupon_id, note, addtime (Unix seconds),
  * fh_time, items [{id, shop_id, norms_did, title, norms, price, amount, imgurl, status}], and what an area adds.
  * Money moves are kept in db.ledger: {user_id, currency (coin, money, score), amount (+/-), title, addtime}.
  */
@@ -39,6 +39,12 @@ final class Orders {
                              JSONObject address, String note) throws Refusal {
         for (Object o : items) {
             JSONObject it = (JSONObject) o;
+            JSONObject g = s.goods(it.getIntValue("shop_id"));
+            if (g == null) throw new Refusal("商品不存在");
+            if (norm(g, it.getIntValue("norms_did")).getIntValue("stock") < it.getIntValue("amount")) throw new Refusal("库存不足");
+        }
+        for (Object o : items) {
+            JSONObject it = (JSONObject) o;
             takeStock(s, it.getIntValue("shop_id"), it.getIntValue("norms_did"), it.getIntValue("amount"));
         }
         JSONArray orders = list(s, "orders");
@@ -51,7 +57,8 @@ final class Orders {
         o.put("type", type);
         o.put("status", TO_PAY);
         o.put("pay_way", 0);
-        BigDecimal total = freight;
+        // freight is always in yuan: it is part of pay_money only where the goods are paid in yuan
+        BigDecimal total = currency(o).equals("money") ? freight : BigDecimal.ZERO;
         for (int i = 0; i < items.size(); i++) {
             JSONObject it = items.getJSONObject(i);
             it.put("id", i + 1);
@@ -127,7 +134,9 @@ final class Orders {
 
     /**
      * Pays an unpaid order by pay way: 3 coins, 4 balance, 5 points are settled here; 1, 2, 6, 7 return the
-     * parameters of their outside channel and the order stays unpaid.
+     * parameters of their outside channel and the order stays unpaid. Orders in coins or points take their
+     * goods in that currency and their freight (yuan) from the pay way, so 4 settles them with freight, 3 and 5
+     * only without.
      */
     static JSONObject pay(ShopServer s, JSONObject user, JSONObject order, int payWay) throws Refusal {
         if (order.getIntValue("status") != TO_PAY) throw new Refusal("订单已支付");
@@ -136,15 +145,21 @@ final class Orders {
         data.put("order_number", order.getString("order_number"));
         data.put("pay_way", payWay);
         BigDecimal amount = new BigDecimal(order.getString("pay_money"));
+        String own = currency(order);
+        BigDecimal freight = own.equals("money") ? BigDecimal.ZERO : new BigDecimal(order.getString("freight"));
+        String way = payWay == 3 ? "coin" : payWay == 4 ? "money" : payWay == 5 ? "score" : null;
         switch (payWay) {
-            case 3:
-                charge(s, user, "coin", amount, "购买商品");
-                break;
-            case 4:
-                charge(s, user, "money", amount, "购买商品");
-                break;
-            case 5:
-                charge(s, user, "score", amount, "兑换商品");
+            case 3: case 4: case 5:
+                if (own.equals("money")) {
+                    charge(s, user, way, amount, payWay == 5 ? "兑换商品" : "购买商品");
+                    break;
+                }
+                if (!way.equals(own) && !way.equals("money")) throw new Refusal("请选择支付方式");
+                if (freight.signum() > 0 && !way.equals("money")) throw new Refusal("请选择运费支付方式");
+                if (has(user, own).compareTo(amount) < 0) throw new Refusal(own.equals("coin") ? "金币不足" : "积分不足");
+                if (has(user, "money").compareTo(freight) < 0) throw new Refusal("余额不足");
+                charge(s, user, own, amount, own.equals("coin") ? "购买商品" : "兑换商品");
+                if (freight.signum() > 0) charge(s, user, "money", freight, "运费");
                 break;
             case 1: case 2: case 6: case 7:
                 order.put("pay_way", payWay);
@@ -159,6 +174,16 @@ final class Orders {
         order.put("pay_time", System.currentTimeMillis() / 1000);
         data.put("status", TO_SHIP);
         return data;
+    }
+
+    /** The currency an order's goods are paid in: coin, score (points) or money (yuan). */
+    static String currency(JSONObject order) {
+        String kind = order.getString("kind");
+        return "coin".equals(kind) ? "coin" : "score".equals(kind) ? "score" : "money";
+    }
+
+    private static BigDecimal has(JSONObject user, String currency) {
+        return new BigDecimal(user.getString(currency));
     }
 
     /** What an outside channel's SDK call needs for this order; nothing here can complete the payment. */
@@ -177,9 +202,11 @@ final class Orders {
                 break;
             case 2:
                 p.put("appPayRequest", "{\"qrCode\":\"ums-" + number + "\"}");
+                p.put("pay", p.getString("appPayRequest"));
                 break;
             case 6:
                 p.put("tn", "tn-" + number);
+                p.put("appPayRequest", "{\"tn\":\"tn-" + number + "\"}");
                 break;
             default:
                 p.put("gateway_url", "securepay://" + number);

@@ -112,6 +112,8 @@ public class AppDriver {
             if (next == null) {
                 Intent plain = shadowOf(app).getNextStartedActivity();
                 if (plain != null) next = new ShadowActivity.IntentForResult(plain, -1);
+            } else if (next.intent.filterEquals(shadowOf(app).peekNextStartedActivity())) {
+                shadowOf(app).getNextStartedActivity(); // a start for a result is listed among the plain starts too
             }
             if (next != null) {
                 open(next.intent, next.requestCode);

@@ -462,7 +462,6 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             case R.id.rl_change_address:
                 //地址跳转
                 startActivity(new Intent(ConfirmOrderActivity.this, dizhiguanliActivity.class));
-                startActivity(new Intent(ConfirmOrderActivity.this, dizhiguanliActivity.class));
                 break;
             case R.id.rl_Alipay://选择支付宝
                 zhifubao.setBackgroundResource(R.mipmap.huangquan);

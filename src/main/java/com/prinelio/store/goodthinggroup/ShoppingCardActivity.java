@@ -611,6 +611,7 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
                                 Logger.i(cartOrderConfirmDean.toString());
                                 Intent intent = new Intent(ShoppingCardActivity.this, ConfirmOrderActivity.class);
                                 intent.putExtra("IMMEDIATE_PAYMENT_INPUT", 999);
+                                intent.putExtra("id", ids);
                                 startActivity(intent);
                                 // The event is sticky, so ConfirmOrderActivity still receives this
                                 // bean even if it subscribes after this post. Posting right after

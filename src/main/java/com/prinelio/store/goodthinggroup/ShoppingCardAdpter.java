@@ -108,8 +108,8 @@ public class ShoppingCardAdpter extends CommonAdapter<Parent> {
                 tvPriceZong.setText("￥" + foldandGoodBean.getPrice());
                 TextView number = (TextView) itemView.findViewById(R.id.number);
                 number.setText(foldandGoodBean.getAmount()+"");
-                final TextView tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
-                final TextView tvAdd = (TextView) itemView.findViewById(R.id.tv_add);
+                final ImageView tvDelete = (ImageView) itemView.findViewById(R.id.tv_delete);
+                final ImageView tvAdd = (ImageView) itemView.findViewById(R.id.tv_add);
                 tvDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
