@@ -251,7 +251,78 @@ public class CartTest {
         assertEquals(20, d.server.goods(11).getJSONArray("norms").getJSONObject(0).getIntValue("stock"));
     }
 
+    @Test
+    public void addressListSetsDefaultAndDeletes() {
+        openAddressList();
+        View second = (View) d.find("浙江省杭州市西湖区文三路90号").getParent();
+        second.findViewById(R.id.iv).performClick();
+        d.waitFor(1);
+        assertTrue(d.takeLog().contains("toast: 设置成功"));
+        assertEquals(1, d.server.find("addresses", 2).getIntValue("is_default"));
+        assertEquals(0, d.server.find("addresses", 1).getIntValue("is_default"));
+        View first = (View) d.find("广东省深圳市南山区科技园南路1号").getParent();
+        first.findViewById(R.id.delete_tv).performClick();
+        d.waitFor(1);
+        assertTrue(d.takeLog().contains("toast: 删除成功"));
+        assertEquals(null, d.server.find("addresses", 1));
+        assertEquals(null, d.find("广东省深圳市南山区科技园南路1号"));
+    }
+
+    @Test
+    public void addAddressChecksFieldsUsesRegionPickerAndPastedText() {
+        openAddressList();
+        d.tap("tv_add_readdress");
+        d.waitFor(1);
+        d.tap("tv_add_readdress");
+        assertTrue(d.takeLog().contains("toast: 请输入收货人姓名"));
+        type("et_name", "王五");
+        d.tap("tv_add_readdress");
+        assertTrue(d.takeLog().contains("toast: 请输入收货人手机号"));
+        type("et_phone", "1391234");
+        d.tap("tv_add_readdress");
+        assertTrue(d.takeLog().contains("toast: 请输入收货地址"));
+        d.tap("rr_back");
+        d.tap("四川省");
+        d.tap("成都市");
+        d.tap("武侯区");
+        d.tap("确定");
+        assertEquals("四川省成都市武侯区", text("et_adderss"));
+        type("et_detialaddress", "人民南路4段1号");
+        d.tap("tv_add_readdress");
+        d.waitFor(1);
+        assertTrue(d.takeLog().contains("toast: 请输入正确的手机号"));
+        type("et_phone", "13912345678");
+        d.tap("tv_add_readdress");
+        d.waitFor(1);
+        assertTrue(d.takeLog().contains("toast: 添加成功"));
+        JSONObject added = d.server.find("addresses", 3);
+        assertEquals("成都市", added.getString("city"));
+        assertEquals("人民南路4段1号", added.getString("address"));
+        assertNotNull(d.find("四川省成都市武侯区人民南路4段1号"));
+        d.tap("tv_add_readdress");
+        d.waitFor(1);
+        type("znsb", "李四 13700001111 浙江省杭州市西湖区文三路100号");
+        d.tap("shi_bie");
+        assertEquals("李四", text("et_name"));
+        d.tap("tv_add_readdress");
+        d.waitFor(1);
+        JSONObject pasted = d.server.find("addresses", 4);
+        assertEquals("13700001111", pasted.getString("phone"));
+        assertEquals("西湖区", pasted.getString("area"));
+        assertEquals("文三路100号", pasted.getString("address"));
+    }
+
     // ---- helpers
+
+    /** The address list as the cart's confirm screen opens it. */
+    private void openAddressList() {
+        openCartTab();
+        d.tap("rl_iv_zong");
+        d.tap("tv_Submission_orders");
+        d.waitFor(1);
+        d.tap("rl_change_address");
+        d.waitFor(1);
+    }
 
     private void openCartTab() {
         d.tap("li_4");
