@@ -102,7 +102,7 @@ final class OrderApi {
             JSONArray ids = new JSONArray();
             for (Object o : order.getJSONArray("items")) {
                 JSONObject it = (JSONObject) o;
-                ids.add(addToCart(s, user, it.getIntValue("shop_id"), it.getIntValue("norms_did"), it.getIntValue("amount")));
+                ids.add(CartApi.addToCart(s, user, it.getIntValue("shop_id"), it.getIntValue("norms_did"), it.getIntValue("amount")));
             }
             JSONObject data = new JSONObject(true);
             data.put("cart_ids", ids);
@@ -413,33 +413,6 @@ final class OrderApi {
         t.put("acceptStation", station);
         t.put("acceptTime", time(System.currentTimeMillis() / 1000));
         traces.add(t);
-    }
-
-    /** Adds goods to the user's cart (db.cart), onto the line of the same norm if there is one; gives the line's id. */
-    static int addToCart(ShopServer s, JSONObject user, int shopId, int normsId, int amount) throws Refusal {
-        JSONObject g = s.goods(shopId);
-        if (g == null) throw new Refusal("商品不存在");
-        if (Orders.norm(g, normsId).getIntValue("stock") < amount) throw new Refusal("库存不足");
-        JSONArray cart = Orders.list(s, "cart");
-        for (Object o : cart) {
-            JSONObject line = (JSONObject) o;
-            if (line.getIntValue("user_id") == user.getIntValue("id") && line.getIntValue("shop_id") == shopId
-                    && line.getIntValue("norms_did") == normsId) {
-                line.put("amount", line.getIntValue("amount") + amount);
-                return line.getIntValue("id");
-            }
-        }
-        int id = 1;
-        for (Object o : cart) id = Math.max(id, ((JSONObject) o).getIntValue("id") + 1);
-        JSONObject line = new JSONObject(true);
-        line.put("id", id);
-        line.put("user_id", user.getIntValue("id"));
-        line.put("shop_id", shopId);
-        line.put("norms_did", normsId);
-        line.put("amount", amount);
-        line.put("addtime", System.currentTimeMillis() / 1000);
-        cart.add(line);
-        return id;
     }
 
     private static int type(JSONObject order) {
