@@ -80,6 +80,30 @@ final class HomeApi {
             data.put("shop", gift == null ? new JSONObject() : s.card(gift));
             return data;
         });
+        s.on("giftorder/gift_order_confirm", c -> {
+            JSONObject u = c.user();
+            JSONObject gift = giftFor(s, u);
+            if (gift == null || gift.getIntValue("id") != c.num("shop_id")) throw new Refusal("您已领取过新人礼或礼品已领完");
+            JSONObject norm = gift.getJSONArray("norms").getJSONObject(0);
+            JSONObject shop = new JSONObject(true);
+            shop.put("id", gift.getIntValue("id"));
+            shop.put("title", gift.getString("title"));
+            shop.put("price", norm.getString("price"));
+            shop.put("norms_title", norm.getString("title"));
+            shop.put("amount", 1);
+            shop.put("is_norms", 1);
+            shop.put("imgurl", s.imgPath(gift.getString("img")));
+            JSONObject data = new JSONObject(true);
+            data.put("shop", shop);
+            data.put("address", defaultAddress(u));
+            data.put("total_money", norm.getString("price"));
+            data.put("freight_money", 0);
+            data.put("discount_money", "0.00");
+            data.put("pay_money", "0.00");
+            // the app sends a user who is not verified to real-name verification first
+            data.put("is_real_name", u.getIntValue("is_real_name"));
+            return data;
+        });
         s.on("shop/get_time_limit", c -> {
             List<JSONObject> windows = s.flashWindows();
             JSONObject data = new JSONObject(true);
@@ -187,6 +211,16 @@ final class HomeApi {
         JSONObject gift = s.goods(s.db.getIntValue("new_user_gift"));
         if (gift == null || user.getIntValue("gift_claimed") == 1 || s.stock(gift) == 0) return null;
         return gift;
+    }
+
+    /** The user's default address (user.addresses, is_default 1, else the first), or null when there is none. */
+    static JSONObject defaultAddress(JSONObject user) {
+        JSONArray list = user.getJSONArray("addresses");
+        if (list == null || list.isEmpty()) return null;
+        for (Object o : list) {
+            if (((JSONObject) o).getIntValue("is_default") == 1) return (JSONObject) o;
+        }
+        return list.getJSONObject(0);
     }
 
     private static JSONArray cards(ShopServer s, List<JSONObject> goods) {

@@ -112,6 +112,8 @@ public class AppDriver {
             if (next == null) {
                 Intent plain = shadowOf(app).getNextStartedActivity();
                 if (plain != null) next = new ShadowActivity.IntentForResult(plain, -1);
+            } else if (shadowOf(app).peekNextStartedActivity() != null && shadowOf(app).peekNextStartedActivity().filterEquals(next.intent)) {
+                shadowOf(app).getNextStartedActivity(); // the same start, kept in both lists: open it once
             }
             if (next != null) {
                 open(next.intent, next.requestCode);
