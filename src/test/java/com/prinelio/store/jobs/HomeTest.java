@@ -17,6 +17,7 @@ import com.prinelio.store.MianFeiLingDingDanActivity;
 import com.prinelio.store.MyKongActivity;
 import com.prinelio.store.ShiMingRenZhengActivity;
 import com.prinelio.store.dateinterface.API;
+import com.prinelio.store.util.MyUtills;
 import com.prinelio.store.goldshopping.Golds2Activity;
 import com.prinelio.store.goldshopping.MianFeiLingXiangQingActivity;
 import com.prinelio.store.home.Home2Activity;
@@ -36,7 +37,11 @@ public class HomeTest {
     private AppDriver d;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
+        // the app's tap filter keeps the last tap's time in a static: a tap of the previous test must not count
+        java.lang.reflect.Field last = MyUtills.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         API.IS_ONE_OPEN_APP = true; // the launch ad shows once per process
         d = new AppDriver().launch();
     }
