@@ -95,7 +95,7 @@ final class HomeApi {
             shop.put("imgurl", s.imgPath(gift.getString("img")));
             JSONObject data = new JSONObject(true);
             data.put("shop", shop);
-            data.put("address", defaultAddress(u));
+            data.put("address", GroupApi.address(s, u, ""));
             data.put("total_money", norm.getString("price"));
             data.put("freight_money", 0);
             data.put("discount_money", "0.00");
@@ -211,16 +211,6 @@ final class HomeApi {
         JSONObject gift = s.goods(s.db.getIntValue("new_user_gift"));
         if (gift == null || user.getIntValue("gift_claimed") == 1 || s.stock(gift) == 0) return null;
         return gift;
-    }
-
-    /** The user's default address (user.addresses, is_default 1, else the first), or null when there is none. */
-    static JSONObject defaultAddress(JSONObject user) {
-        JSONArray list = user.getJSONArray("addresses");
-        if (list == null || list.isEmpty()) return null;
-        for (Object o : list) {
-            if (((JSONObject) o).getIntValue("is_default") == 1) return (JSONObject) o;
-        }
-        return list.getJSONObject(0);
     }
 
     private static JSONArray cards(ShopServer s, List<JSONObject> goods) {
