@@ -61,7 +61,9 @@ public class AppDriver {
         shadowOf(app).grantPermissions(asked);
         // the device's picture folder, which a phone has from the start
         android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).mkdirs();
-        // the app's double-tap guard keeps the last tap's time in a static that outlives a test's clock
+        // a new process: the app's statics as at start (the launch ad shows once per process; the double-tap
+        // guard keeps the last tap's time, which would outlive a test's clock)
+        com.prinelio.store.dateinterface.API.IS_ONE_OPEN_APP = true;
         try {
             Field lastTap = com.prinelio.store.util.MyUtills.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);

@@ -33,10 +33,6 @@ public class CartTest {
 
     @Before
     public void start() throws ReflectiveOperationException {
-        // the fast-tap guard's last tap time is static and would outlive the test before
-        java.lang.reflect.Field last = com.prinelio.store.util.MyUtills.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         d = new AppDriver().launch().login("13800000001", "123456");
     }
 

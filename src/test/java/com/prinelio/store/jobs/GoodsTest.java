@@ -20,7 +20,6 @@ import com.prinelio.store.MyKongActivity;
 import com.prinelio.store.R;
 import com.prinelio.store.SearchActivity;
 import com.prinelio.store.dateinterface.API;
-import com.prinelio.store.util.MyUtills;
 import com.prinelio.store.goldshopping.EvaluateActivity;
 import com.prinelio.store.goldshopping.Golds2Activity;
 import com.prinelio.store.haowu.ErJiActivity;
@@ -48,12 +47,9 @@ public class GoodsTest {
 
     @Before
     public void start() throws Exception {
-        // the app's tap filter keeps the last tap's time in a static: a tap of the previous test must not count
-        java.lang.reflect.Field last = MyUtills.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        d = new AppDriver();
         API.IS_ONE_OPEN_APP = false; // no launch ad over these screens
-        d = new AppDriver().launch();
+        d.launch();
     }
 
     @After
@@ -189,7 +185,6 @@ public class GoodsTest {
         assertTrue(d.toasts().contains("没有更多数据了")); // a short first page is the last
         // the mall with its sort button, as the launch ad's coin cate opens it
         d.close();
-        API.IS_ONE_OPEN_APP = true;
         d = new AppDriver().launch();
         d.server.db.getJSONObject("home_ad").put("home_ad_cate", 2);
         d.server.db.getJSONObject("home_ad").put("home_ad_jump_id", "0");

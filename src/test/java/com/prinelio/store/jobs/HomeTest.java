@@ -16,8 +16,6 @@ import com.prinelio.store.MainActivity;
 import com.prinelio.store.MianFeiLingDingDanActivity;
 import com.prinelio.store.MyKongActivity;
 import com.prinelio.store.ShiMingRenZhengActivity;
-import com.prinelio.store.dateinterface.API;
-import com.prinelio.store.util.MyUtills;
 import com.prinelio.store.goldshopping.Golds2Activity;
 import com.prinelio.store.goldshopping.MianFeiLingXiangQingActivity;
 import com.prinelio.store.home.Home2Activity;
@@ -38,11 +36,6 @@ public class HomeTest {
 
     @Before
     public void start() throws Exception {
-        // the app's tap filter keeps the last tap's time in a static: a tap of the previous test must not count
-        java.lang.reflect.Field last = MyUtills.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        API.IS_ONE_OPEN_APP = true; // the launch ad shows once per process
         d = new AppDriver().launch();
     }
 
@@ -108,7 +101,6 @@ public class HomeTest {
         Object[][] cases = {{1, "1", Golds2Activity.class}, {2, "0", MyKongActivity.class}, {8, "0", MainActivity.class}};
         for (Object[] k : cases) {
             d.close();
-            API.IS_ONE_OPEN_APP = true;
             d = new AppDriver().launch();
             d.server.db.getJSONObject("home_ad").put("home_ad_cate", k[0]);
             d.server.db.getJSONObject("home_ad").put("home_ad_jump_id", k[1]);
