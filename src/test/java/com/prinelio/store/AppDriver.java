@@ -237,6 +237,7 @@ public class AppDriver {
 
     public boolean tap(String what) {
         View v = find(what);
+        if (v == null && tapInPage(what)) return true;
         if (v == null) {
             say("(nothing shown named " + what + ")");
             return false;
@@ -417,5 +418,67 @@ public class AppDriver {
         open(intent, -1);
         settle();
         return this;
+    }
+
+    // ---- web pages: Robolectric's WebView runs no script, so a tap on a page's button runs the page's own script here
+
+    private boolean tapInPage(String text) {
+        List<View> wins = windows();
+        for (int i = wins.size() - 1; i >= 0; i--) {
+            android.webkit.WebView web = firstWebView(wins.get(i));
+            if (web != null) return clickInPage(web, text);
+        }
+        return false;
+    }
+
+    private static android.webkit.WebView firstWebView(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = firstWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** Loads the page the WebView shows (an app asset), runs its scripts with the app's bridges, clicks the element showing text. */
+    private boolean clickInPage(android.webkit.WebView web, String text) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        String prefix = "file:///android_asset/";
+        if (url == null || !url.startsWith(prefix)) return false;
+        String html;
+        try (java.io.InputStream in = app.getAssets().open(url.substring(prefix.length()))) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return false;
+        }
+        java.util.regex.Matcher el = java.util.regex.Pattern.compile("<(\\w+)[^>]*\\bid=\"([^\"]+)\"[^>]*>\\s*"
+                + java.util.regex.Pattern.quote(text) + "\\s*</\\1>").matcher(html);
+        if (!el.find()) return false;
+        org.mozilla.javascript.Context cx = org.mozilla.javascript.Context.enter();
+        try {
+            cx.setOptimizationLevel(-1);
+            org.mozilla.javascript.Scriptable scope = cx.initStandardObjects();
+            cx.evaluateString(scope, "var elements = {}; var window = {}; var document = {getElementById: function (id) {"
+                    + " return elements[id] || (elements[id] = {}); }};", "page", 1, null);
+            java.util.regex.Matcher bridge = java.util.regex.Pattern.compile("window\\.(\\w+)\\.").matcher(html);
+            while (bridge.find()) {
+                Object js = shadowOf(web).getJavascriptInterface(bridge.group(1));
+                if (js != null) {
+                    org.mozilla.javascript.ScriptableObject.putProperty(scope, "bridge", org.mozilla.javascript.Context.javaToJS(js, scope));
+                    cx.evaluateString(scope, "window." + bridge.group(1) + " = bridge;", "page", 1, null);
+                }
+            }
+            java.util.regex.Matcher script = java.util.regex.Pattern.compile("(?s)<script[^>]*>(.*?)</script>").matcher(html);
+            while (script.find()) cx.evaluateString(scope, script.group(1), url, 1, null);
+            cx.evaluateString(scope, "if (window.onload) window.onload(); var e = elements['" + el.group(2)
+                    + "']; if (e && e.onclick) e.onclick();", url, 1, null);
+        } finally {
+            org.mozilla.javascript.Context.exit();
+        }
+        settle();
+        return true;
     }
 }

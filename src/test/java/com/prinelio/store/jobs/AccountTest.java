@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prinelio.store.AppDriver;
-import com.prinelio.store.JavaScriptinterface;
 import com.prinelio.store.MainActivity;
 import com.prinelio.store.ShiMingRenZhengActivity;
 import com.prinelio.store.ZhuCeActivity;
@@ -388,12 +387,9 @@ public class AccountTest {
         assertEquals(MainActivity.class, d.top().getClass());
     }
 
-    /** Robolectric's WebView runs no page script: the test sends what code.html's button sends through the bridge. */
+    /** The captcha page's own button (AppDriver runs the page's script). */
     private void passCaptcha() {
-        WebView web = (WebView) d.find("code_web");
-        JavaScriptinterface bridge = (JavaScriptinterface) shadowOf(web).getJavascriptInterface("AndroidWebView");
-        bridge.verifiedAction("{\"ret\":0,\"ticket\":\"t1700000000000\",\"randstr\":\"lq3kx2\"}");
-        d.settle();
+        assertTrue(d.tap("验证"));
     }
 
     private void pickPhoto(String target) {
