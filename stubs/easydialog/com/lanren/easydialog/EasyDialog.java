@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 
 public abstract class EasyDialog {
@@ -113,7 +114,7 @@ public abstract class EasyDialog {
         return this;
     }
 
-    /** The enter and exit times in ms; this stand-in plays the enter slide only. */
+    /** The enter and exit times in ms, or the app's anim resources; this stand-in plays the enter only. */
     public EasyDialog setCustomAnimations(int enterDuration, int exitDuration) {
         this.enterDuration = enterDuration;
         return this;
@@ -137,7 +138,9 @@ public abstract class EasyDialog {
         window.setAttributes(params);
         window.setLayout(width, height);
         dialog.show();
-        if (fromX != 0 || fromY != 0) {
+        if (enterDuration >>> 24 == 0x7f) {
+            contentView.startAnimation(AnimationUtils.loadAnimation(contentView.getContext(), (int) enterDuration));
+        } else if (fromX != 0 || fromY != 0) {
             Animation enter = new TranslateAnimation(Animation.RELATIVE_TO_SELF, fromX, Animation.RELATIVE_TO_SELF, 0,
                     Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, 0);
             enter.setDuration(enterDuration);
