@@ -59,6 +59,19 @@ public class AppDriver {
                 "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.CAMERA",
                 "android.permission.RECORD_AUDIO"};
         shadowOf(app).grantPermissions(asked);
+        // the device's picture folder, which a phone has from the start
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).mkdirs();
+        // a new process: the app's statics as at start (the launch ad shows once per process; the double-tap
+        // guard keeps the last tap's time, which would outlive a test's clock)
+        com.prinelio.store.dateinterface.API.IS_ONE_OPEN_APP = true;
+        try {
+            Field lastTap = com.prinelio.store.util.MyUtills.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        installGallery();
     }
 
     /** Launches the activity the manifest names as launcher. */
@@ -112,6 +125,8 @@ public class AppDriver {
             if (next == null) {
                 Intent plain = shadowOf(app).getNextStartedActivity();
                 if (plain != null) next = new ShadowActivity.IntentForResult(plain, -1);
+            } else if (shadowOf(app).peekNextStartedActivity() != null && shadowOf(app).peekNextStartedActivity().filterEquals(next.intent)) {
+                shadowOf(app).getNextStartedActivity(); // the same start, kept in both lists: open it once
             }
             if (next != null) {
                 open(next.intent, next.requestCode);
@@ -363,5 +378,44 @@ public class AppDriver {
 
     public void close() {
         server.stop();
+    }
+
+    // ---- the device's gallery
+
+    /** Stands in for the device's gallery app (none here): answers a picture pick with a small PNG as a file Uri. */
+    public static class Gallery extends Activity {
+        private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mMwnnkGK2IYWhIAtNFmAS15QXgAAAAASUVORK5CYII=";
+
+        @Override
+        protected void onCreate(android.os.Bundle saved) {
+            super.onCreate(saved);
+            File f = new File(getCacheDir(), "gallery_" + System.nanoTime() + ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(java.util.Base64.getDecoder().decode(PNG));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            setResult(RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+            finish();
+        }
+    }
+
+    private void installGallery() {
+        ComponentName gallery = new ComponentName(app, Gallery.class);
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_PICK);
+        try {
+            pick.addDataType("image/*");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+    }
+
+    /** Opens a screen by intent, for screens the app itself only opens from outside (links, push) or from dead code. */
+    public AppDriver start(Intent intent) {
+        open(intent, -1);
+        settle();
+        return this;
     }
 }
