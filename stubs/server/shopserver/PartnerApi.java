@@ -52,9 +52,18 @@ final class PartnerApi {
                 if (((JSONObject) o).getString("id").equals(id)) coupon = (JSONObject) o;
             }
             if (coupon == null) throw new Refusal("优惠券不存在");
-            JSONArray mine = listOf(u, "gift_coupons");
-            if (mine.contains(id)) throw new Refusal("您已领取过该优惠券");
-            mine.add(id);
+            if (giftCoupons(s, u).contains(id)) throw new Refusal("您已领取过该优惠券");
+            JSONArray mine = Orders.list(s, "user_coupons");
+            JSONObject k = new JSONObject(true);
+            int next = 1;
+            for (Object o : mine) next = Math.max(next, ((JSONObject) o).getIntValue("id") + 1);
+            k.put("id", next);
+            k.put("user_id", u.getIntValue("id"));
+            for (String key : new String[]{"title", "man", "jian", "price"}) k.put(key, coupon.getString(key));
+            k.put("status", 1);
+            k.put("date_limit", LocalDate.now().plusDays(coupon.getIntValue("days")).toString());
+            k.put("gift_id", id);
+            mine.add(k);
             c.msg = "领取成功";
             return null;
         });
@@ -237,14 +246,13 @@ final class PartnerApi {
             d.put("user_info", info);
             return d;
         });
-        // the old My tab's badge: the user's feedback that has an answer (the feedback area's db.feedbacks)
+        // the old My tab's badge: the user's feedback that has an answer
         fallback(s, "user/get_feedback_num", c -> {
             JSONObject u = c.user();
             int count = 0;
-            JSONArray feedbacks = s.db.getJSONArray("feedbacks");
-            for (Object o : feedbacks == null ? new JSONArray() : feedbacks) {
+            for (Object o : Orders.list(s, "feedback")) {
                 JSONObject f = (JSONObject) o;
-                if (f.getIntValue("user_id") == u.getIntValue("id") && f.getString("reply") != null && !f.getString("reply").isEmpty()) count++;
+                if (f.getIntValue("user_id") == u.getIntValue("id") && !f.getString("reply").isEmpty()) count++;
             }
             return obj("count", String.valueOf(count));
         });
@@ -302,7 +310,7 @@ final class PartnerApi {
             JSONArray coupons = new JSONArray();
             for (Object p : s.db.getJSONObject("partner_gift").getJSONArray("coupons")) {
                 JSONObject coupon = (JSONObject) ((JSONObject) p).clone();
-                coupon.put("status", listOf(u, "gift_coupons").contains(coupon.getString("id")) ? 4 : 1);
+                coupon.put("status", giftCoupons(s, u).contains(coupon.getString("id")) ? 4 : 1);
                 coupons.add(coupon);
             }
             d.put("coupon", coupons);
@@ -531,9 +539,14 @@ final class PartnerApi {
         return obj("content", html);
     }
 
-    private static JSONArray listOf(JSONObject u, String key) {
-        if (u.getJSONArray(key) == null) u.put(key, new JSONArray());
-        return u.getJSONArray(key);
+    /** The partner gift coupons (ids) the user has claimed into db.user_coupons. */
+    private static List<String> giftCoupons(ShopServer s, JSONObject u) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : Orders.list(s, "user_coupons")) {
+            JSONObject k = (JSONObject) o;
+            if (k.getIntValue("user_id") == u.getIntValue("id") && k.containsKey("gift_id")) ids.add(k.getString("gift_id"));
+        }
+        return ids;
     }
 
     private static JSONArray page(JSONArray all, int page, int size) {

@@ -34,7 +34,6 @@ import com.prinelio.store.my.hehuoren.TeamPeopleNumberActivity;
 import com.prinelio.store.taskhall.TaskDetailActivity;
 import com.prinelio.store.teamleader.TeamLeaderRuleActivity;
 import com.prinelio.store.teamleader.TeamRuleWebActivity;
-import com.prinelio.store.util.MyUtills;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.After;
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** Partners, team leaders and the task hall (jobs 57-62), through the app's screens against the server stand-in. */
@@ -53,11 +51,7 @@ public class PartnerTest {
     private JSONObject me;
 
     @Before
-    public void start() throws Exception {
-        // the app's double-tap guard keeps its last tap in a static, which outlives a test
-        Field last = MyUtills.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    public void start() {
         d = new AppDriver().launch();
         me = d.server.db.getJSONArray("users").getJSONObject(0);
     }
@@ -158,11 +152,13 @@ public class PartnerTest {
         d.tap("queDingBtn");
         d.waitFor(1);
         assertNotNull(d.find("已领取"));
-        assertEquals("[\"901\"]", me.getJSONArray("gift_coupons").toJSONString());
+        JSONObject coupon = last("user_coupons");
+        assertEquals("901", coupon.getString("gift_id"));
+        assertEquals(me.getIntValue("id"), coupon.getIntValue("user_id"));
         me.put("is_expire", 1);
         d.tap("queDingBtn");
         d.waitFor(1);
-        assertEquals(1, me.getJSONArray("gift_coupons").size());
+        assertEquals(coupon, last("user_coupons"));
     }
 
     /** The renewal row is only in the old My tab (MyFragment) of the old shell HomeActivity, which nothing starts. */
@@ -201,7 +197,6 @@ public class PartnerTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("团队长规则"));
         d.tap("team_rule_web_back");
         d.tap("li_ji_yao_qing_btn");
-        System.out.println("DBG6 " + d.screen() + d.takeLog());
         assertNotNull(d.find("title_fen"));
         d.back();
         invitePartners(2);
@@ -291,7 +286,6 @@ public class PartnerTest {
         d.waitFor(1);
         d.tap("tv_record_partner");
         d.waitFor(1);
-        System.out.println("DBG8 " + d.screen() + d.takeLog());
         assertNotNull(d.find("未垫付"));
         d.tap("取消");
         d.waitFor(1);
@@ -312,7 +306,6 @@ public class PartnerTest {
         d.tap("rl_back");
         d.tap("门店地推任务");
         d.waitFor(1);
-        System.out.println("DBG9 " + d.screen() + d.takeLog());
         d.tap("iv_add");
         d.tap("iv_add");
         d.tap("iv_add");
@@ -417,10 +410,8 @@ public class PartnerTest {
         }
     }
 
-    /** Starts a screen from the one on top, as the app's code would. */
     private void open(Intent intent) {
-        d.top().startActivity(intent);
-        d.settle();
+        d.start(intent);
         d.waitFor(1);
     }
 
