@@ -3,14 +3,10 @@ package com.prinelio.store.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,7 +15,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.prinelio.store.AppDriver;
 import com.prinelio.store.MyKongActivity;
-import com.prinelio.store.R;
 import com.prinelio.store.bean.CouponBean;
 import com.prinelio.store.bean.ShopTwoBean;
 import com.prinelio.store.home.HeHuoZhuanQuActivity;
@@ -34,7 +29,6 @@ import com.prinelio.store.my.hehuoren.TeamPeopleNumberActivity;
 import com.prinelio.store.taskhall.TaskDetailActivity;
 import com.prinelio.store.teamleader.TeamLeaderRuleActivity;
 import com.prinelio.store.teamleader.TeamRuleWebActivity;
-import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -235,7 +229,7 @@ public class PartnerTest {
         d.tap("tv_record_partner");
         d.waitFor(1);
         assertEquals(HHRListActivity.class, d.top().getClass());
-        assertEquals("团队长组单收入", ((TextView) d.top().findViewById(R.id.title_rl).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("团队长组单收入", text("tv_title"));
     }
 
     /** Workbench types 0 (gold partner) and 2 (trial user) open only from My-tab tiles that are never added. */
@@ -358,18 +352,12 @@ public class PartnerTest {
         d.waitFor(1);
     }
 
-    /** From the home tab: the last banner (cate 3) opens the task hall, MyKongActivity tag 2. */
+    /** From the home tab: the first banner (cate 3) opens the task hall, MyKongActivity tag 2. */
     private void openTaskHall() {
         d.login("13800000001", "123456");
         d.tap("li_1");
         d.waitFor(1);
-        BannerViewPager<?, ?> banner = (BannerViewPager<?, ?>) d.find("banner");
-        banner.setCurrentItem(d.server.db.getJSONArray("adverts").size() - 1);  // swiped to the last page
-        d.settle();
-        ViewGroup pages = (ViewGroup) banner.getChildAt(0);
-        View last = pages.getChildAt(0);
-        for (int i = 1; i < pages.getChildCount(); i++) if (pages.getChildAt(i).getLeft() > last.getLeft()) last = pages.getChildAt(i);
-        last.findViewById(R.id.item).performClick();
+        d.tap("item");
         d.waitFor(1);
         assertEquals(MyKongActivity.class, d.top().getClass());
         assertEquals("任务大厅", text("tv_title"));
