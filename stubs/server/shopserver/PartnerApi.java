@@ -67,7 +67,7 @@ final class PartnerApi {
             c.msg = "领取成功";
             return null;
         });
-        s.on("get_law_mianze", c -> content(s.db.getString("law_mianze")));
+        s.on("get_law_mianze", c -> obj("content", s.db.getString("law_mianze")));
 
         s.on("user/user_team_leader", c -> {
             JSONObject u = c.user();
@@ -80,7 +80,7 @@ final class PartnerApi {
         });
         s.on("user/user_team_leader_rule", c -> {
             JSONObject u = c.user();
-            JSONObject d = content(s.db.getJSONObject("team_leader").getString("rule"));
+            JSONObject d = obj("content", s.db.getJSONObject("team_leader").getString("rule"));
             d.put("is_user_team_leader", leader(s, u) ? 1 : 0);
             d.put("already_count", invitedPartners(s, u, null).size());
             d.put("need_count", s.db.getJSONObject("team_leader").getString("need_count"));
@@ -101,7 +101,7 @@ final class PartnerApi {
                 row.put("total_task_money", money(advanced));
                 list.add(row);
             }
-            return listData("list", page(list, c.num("page"), 10));
+            return obj("list", page(list, c.num("page"), 10));
         });
         s.on("user/partner_workbench", c -> {
             JSONObject u = c.user();
@@ -134,7 +134,7 @@ final class PartnerApi {
                     rows.add(row);
                 }
             }
-            return listData("order", page(rows, c.num("page"), 10));
+            return obj("order", page(rows, c.num("page"), 10));
         });
         s.on("user/user_team_leader_reward", c -> months(s, needLeader(s, c), true));
         s.on("user/user_team_leader_group_money", c -> months(s, needLeader(s, c), false));
@@ -159,13 +159,13 @@ final class PartnerApi {
                     rows.add(row);
                 }
             }
-            return listData("order", page(rows, c.num("page"), 10));
+            return obj("order", page(rows, c.num("page"), 10));
         });
 
         s.on("task/index", c -> {
             JSONArray list = new JSONArray();
             for (Object o : s.db.getJSONArray("tasks")) list.add(taskCard(s, (JSONObject) o));
-            return listData("task", page(list, c.num("page"), 20));
+            return obj("task", page(list, c.num("page"), 20));
         });
         s.on("task/detail", c -> {
             JSONObject t = task(s, c.num("id")), card = taskCard(s, t);
@@ -229,7 +229,7 @@ final class PartnerApi {
         s.on("shop/partner_shop_list", c -> {
             JSONArray list = new JSONArray();
             for (JSONObject g : s.goodsOf("partner")) list.add(s.card(g));
-            return listData("shop", page(list, c.num("page"), 10));
+            return obj("shop", page(list, c.num("page"), 10));
         });
         // user/index belongs to the My tab's area; this stands in for it only where that area does not serve it
         fallback(s, "user/index", c -> {
@@ -494,7 +494,7 @@ final class PartnerApi {
             BigDecimal[] v = byMonth.get(month);
             list.add(obj("date", month, "invite_money", money(v[0]), "user_team_leader_money", money(v[1]), "group_money", money(v[2])));
         }
-        return listData("list", list);
+        return obj("list", list);
     }
 
     private static void add(TreeMap<String, BigDecimal[]> byMonth, long time, int i, BigDecimal amount) {
@@ -516,7 +516,7 @@ final class PartnerApi {
                 rows.add(row);
             }
         }
-        return listData("order", page(rows, c.num("page"), 10));
+        return obj("order", page(rows, c.num("page"), 10));
     }
 
     // ---- tasks and small helpers
@@ -535,10 +535,6 @@ final class PartnerApi {
         return card;
     }
 
-    private static JSONObject content(String html) {
-        return obj("content", html);
-    }
-
     /** The partner gift coupons (ids) the user has claimed into db.user_coupons. */
     private static List<String> giftCoupons(ShopServer s, JSONObject u) {
         List<String> ids = new ArrayList<>();
@@ -552,10 +548,6 @@ final class PartnerApi {
     private static JSONArray page(JSONArray all, int page, int size) {
         int from = Math.max(page, 1) * size - size;
         return new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
-    }
-
-    private static JSONObject listData(String key, JSONArray list) {
-        return obj(key, list);
     }
 
     private static JSONObject obj(Object... kv) {
