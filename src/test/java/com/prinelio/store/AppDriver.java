@@ -59,6 +59,8 @@ public class AppDriver {
                 "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.CAMERA",
                 "android.permission.RECORD_AUDIO"};
         shadowOf(app).grantPermissions(asked);
+        // the device's shared storage has its standard folders (the poster is saved into DCIM)
+        new File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_DCIM).mkdirs();
     }
 
     /** Launches the activity the manifest names as launcher. */
@@ -109,13 +111,16 @@ public class AppDriver {
             boolean changed = false;
             Activity top = top();
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            // every start is logged both with its request code and in the plain list: take it from both
+            if (next != null) shadowOf(app).getNextStartedActivity();
             if (next == null) {
                 Intent plain = shadowOf(app).getNextStartedActivity();
                 if (plain != null) next = new ShadowActivity.IntentForResult(plain, -1);
             }
             if (next != null) {
+                // what an activity started opens before it (or another) is closed, so the one below is not resumed first
                 open(next.intent, next.requestCode);
-                changed = true;
+                continue;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i).get();
@@ -363,5 +368,16 @@ public class AppDriver {
 
     public void close() {
         server.stop();
+    }
+
+    /** The user opens a push notification whose extras are {"type":type,"id":id}: the push stand-in hands it to the app. */
+    public void push(String type, String id) {
+        cn.jpush.android.api.NotificationMessage m = new cn.jpush.android.api.NotificationMessage();
+        com.alibaba.fastjson.JSONObject extras = new com.alibaba.fastjson.JSONObject(true);
+        extras.put("type", type);
+        extras.put("id", id);
+        m.notificationExtras = extras.toJSONString();
+        cn.jpush.android.api.JPushInterface.deliverOpened(app, m);
+        settle();
     }
 }
