@@ -61,17 +61,29 @@ public class AppDriver {
         shadowOf(app).grantPermissions(asked);
         // the device's picture folder, which a phone has from the start
         android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).mkdirs();
-        // a new process: the app's statics as at start (the launch ad shows once per process; the double-tap
-        // guard keeps the last tap's time, which would outlive a test's clock)
-        com.prinelio.store.dateinterface.API.IS_ONE_OPEN_APP = true;
+        freshProcess();
+        installGallery();
+    }
+
+    /** The values the app's static state had when the first run began: each run starts from them, as a new process. */
+    private static final java.util.Map<Field, Object> processStart = new java.util.HashMap<>();
+
+    private static void freshProcess() {
+        Class<?>[] holders = {com.prinelio.store.dateinterface.API.class, com.prinelio.store.dateinterface.VideoStatic.class,
+                com.prinelio.store.util.MyUtills.class};
         try {
-            Field lastTap = com.prinelio.store.util.MyUtills.class.getDeclaredField("lastClickTime");
-            lastTap.setAccessible(true);
-            lastTap.setLong(null, 0);
+            for (Class<?> k : holders) {
+                for (Field f : k.getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m)) continue;
+                    f.setAccessible(true);
+                    if (processStart.containsKey(f)) f.set(null, processStart.get(f));
+                    else processStart.put(f, f.get(null));
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        installGallery();
     }
 
     /** Launches the activity the manifest names as launcher. */
@@ -129,8 +141,9 @@ public class AppDriver {
                 shadowOf(app).getNextStartedActivity(); // the same start, kept in both lists: open it once
             }
             if (next != null) {
+                // what an activity started opens before it (or another) is closed, so the one below is not resumed first
                 open(next.intent, next.requestCode);
-                changed = true;
+                continue;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i).get();
@@ -480,5 +493,16 @@ public class AppDriver {
         }
         settle();
         return true;
+    }
+
+    /** The user opens a push notification whose extras are {"type":type,"id":id}: the push stand-in hands it to the app. */
+    public void push(String type, String id) {
+        cn.jpush.android.api.NotificationMessage m = new cn.jpush.android.api.NotificationMessage();
+        com.alibaba.fastjson.JSONObject extras = new com.alibaba.fastjson.JSONObject(true);
+        extras.put("type", type);
+        extras.put("id", id);
+        m.notificationExtras = extras.toJSONString();
+        cn.jpush.android.api.JPushInterface.deliverOpened(app, m);
+        settle();
     }
 }
