@@ -112,6 +112,8 @@ public class AppDriver {
             if (next == null) {
                 Intent plain = shadowOf(app).getNextStartedActivity();
                 if (plain != null) next = new ShadowActivity.IntentForResult(plain, -1);
+            } else {
+                shadowOf(app).getNextStartedActivity(); // its twin: an activity's start is kept in both lists
             }
             if (next != null) {
                 open(next.intent, next.requestCode);
@@ -363,5 +365,12 @@ public class AppDriver {
 
     public void close() {
         server.stop();
+    }
+
+    /** Opens a screen by intent, for screens that nothing reachable starts (the caller says why). */
+    public AppDriver start(Intent intent) {
+        open(intent, -1);
+        settle();
+        return this;
     }
 }
