@@ -462,7 +462,7 @@ final class PointsApi {
             JSONObject u = c.user();
             List<Object> gone = new ArrayList<>();
             for (String id : c.get("ids").split(",")) {
-                JSONObject card = id.trim().isEmpty() ? null : s.find("bank_cards", Integer.parseInt(id.trim()));
+                JSONObject card = id.trim().matches("\\d+") ? s.find("bank_cards", Integer.parseInt(id.trim())) : null;
                 if (card != null && card.getIntValue("user_id") == u.getIntValue("id")) gone.add(card);
             }
             if (gone.isEmpty()) throw new Refusal("请选择要删除的银行卡");
