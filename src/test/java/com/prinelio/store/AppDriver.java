@@ -60,7 +60,7 @@ public class AppDriver {
                 "android.permission.RECORD_AUDIO"};
         shadowOf(app).grantPermissions(asked);
         // the device's picture folder, which a phone has from the start
-        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).mkdirs();
+        new File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_DCIM).mkdirs();
         freshProcess();
         installGallery();
     }
