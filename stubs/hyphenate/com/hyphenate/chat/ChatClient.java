@@ -4,7 +4,6 @@
 // the current user until logout. Callbacks run on the main thread. Messages: chatManager().
 package com.hyphenate.chat;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -21,28 +20,10 @@ public class ChatClient {
     private final ChatManager chatManager = new ChatManager();
     private String currentUser;
 
-    public static class Options {
-        private String appkey;
-        private String tenantId;
-
-        public Options setAppkey(String appkey) {
-            this.appkey = appkey;
-            return this;
-        }
-
-        public Options setTenantId(String tenantId) {
-            this.tenantId = tenantId;
-            return this;
-        }
-    }
-
     public static ChatClient getInstance() {
         return instance;
     }
 
-    public boolean init(Context context, Options options) {
-        return true;
-    }
 
     public void register(String username, String password, Callback callback) {
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {

@@ -20,9 +20,6 @@ public class UIProvider {
         return instance;
     }
 
-    public void init(Context context) {
-    }
-
     public void setUserProfileProvider(UserProfileProvider userProfileProvider) {
         this.userProfileProvider = userProfileProvider;
     }

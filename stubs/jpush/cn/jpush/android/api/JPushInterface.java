@@ -37,12 +37,6 @@ public class JPushInterface {
     public static final String EXTRA_ERROR_CODE = "error_code";
     private static final String PREFS = "jpush";
 
-    public static void init(Context context) {
-    }
-
-    public static void setDebugMode(boolean debug) {
-    }
-
     public static void setAlias(Context context, int sequence, String alias) {
         prefs(context).edit().putString("alias", alias).apply();
         sendAliasResult(context, sequence, alias);
