@@ -95,7 +95,4 @@ public class VerticalTextview extends FrameLayout {
         removeCallbacks(next);
     }
 
-    public CharSequence getText() {
-        return textView.getText();
-    }
 }

@@ -64,7 +64,4 @@ public class TextBannerView extends FrameLayout {
         removeCallbacks(turn);
     }
 
-    public String getCurrentText() {
-        return textView.getText().toString();
-    }
 }

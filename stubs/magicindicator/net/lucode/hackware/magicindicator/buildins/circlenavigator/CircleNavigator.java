@@ -58,10 +58,6 @@ public class CircleNavigator extends LinearLayout {
         paint();
     }
 
-    public int getSelected() {
-        return selected;
-    }
-
     private void paint() {
         for (int i = 0; i < getChildCount(); i++) {
             GradientDrawable circle = new GradientDrawable();
