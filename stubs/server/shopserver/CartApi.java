@@ -178,7 +178,6 @@ final class CartApi {
         });
     }
 
-    /** The address a confirm screen shows: the user's address with this id, else the default one, or null. */
     /** Adds goods to the user's cart, onto the line of the same norm if there is one; gives the line's id. */
     static int addToCart(ShopServer s, JSONObject u, int shopId, int normsId, int amount) throws Refusal {
         JSONObject g = s.goods(shopId);
@@ -205,6 +204,7 @@ final class CartApi {
         return line.getIntValue("id");
     }
 
+    /** The address a confirm screen shows: the user's address with this id, else the default one, or null. */
     static JSONObject address(ShopServer s, JSONObject user, String id) throws Refusal {
         if (!id.isEmpty() && !id.equals("0")) return addressOf(s, user, Integer.parseInt(id));
         for (JSONObject a : addressesOf(s, user)) {

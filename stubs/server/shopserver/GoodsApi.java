@@ -6,14 +6,15 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
 /**
  * The server stand-in's paths for goods: search, categories, the 9.9 zone, the gold-coin mall, goods detail and
  * reviews (jobs 16-22). Goods sold through the goods detail screen are the cash kinds (normal, partner, share,
- * nine) and coin goods. Reviews are db.comments: {shop_id, user_id, content, imgs [names], addtime (Unix s)},
- * newest last; whatever writes a review adds it there.
+ * nine) and coin goods. Reviews are db.comments: {shop_id, user_id, content, imgs [names: an upload's, else a
+ * placeholder's], addtime (Unix s)}, newest last; whatever writes a review adds it there.
  */
 final class GoodsApi {
     /** The kinds the goods detail screen sells for cash. */
@@ -206,7 +207,11 @@ final class GoodsApi {
         item.put("content", o.getString("content"));
         item.put("addtime", o.getLongValue("addtime"));
         JSONArray imgs = new JSONArray();
-        for (Object name : o.getJSONArray("imgs") == null ? new JSONArray() : o.getJSONArray("imgs")) imgs.add(s.imgPath((String) name));
+        // the review list decodes each photo from base64: an uploaded one's bytes, else the named placeholder
+        for (Object name : o.getJSONArray("imgs") == null ? new JSONArray() : o.getJSONArray("imgs")) {
+            byte[] photo = s.uploads.containsKey(name) ? s.uploads.get(name) : Images.placeholder((String) name);
+            imgs.add(Base64.getEncoder().encodeToString(photo));
+        }
         item.put("imgs", imgs);
         return item;
     }

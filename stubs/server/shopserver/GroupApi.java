@@ -17,7 +17,7 @@ import java.util.List;
  * settled. Only members whose order is paid count; it is 拼团中 (2) till full (成功, 3) or past its end
  * (失败, 4: each paid member gets the order's money back to the balance, the order is cancelled and the
  * goods' rebate_money goes to the user's group-buy balance, group_money, kept in db.group_money_log).
- * Addresses are read from db.addresses {id, user_id, name, phone, province, city, area, address, is_default}.
+ * Addresses are the address book's (CartApi.address: by id, else the default one).
  * Flash reservations are the goods ids in the user's "flash_books"; shout-to-earn records are db.han_orders
  * {id, user_id, shop_id, need, helpers [{money, headimg, wx_nickname, l_time}]}.
  */
@@ -350,13 +350,6 @@ final class GroupApi {
             data.put("list", list);
             return data;
         });
-        // the goods detail is GoodsApi's path (job 22); shout-to-earn's share step reads it, so it is served here
-        // only while that area has not registered it
-        s.paths.putIfAbsent("shop/detail", c -> {
-            JSONObject g = s.goods(c.num("id"));
-            if (g == null) throw new Refusal("商品不存在");
-            return detail(s, g);
-        });
         s.on("shop/share_url_hanzhuan", c -> {
             JSONObject u = c.user();
             JSONObject g = s.goods(c.num("id"));
@@ -456,24 +449,10 @@ final class GroupApi {
 
     // ---- confirming and paying
 
-    /** The user's address by id, else the default one, else the first; null when there is none. */
-    static JSONObject address(ShopServer s, JSONObject u, String id) {
-        JSONObject found = null;
-        for (Object o : Orders.list(s, "addresses")) {
-            JSONObject a = (JSONObject) o;
-            if (a.getIntValue("user_id") != u.getIntValue("id")) continue;
-            if (a.getString("id").equals(id)) return a;
-            if (found == null || a.getIntValue("is_default") == 1 && found.getIntValue("is_default") != 1) found = a;
-        }
-        return found;
-    }
-
     private static JSONObject needAddress(ShopServer s, JSONObject u, String id) throws Refusal {
-        JSONObject a = address(s, u, id);
+        JSONObject a = CartApi.address(s, u, id);
         if (a == null) throw new Refusal("请选择收货地址");
-        JSONObject copy = (JSONObject) a.clone();
-        copy.remove("user_id");
-        return copy;
+        return CartApi.shown(a);
     }
 
     /** An order confirmation (Order_ConfirmBean's data) for one piece of norm normsId of g. */
@@ -491,7 +470,7 @@ final class GroupApi {
         BigDecimal price = new BigDecimal(it.getString("price"));
         JSONObject data = new JSONObject(true);
         data.put("shop", shop);
-        data.put("address", address(s, u, addressId));
+        data.put("address", CartApi.shown(CartApi.address(s, u, addressId)));
         data.put("total_money", price.setScale(2).toPlainString());
         data.put("freight_money", freight.doubleValue());
         data.put("discount_money", "0.00");

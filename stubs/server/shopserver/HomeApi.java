@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * The start path and the home tab on the server stand-in: start ads, the launch ad, the app's current version,
- * the home feed, categories, the new-user gift, agreements, notices and the rich pages the home opens.
+ * the home feed, categories, the new-user gift popup (its order is GroupApi's, with the free claims), agreements,
+ * notices and the rich pages the home opens.
  */
 final class HomeApi {
     private HomeApi() {
@@ -78,30 +79,6 @@ final class HomeApi {
             JSONObject gift = giftFor(s, c.user());
             JSONObject data = new JSONObject(true);
             data.put("shop", gift == null ? new JSONObject() : s.card(gift));
-            return data;
-        });
-        s.on("giftorder/gift_order_confirm", c -> {
-            JSONObject u = c.user();
-            JSONObject gift = giftFor(s, u);
-            if (gift == null || gift.getIntValue("id") != c.num("shop_id")) throw new Refusal("您已领取过新人礼或礼品已领完");
-            JSONObject norm = gift.getJSONArray("norms").getJSONObject(0);
-            JSONObject shop = new JSONObject(true);
-            shop.put("id", gift.getIntValue("id"));
-            shop.put("title", gift.getString("title"));
-            shop.put("price", norm.getString("price"));
-            shop.put("norms_title", norm.getString("title"));
-            shop.put("amount", 1);
-            shop.put("is_norms", 1);
-            shop.put("imgurl", s.imgPath(gift.getString("img")));
-            JSONObject data = new JSONObject(true);
-            data.put("shop", shop);
-            data.put("address", GroupApi.address(s, u, ""));
-            data.put("total_money", norm.getString("price"));
-            data.put("freight_money", 0);
-            data.put("discount_money", "0.00");
-            data.put("pay_money", "0.00");
-            // the app sends a user who is not verified to real-name verification first
-            data.put("is_real_name", u.getIntValue("is_real_name"));
             return data;
         });
         s.on("shop/get_time_limit", c -> {

@@ -22,10 +22,10 @@ import java.util.UUID;
  * - the shop ships a paid order when the buyer urges it (order/hurry): courier, waybill and the first trace;
  * - an after-sales request (order/do_service_new) on an order not yet shipped, for a refund only (type 1), is
  *   refunded at once to the currency it was paid in; a return (type 2) or a shipped order waits for the shop;
- * - a review (order/comment) goes into db.comments {id, shop_id, user_id, content, imgs (picture URLs),
- *   addtime}, and the order is done; feedback goes into db.feedback {id, user_id, content, imgs, status
+ * - a review (order/comment) goes into db.comments (GoodsApi's shape; its photos are kept as uploads), and
+ *   the order is done; feedback goes into db.feedback {id, user_id, content, imgs, status
  *   (1 waiting, 2 replied unread, 3 replied read), reply, addtime}.
- * Order again puts the lines into db.cart {id, user_id, shop_id, norms_did, amount, addtime}, as the cart keeps them.
+ * Order again puts the lines into the cart (CartApi.addToCart).
  */
 final class OrderApi {
     private static final List<String> CART_KINDS = Arrays.asList("normal", "nine", "share", "partner", "cart");
@@ -38,7 +38,6 @@ final class OrderApi {
         s.on("order/order_list", c -> list(s, c));
         s.on("order/order_detail", c -> detail(s, mine(s, c)));
         s.on("order/to_pay", c -> pay(s, c));
-        // the group area may answer this path itself (it registers later); this pays the order as it is
         s.on("group_shop/group_shop_order_to_pay", c -> pay(s, c));
         s.on("order/edit_order_address", c -> {
             JSONObject user = c.user();
@@ -47,7 +46,7 @@ final class OrderApi {
             if (st != Orders.TO_PAY && st != Orders.TO_SHIP) throw new Refusal("订单已发货，不能修改地址");
             JSONObject address = s.find("addresses", c.num("address_id"));
             if (address == null || address.getIntValue("user_id") != user.getIntValue("id")) throw new Refusal("请选择收货地址");
-            order.put("address", address.clone());
+            order.put("address", CartApi.shown(address));
             c.msg = "修改成功";
             return null;
         });
@@ -331,10 +330,9 @@ final class OrderApi {
             for (int i = 0; sent != null && i < sent.size(); i++) {
                 String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
                 s.uploads.put(name, Base64.getMimeDecoder().decode(sent.getString(i)));
-                imgs.add(s.root() + "uploads/" + name);
+                imgs.add(name);
             }
             JSONObject r = new JSONObject(true);
-            r.put("id", comments.size() + made.size() + 1);
             r.put("shop_id", e.getIntValue("shop_id"));
             r.put("user_id", user.getIntValue("id"));
             r.put("content", content);
@@ -418,7 +416,7 @@ final class OrderApi {
     private static int type(JSONObject order) {
         switch (order.getString("kind")) {
             case "coin": return 2;
-            case "free": return 3;
+            case "free": case "gift": return 3;
             case "flash": return 4;
             case "score": return 5;
             case "group": return 6;

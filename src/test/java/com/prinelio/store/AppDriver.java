@@ -59,15 +59,19 @@ public class AppDriver {
                 "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.CAMERA",
                 "android.permission.RECORD_AUDIO"};
         shadowOf(app).grantPermissions(asked);
-        // the device's picture folder, which a phone has from the start
-        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).mkdirs();
+        // the device's picture folder (external storage's DCIM, where the app saves posters), there from the start
+        new File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_DCIM).mkdirs();
         // a new process: the app's statics as at start (the launch ad shows once per process; the double-tap
-        // guard keeps the last tap's time, which would outlive a test's clock)
+        // guard keeps the last tap's time, which would outlive a test's clock; the event bus would keep the
+        // sticky events and the screens of the run before)
         com.prinelio.store.dateinterface.API.IS_ONE_OPEN_APP = true;
         try {
             Field lastTap = com.prinelio.store.util.MyUtills.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, 0);
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 /** Cart, checkout, buy now, payment and coupons (jobs 23-27), as the seeded account (its cart is seeded). */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
@@ -265,7 +267,7 @@ public class CartTest {
     }
 
     @Test
-    public void addAddressChecksFieldsUsesRegionPickerAndPastedText() {
+    public void addAddressChecksFieldsUsesRegionPickerAndPastedText() throws Exception {
         openAddressList();
         d.tap("tv_add_readdress");
         d.waitFor(1);
@@ -277,6 +279,10 @@ public class CartTest {
         type("et_phone", "1391234");
         d.tap("tv_add_readdress");
         assertTrue(d.takeLog().contains("toast: 请输入收货地址"));
+        // the region lists are read from the app's assets on a worker thread: done long before a person gets here
+        Field loader = d.top().getClass().getDeclaredField("thread");
+        loader.setAccessible(true);
+        ((Thread) loader.get(d.top())).join(10000);
         d.tap("rr_back");
         d.tap("四川省");
         d.tap("成都市");

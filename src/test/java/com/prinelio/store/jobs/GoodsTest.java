@@ -20,6 +20,7 @@ import com.prinelio.store.MyKongActivity;
 import com.prinelio.store.R;
 import com.prinelio.store.SearchActivity;
 import com.prinelio.store.dateinterface.API;
+import com.prinelio.store.goldshopping.ConfirmOrderActivity2;
 import com.prinelio.store.goldshopping.EvaluateActivity;
 import com.prinelio.store.goldshopping.Golds2Activity;
 import com.prinelio.store.haowu.ErJiActivity;
@@ -32,13 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import shopserver.Refusal;
 
 /** Finding and viewing goods (jobs 16-22): search, 好物圈 and its category tree, the 9.9 zone, the coin mall, detail, reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,16 +200,6 @@ public class GoodsTest {
 
     @Test
     public void job21_detailShowsTheGoodsAndTheSpecSheetSendsTheChosenSpec() throws Exception {
-        List<Map<String, String>> sent = new ArrayList<>();
-        // cart/add_cart and order/order_confirm are the cart area's; here only what reaches them is recorded
-        d.server.on("cart/add_cart", c -> {
-            sent.add(new HashMap<>(c.form));
-            return null;
-        });
-        d.server.on("order/order_confirm", c -> {
-            sent.add(new HashMap<>(c.form));
-            throw new Refusal("recorded");
-        });
         d.login("13800000001", "123456");
         d.tap("li_2");
         d.waitFor(2);
@@ -230,15 +214,18 @@ public class GoodsTest {
         d.tap("iv_add");
         d.tap("tv_sure");
         d.waitFor(1);
-        assertEquals("1", sent.get(0).get("shop_id"));
-        assertEquals("102", sent.get(0).get("norms_did"));
-        assertEquals("2", sent.get(0).get("amount"));
+        JSONArray cart = d.server.db.getJSONArray("carts");
+        JSONObject line = cart.getJSONObject(cart.size() - 1);
+        assertEquals(1, line.getIntValue("shop_id"));
+        assertEquals(102, line.getIntValue("norms_did"));
+        assertEquals(2, line.getIntValue("amount"));
         d.tap("tv_purchase");
         d.tap("5斤装");
         d.tap("tv_sure");
         d.waitFor(1);
-        assertEquals("101", sent.get(1).get("norms_did"));
-        assertEquals("1", sent.get(1).get("amount"));
+        assertEquals(ConfirmOrderActivity2.class, d.top().getClass());
+        assertEquals("5斤装", text("tv_style"));
+        assertEquals("×1", text("tv_number"));
     }
 
     @Test

@@ -55,10 +55,11 @@ public class GroupBuyTest {
         return null;
     }
 
-    /** The address book is another area's screen: the user's address is put into the stand-in's data. */
+    /** The address book is another area's screen: the user's address is put into the stand-in's data, as their default. */
     static void addAddress(AppDriver d, int userId) {
         JSONArray list = d.server.db.getJSONArray("addresses");
         if (list == null) d.server.db.put("addresses", list = new JSONArray());
+        for (Object o : list) if (((JSONObject) o).getIntValue("user_id") == userId) ((JSONObject) o).put("is_default", 0);
         list.add(JSON.parseObject("{\"id\":" + (list.size() + 1) + ",\"user_id\":" + userId + ",\"name\":\"小明\",\"phone\":\"13800000001\","
                 + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\",\"address\":\"文三路1号\",\"is_default\":1}"));
     }
@@ -139,7 +140,8 @@ public class GroupBuyTest {
     @Test
     public void groupOrderRefusals() {
         d.login("13800000001", "123456");
-        // no address yet: the order is refused
+        // no address yet (the seeded ones removed): the order is refused
+        d.server.db.getJSONArray("addresses").removeIf(a -> ((JSONObject) a).getIntValue("user_id") == 1);
         openGroupConfirm("红富士苹果 10斤");
         d.tap("rl_yue");
         d.tap("tv_Submission_orders");

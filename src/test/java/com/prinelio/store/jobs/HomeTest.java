@@ -149,7 +149,7 @@ public class HomeTest {
         user.put("gift_claimed", 1);
         popup.run();
         assertEquals(Home2Activity.class, d.top().getClass());
-        assertTrue(d.toasts().contains("您已领取过新人礼或礼品已领完"));
+        assertTrue(d.toasts().contains("您已领取过新人礼"));
     }
 
     @Test

@@ -2,11 +2,8 @@ package com.prinelio.store.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -80,7 +75,7 @@ public class OrderTest {
     @Test
     public void unpaidOrderGetsAnotherAddressThenIsPaidFromBalance() throws Exception {
         int id = buy(1, 101, 0);
-        JSONObject home = address(2, "李四");
+        JSONObject home = address("李四");
         openOrders("ll_2");
         click("tv_xg_address");
         assertEquals(dizhiguanliActivity.class, d.top().getClass());
@@ -158,7 +153,8 @@ public class OrderTest {
         d.tap("sure");
         d.waitFor(1);
         assertEquals(GouWuActivity.class, d.top().getClass());
-        JSONObject line = d.server.db.getJSONArray("cart").getJSONObject(0);
+        JSONArray cart = d.server.db.getJSONArray("carts");
+        JSONObject line = cart.getJSONObject(cart.size() - 1);
         assertEquals(102, line.getIntValue("norms_did"));
         assertEquals(1, line.getIntValue("amount"));
         assertEquals(Arrays.asList(line.getInteger("id")), d.top().getIntent().getIntegerArrayListExtra("list"));
@@ -208,8 +204,7 @@ public class OrderTest {
         d.tap("做工瑕疵问题");
         d.tap("guan_bi");
         d.tap("image");
-        d.tap("xaingce_LL");
-        pickPicture();
+        d.tap("xaingce_LL"); // the album (the driver's gallery) hands back one picture
         d.tap("tv_submite");
         d.waitFor(2);
         assertTrue(d.toasts().contains("退款成功，款项已退回"));
@@ -264,12 +259,12 @@ public class OrderTest {
         assertEquals(4, order(id).getIntValue("status"));
         d.type("et_evaluate", "橙子很甜，下次还买");
         d.tap("rr_phone");
-        d.tap("xaingce_LL");
-        pickPicture();
+        d.tap("xaingce_LL"); // the album (the driver's gallery) hands back one picture
         d.tap("tv_denglu");
         d.waitFor(1);
         assertTrue(d.toasts().contains("评价成功"));
-        JSONObject review = d.server.db.getJSONArray("comments").getJSONObject(0);
+        JSONArray comments = d.server.db.getJSONArray("comments");
+        JSONObject review = comments.getJSONObject(comments.size() - 1);
         assertEquals(1, review.getIntValue("shop_id"));
         assertEquals("橙子很甜，下次还买", review.getString("content"));
         assertEquals(1, review.getJSONArray("imgs").size());
@@ -286,8 +281,7 @@ public class OrderTest {
         assertTrue(d.toasts().contains("请填写您的反馈"));
         d.type("et_evaluate", "希望增加夜间模式");
         d.tap("rr_phone");
-        d.tap("xaingce_LL");
-        pickPicture();
+        d.tap("xaingce_LL"); // the album (the driver's gallery) hands back one picture
         d.tap("tv_denglu");
         d.waitFor(2);
         assertTrue(d.toasts().contains("提交成功，感谢您的反馈"));
@@ -322,20 +316,24 @@ public class OrderTest {
         JSONArray items = new JSONArray();
         items.add(item.invoke(null, d.server, g, normsId, 1));
         JSONObject o = (JSONObject) create.invoke(null, d.server, user(), g.getString("kind"), 1, items, BigDecimal.ZERO,
-                address(1, "张三").clone(), "");
+                address("张三").clone(), "");
         if (payWay > 0) pay.invoke(null, d.server, user(), o, payWay);
         return o.getIntValue("id");
     }
 
-    private JSONObject address(int id, String name) {
-        if (d.server.db.getJSONArray("addresses") == null) d.server.db.put("addresses", new JSONArray());
-        JSONObject a = d.server.find("addresses", id);
-        if (a != null) return a;
-        a = JSONObject.parseObject("{\"user_id\":1,\"phone\":\"13800000001\",\"province\":\"广东省\",\"city\":\"深圳市\","
-                + "\"area\":\"南山区\",\"address\":\"科技园路" + id + "号\",\"is_default\":0}");
-        a.put("id", id);
+    /** The seeded user's address with this name, added to the address book when it has none. */
+    private JSONObject address(String name) {
+        JSONArray book = d.server.db.getJSONArray("addresses");
+        int id = 0;
+        for (Object o : book) {
+            if (((JSONObject) o).getString("name").equals(name)) return (JSONObject) o;
+            id = Math.max(id, ((JSONObject) o).getIntValue("id"));
+        }
+        JSONObject a = JSONObject.parseObject("{\"user_id\":1,\"phone\":\"13800000001\",\"province\":\"广东省\",\"city\":\"深圳市\","
+                + "\"area\":\"南山区\",\"address\":\"科技园路" + (id + 1) + "号\",\"is_default\":0}");
+        a.put("id", id + 1);
         a.put("name", name);
-        d.server.db.getJSONArray("addresses").add(a);
+        book.add(a);
         return a;
     }
 
@@ -398,16 +396,5 @@ public class OrderTest {
 
     private String text(String idName) {
         return ((TextView) d.find(idName)).getText().toString();
-    }
-
-    /** The phone's album, outside the app, hands back one picture to the screen that asked for it. */
-    private void pickPicture() throws Exception {
-        File png = new File(d.app.getCacheDir(), "album-" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0));
-        }
-        Activity top = d.top();
-        shadowOf(top).callOnActivityResult(3, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        d.waitFor(1);
     }
 }
