@@ -81,6 +81,10 @@ public class AppDriver {
                     else processStart.put(f, f.get(null));
                 }
             }
+            // the event bus would keep the sticky events and the screens of the run before
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
