@@ -364,7 +364,6 @@ final class PointsApi {
 
         // ---- balance, withdrawal to a bank card (job 55)
         s.on("user/profit_money", c -> moneyView(s, c));
-        s.on("user/profit_money_app", c -> moneyView(s, c));
         s.on("user/withdraw", c -> {
             JSONObject u = c.user();
             JSONObject rule = rule(s);

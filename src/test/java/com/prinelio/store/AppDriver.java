@@ -70,7 +70,7 @@ public class AppDriver {
 
     private static void freshProcess() {
         Class<?>[] holders = {com.prinelio.store.dateinterface.API.class, com.prinelio.store.dateinterface.VideoStatic.class,
-                com.prinelio.store.util.MyUtills.class};
+                com.prinelio.store.util.MyUtills.class, butterknife.internal.DebouncingOnClickListener.class};
         try {
             for (Class<?> k : holders) {
                 for (Field f : k.getDeclaredFields()) {

@@ -155,7 +155,9 @@ public class HomeTest {
     @Test
     public void job15_richPagesShowTheAdvertAndTheNotice() {
         JSONArray adverts = d.server.db.getJSONArray("adverts");
-        JSONObject advert = (JSONObject) adverts.remove(1); // the banner page with its own text (cate 4) first
+        JSONObject advert = null; // the banner page with its own text (cate 4) first
+        for (Object o : adverts) if (((JSONObject) o).getIntValue("cate") == 4) advert = (JSONObject) o;
+        adverts.remove(advert);
         adverts.add(0, advert);
         home(true);
         d.tap("banner_image");
