@@ -171,14 +171,20 @@ public class AppDriver {
     /** Lets network replies, posted work and timers run: up to {@code seconds} of app time. */
     public void waitFor(int seconds) {
         for (int step = 0; step < seconds * 10; step++) {
-            long end = System.currentTimeMillis() + 15000;
-            while (RestClient.pendingCalls() > 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                try { Thread.sleep(5); } catch (InterruptedException e) { return; }
-            }
+            awaitReplies();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             settle();
         }
+        awaitReplies(); // and the replies to calls made in the last step
+    }
+
+    private void awaitReplies() {
+        long end = System.currentTimeMillis() + 15000;
+        while (RestClient.pendingCalls() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(5); } catch (InterruptedException e) { return; }
+        }
+        settle();
     }
 
     /**
@@ -194,6 +200,21 @@ public class AppDriver {
         tap("tv_denglu");
         waitFor(2);
         return this;
+    }
+
+    /** Waits, in real time (up to 10 s), until something named {@code what} shows: work on the app's own threads. */
+    public View waitForView(String what) {
+        for (int i = 0; i < 200; i++) {
+            View v = find(what);
+            if (v != null) return v;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return null;
+            }
+            settle();
+        }
+        return null;
     }
 
     // ---- windows and views

@@ -226,6 +226,7 @@ public class FlashFreeTest {
         assertEquals("已喊赚2个", text("jin_du_num"));
         d.tap("jin_du_share_btn");
         d.waitFor(1);
+        d.waitForView("queDingBtn"); // the screen reads the goods on a thread of its own before the rules show
         d.tap("queDingBtn");
         assertTrue(d.toasts().contains("请先同意《用户须知》"));
         d.tap("gui_ze");
