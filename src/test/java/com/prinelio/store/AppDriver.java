@@ -168,14 +168,16 @@ public class AppDriver {
         reportToasts();
     }
 
-    /** Lets network replies, posted work and timers run: up to {@code seconds} of app time. */
+    /**
+     * Lets network replies, posted work and timers run: {@code seconds} of app time, and on while calls made in
+     * the last step are still out, so that their replies come in and are laid out.
+     */
     public void waitFor(int seconds) {
-        for (int step = 0; step < seconds * 10; step++) {
+        for (int step = 0; step < seconds * 10 || RestClient.pendingCalls() > 0 && step < seconds * 10 + 50; step++) {
             awaitReplies();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             settle();
         }
-        awaitReplies(); // and the replies to calls made in the last step
     }
 
     private void awaitReplies() {
