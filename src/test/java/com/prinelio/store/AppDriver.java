@@ -312,6 +312,25 @@ public class AppDriver {
         return true;
     }
 
+    /**
+     * Scrolls a view (a list, a scroll view, a web page) to its end, as a swipe would. A web page is first reported
+     * loaded to its client, as a device's WebView does before the page can be scrolled; Robolectric's does not.
+     */
+    public boolean scroll(String what) {
+        View v = find(what);
+        if (v == null) {
+            say("(nothing shown named " + what + ")");
+            return false;
+        }
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getWebViewClient() != null) {
+            shadowOf((android.webkit.WebView) v).getWebViewClient().onPageFinished((android.webkit.WebView) v, ((android.webkit.WebView) v).getUrl());
+            settle();
+        }
+        for (int i = 0; i < 100 && (i == 0 || v.canScrollVertically(1)); i++) v.scrollBy(0, Math.max(v.getHeight(), 1));
+        settle();
+        return true;
+    }
+
     public void back() {
         List<View> wins = windows();
         View topWin = wins.isEmpty() ? null : wins.get(wins.size() - 1);

@@ -35,12 +35,13 @@ public class StartCommand {
                     case "tap": d.tap(line.substring(4).trim()); break;
                     case "type": d.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "back": d.back(); break;
+                    case "scroll": d.scroll(w[1]); break;
                     case "wait": d.waitFor(10); break;
                     case "screen": print(d.screen()); break;
                     case "push": d.push(w[1], w.length > 2 ? w[2] : ""); break;
                     case "shot": System.out.println("saved " + d.shot(w[1]).getAbsolutePath()); break;
                     case "quit": d.close(); return;
-                    default: System.out.println("(commands: tap, type, back, wait, screen, shot, push, quit)");
+                    default: System.out.println("(commands: tap, type, back, scroll, wait, screen, shot, push, quit)");
                 }
             } catch (RuntimeException e) {
                 System.out.println("(the app failed: " + e + ")");

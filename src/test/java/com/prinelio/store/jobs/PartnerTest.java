@@ -48,6 +48,10 @@ public class PartnerTest {
     public void start() {
         d = new AppDriver().launch();
         me = d.server.db.getJSONArray("users").getJSONObject(0);
+        // the seeded invitee 13800000021 bought a partnership in March 2024 (test code only)
+        JSONObject invitee = d.server.db.getJSONArray("users").getJSONObject(1);
+        partner(invitee);
+        invitee.put("partner_since", 1709251200L);
     }
 
     @After
@@ -363,16 +367,9 @@ public class PartnerTest {
         assertEquals("任务大厅", text("tv_title"));
     }
 
-    /**
-     * The disclaimer's confirm button is enabled once the page is scrolled to its end. Robolectric's WebView
-     * loads nothing, so the page-finished call a device's WebView makes is made here, then the page is scrolled.
-     */
+    /** The disclaimer's confirm button is enabled once the page is scrolled to its end. */
     private void readDisclaimerToTheEnd() {
-        WebView web = (WebView) d.find("web_view");
-        shadowOf(web).getWebViewClient().onPageFinished(web, null);
-        d.settle();
-        web.scrollTo(0, 1000);
-        d.settle();
+        d.scroll("web_view");
         assertTrue(d.find("queDingBtn").isEnabled());
         d.tap("queDingBtn");
     }
