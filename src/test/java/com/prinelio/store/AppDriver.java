@@ -50,6 +50,8 @@ public class AppDriver {
     private int toastsSeen;
     private final StringBuilder log = new StringBuilder();
 
+    private final java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+
     public AppDriver() {
         server = ShopServer.start();
         app = RuntimeEnvironment.getApplication();
@@ -178,6 +180,19 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             settle();
         }
+        // work the app hands to threads of its own (new Thread(...)), which then post to its screens
+        long end = System.currentTimeMillis() + 5000;
+        while (appThreadRunning() && System.currentTimeMillis() < end) {
+            try { Thread.sleep(5); } catch (InterruptedException e) { return; }
+        }
+        settle();
+    }
+
+    private boolean appThreadRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getName().matches("Thread-\\d+") && !before.contains(t)) return true;
+        }
+        return false;
     }
 
     private void awaitReplies() {
