@@ -1,5 +1,7 @@
 package com.prinelio.store;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,9 +41,10 @@ public class StartCommand {
                     case "wait": d.waitFor(10); break;
                     case "screen": print(d.screen()); break;
                     case "push": d.push(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "open": d.start(intent(d, line.substring(4).trim().split("\\s+"))); break;
                     case "shot": System.out.println("saved " + d.shot(w[1]).getAbsolutePath()); break;
                     case "quit": d.close(); return;
-                    default: System.out.println("(commands: tap, type, back, scroll, wait, screen, shot, push, quit)");
+                    default: System.out.println("(commands: tap, type, back, scroll, wait, screen, shot, push, open, quit)");
                 }
             } catch (RuntimeException e) {
                 System.out.println("(the app failed: " + e + ")");
@@ -49,6 +52,16 @@ public class StartCommand {
             print(d.takeLog());
         }
         d.close();
+    }
+
+    /** As a device's "am start -n": an activity of the app by class (below com.prinelio.store), extras as --ei/--es name value. */
+    private static Intent intent(AppDriver d, String[] a) {
+        Intent i = new Intent().setClassName(d.app, "com.prinelio.store." + a[0]);
+        for (int k = 1; k + 2 < a.length; k += 3) {
+            if (a[k].equals("--ei")) i.putExtra(a[k + 1], Integer.parseInt(a[k + 2]));
+            else i.putExtra(a[k + 1], a[k + 2]);
+        }
+        return i;
     }
 
     private static void print(String s) {
