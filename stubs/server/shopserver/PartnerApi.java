@@ -231,8 +231,8 @@ final class PartnerApi {
             for (JSONObject g : s.goodsOf("partner")) list.add(s.card(g));
             return obj("shop", page(list, c.num("page"), 10));
         });
-        // user/index belongs to the My tab's area; this stands in for it only where that area does not serve it
-        fallback(s, "user/index", c -> {
+        // the My tab's account summary, with the partner and team-leader state its tiles route by
+        s.on("user/index", c -> {
             JSONObject u = c.user();
             refresh(u);
             JSONObject info = new JSONObject(true);
@@ -247,7 +247,7 @@ final class PartnerApi {
             return d;
         });
         // the old My tab's badge: the user's feedback that has an answer
-        fallback(s, "user/get_feedback_num", c -> {
+        s.on("user/get_feedback_num", c -> {
             JSONObject u = c.user();
             int count = 0;
             for (Object o : Orders.list(s, "feedback")) {
@@ -256,10 +256,6 @@ final class PartnerApi {
             }
             return obj("count", String.valueOf(count));
         });
-    }
-
-    private static void fallback(ShopServer s, String path, ShopServer.Api api) {
-        if (!s.paths.containsKey(path)) s.on(path, api);
     }
 
     // ---- partnership
