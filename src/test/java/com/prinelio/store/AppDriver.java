@@ -337,8 +337,9 @@ public class AppDriver {
             say("(nothing shown named " + what + ")");
             return false;
         }
-        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getWebViewClient() != null) {
-            shadowOf((android.webkit.WebView) v).getWebViewClient().onPageFinished((android.webkit.WebView) v, ((android.webkit.WebView) v).getUrl());
+        android.webkit.WebViewClient client = v instanceof android.webkit.WebView ? shadowOf((android.webkit.WebView) v).getWebViewClient() : null;
+        if (client != null) {
+            client.onPageFinished((android.webkit.WebView) v, ((android.webkit.WebView) v).getUrl());
             settle();
         }
         for (int i = 0; i < 100 && (i == 0 || v.canScrollVertically(1)); i++) v.scrollBy(0, Math.max(v.getHeight(), 1));

@@ -150,8 +150,8 @@ public class GoodsTest {
         d.tap("纸品清洁");
         d.waitFor(1);
         assertEquals(HaoWuErJiActivity.class, d.top().getClass());
-        assertNotNull(d.waitForView("厨房用品")); // the sibling tab, laid out from the reply by the screen's own thread
         assertEquals("家居日用", text("erji_title"));
+        assertNotNull(d.find("厨房用品")); // the sibling tab
         d.tap(goods(2).getString("title"));
         d.waitFor(1);
         assertEquals(Golds2Activity.class, d.top().getClass());
