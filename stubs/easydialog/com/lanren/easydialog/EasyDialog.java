@@ -1,6 +1,7 @@
 // Stand-in for EasyDialog of the easydialog library (com.lanren.easydialog, not served here): a dialog
-// around the given layout. Subclasses wire the layout's views in onBindViewHolder, which runs each time
-// the dialog is shown; the chained setters set dimming, cancelling, size, place and the enter animation.
+// around the given layout. Subclasses wire the layout's views in onBindViewHolder, which runs once the
+// dialog is built, so that callers can measure them before it is shown; the chained setters set dimming,
+// cancelling, size, place and the enter animation.
 package com.lanren.easydialog;
 
 import android.app.Dialog;
@@ -40,6 +41,7 @@ public abstract class EasyDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(contentView);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        onBindViewHolder(holder);
     }
 
     public abstract void onBindViewHolder(DialogViewHolder holder);
@@ -129,7 +131,6 @@ public abstract class EasyDialog {
     }
 
     public EasyDialog showDialog() {
-        onBindViewHolder(holder);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = gravity;

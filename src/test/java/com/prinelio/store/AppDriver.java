@@ -347,15 +347,14 @@ public class AppDriver {
         return true;
     }
 
+    /** The Back key, as a device delivers it: to the top dialog or popup, else to the activity (its onKeyDown first). */
     public void back() {
         List<View> wins = windows();
-        View topWin = wins.isEmpty() ? null : wins.get(wins.size() - 1);
         Activity a = top();
-        if (topWin != null && a != null && topWin != a.getWindow().getDecorView()) {
-            topWin.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-            topWin.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        } else if (a != null) {
-            a.onBackPressed();
+        View target = wins.isEmpty() ? (a == null ? null : a.getWindow().getDecorView()) : wins.get(wins.size() - 1);
+        if (target != null) {
+            target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         }
         settle();
     }

@@ -24,6 +24,9 @@ public class StartCommand {
         String file = System.getProperty("start.input", "");
         BufferedReader in = new BufferedReader(file.isEmpty() ? new InputStreamReader(System.in, "UTF-8") : new FileReader(file));
         AppDriver d = new AppDriver();
+        boolean[] ended = {false};
+        // the app's own exit (System.exit, as its home screen's second Back does) ends this runner too
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> { if (!ended[0]) System.out.println("(the app exited)"); }));
         System.out.println("server stand-in at " + d.server.baseUrl());
         d.launch();
         print(d.takeLog());
@@ -43,7 +46,7 @@ public class StartCommand {
                     case "push": d.push(w[1], w.length > 2 ? w[2] : ""); break;
                     case "open": d.start(intent(d, line.substring(4).trim().split("\\s+"))); break;
                     case "shot": System.out.println("saved " + d.shot(w[1]).getAbsolutePath()); break;
-                    case "quit": d.close(); return;
+                    case "quit": ended[0] = true; d.close(); return;
                     default: System.out.println("(commands: tap, type, back, scroll, wait, screen, shot, push, open, quit)");
                 }
             } catch (RuntimeException e) {
@@ -51,6 +54,7 @@ public class StartCommand {
             }
             print(d.takeLog());
         }
+        ended[0] = true;
         d.close();
     }
 

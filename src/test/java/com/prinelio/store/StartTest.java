@@ -50,5 +50,9 @@ public class StartTest {
     public void skipOpensHomeAtOnce() {
         assertTrue(d.tap("tiaoguo"));
         assertEquals(Home2Activity.class, d.top().getClass());
+        d.back(); // closes the launch ad
+        d.back(); // the home screen's own Back handling: the first press only warns (a second one exits)
+        assertTrue(d.toasts().contains("再按一次退出特美立购"));
+        assertEquals(Home2Activity.class, d.top().getClass());
     }
 }

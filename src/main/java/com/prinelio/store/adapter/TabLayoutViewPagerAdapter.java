@@ -2,14 +2,15 @@ package com.prinelio.store.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
- * Pages of a tabbed screen: one fragment per tab, the tab's title at the same index.
+ * Pages of a tabbed screen: one fragment per tab, the tab's title at the same index. A new adapter set on the
+ * pager shows its own fragments, not those an earlier adapter left in the fragment manager.
  */
-public class TabLayoutViewPagerAdapter extends FragmentPagerAdapter {
+public class TabLayoutViewPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

@@ -323,7 +323,7 @@ public class DuiHuan_InfoDialog extends Dialog {
                                     intent.putExtra("IMMEDIATE_PAYMENT_INPUT", 998);
                                     intent.putExtra("SHOPPING_TYPE", type);
                                     intent.putExtra("NORMS_DID", norms_did);
-                                    intent.putExtra("shop_id", shop_id);
+                                    intent.putExtra("shop_id", Integer.parseInt(shop_id));
                                     intent.putExtra("amount", amount);
                                   mcontext.  startActivity(intent);
                                     // Posted sticky so ConfirmOrderActivity2 still receives the

@@ -162,6 +162,7 @@ public class CoinsBankTest {
         d.tap("招商银行");
         d.tap("tv_tijiao");
         assertTrue(toasted("请输入银行卡号"));
+        assertEquals("银行卡号", String.valueOf(((TextView) d.find("Card_name_tv")).getHint())); // each field asks for what is read from it
         d.type("Card_name_tv", "6225880212345678");
         d.tap("tv_tijiao");
         assertTrue(toasted("请输入持卡人姓名"));

@@ -156,6 +156,13 @@ public class GoodsTest {
         d.waitFor(1);
         assertEquals(Golds2Activity.class, d.top().getClass());
         assertEquals(goods(2).getString("title"), text("title"));
+        d.back();
+        d.tap("tit_fen"); // the category switch: another top category's tabs and goods
+        d.tap("美妆个护");
+        d.waitFor(1);
+        assertEquals("美妆个护", text("erji_title"));
+        assertNotNull(d.find(goods(71).getString("title")));
+        assertNull(d.find(goods(2).getString("title")));
     }
 
     @Test

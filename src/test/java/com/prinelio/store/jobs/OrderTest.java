@@ -86,6 +86,12 @@ public class OrderTest {
         d.waitFor(1);
         assertEquals("李四", order(id).getJSONObject("address").getString("name"));
         click("tv_2");
+        d.tap("yun_shan_fu_image"); // UnionPay, whose stand-in answers unpaid: the balance stays
+        d.tap("pay_ok_btn");
+        d.waitFor(1);
+        assertEquals(1, order(id).getIntValue("status"));
+        assertEquals("300.00", user().getString("money"));
+        click("tv_2");
         d.tap("yu_e_image");
         d.tap("pay_ok_btn");
         d.waitFor(1);

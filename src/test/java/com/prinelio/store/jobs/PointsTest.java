@@ -211,5 +211,10 @@ public class PointsTest {
         // order/order_confirm and the pay-way-5 submit are the cart area's; the confirm closes the exchange dialog
         assertNull(d.find("tv_sure"));
         assertEquals(1000, user().getIntValue("score"));
+        d.tap("rl_change_address");
+        d.waitFor(1);
+        d.tap("浙江省杭州市西湖区文三路90号");
+        d.waitFor(1);
+        assertEquals("浙江省杭州市西湖区文三路90号", text("tv_address"));
     }
 }

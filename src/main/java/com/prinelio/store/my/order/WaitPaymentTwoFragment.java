@@ -499,7 +499,7 @@ public class WaitPaymentTwoFragment extends Basefragment {
                     wx_image.setBackgroundResource(R.mipmap.heiquan);
                     yun_shan_fu_image.setBackgroundResource(R.mipmap.heiduihao);
                     yuE_image.setBackgroundResource(R.mipmap.heiquan);
-                    Pay_Type_Sate = 4;
+                    Pay_Type_Sate = 6;
                 });
                 yuE_image.setOnClickListener(v -> {
                     zfb_image.setBackgroundResource(R.mipmap.heiquan);
