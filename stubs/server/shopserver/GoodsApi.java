@@ -102,6 +102,8 @@ final class GoodsApi {
             shop.put("is_norms", 1);
             shop.put("norms", norms(s, g));
             shop.put("share_img", s.imgPath(g.getString("img")));
+            shop.put("video", "");
+            shop.put("service_phone", s.db.getString("service_phone"));
             List<JSONObject> comments = comments(s, g.getIntValue("id"));
             JSONObject data = obj("shop", shop);
             data.put("comment_count", String.valueOf(comments.size()));

@@ -485,7 +485,6 @@ final class GroupApi {
     private static JSONObject paid(ShopServer s, Call c, JSONObject u, JSONObject order, JSONObject g) throws Refusal {
         JSONObject data = Orders.pay(s, u, order, c.num("pay_way"));
         if (data.containsKey("appPayRequest")) data.put("pay", data.getString("appPayRequest"));
-        if (data.containsKey("tn")) data.put("appPayRequest", data.getString("tn"));
         data.put("shop_id", g.getString("id"));
         data.put("do_share_hanzhuan", "0");
         data.put("hanzhuan_money", "0");

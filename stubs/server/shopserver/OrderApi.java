@@ -77,7 +77,7 @@ final class OrderApi {
             JSONObject order = mine(s, c);
             if (order.getIntValue("status") != Orders.TO_RECEIVE) throw new Refusal("该订单不在待收货状态");
             order.put("status", Orders.TO_EVALUATE);
-            trace(order, "已签收，感谢使用");
+            trace(order, "3", "已签收，感谢使用");
             JSONObject data = new JSONObject(true);
             data.put("shop_id", order.getJSONArray("items").getJSONObject(0).getIntValue("shop_id"));
             data.put("do_share_hanzhuan", 0);
@@ -213,7 +213,8 @@ final class OrderApi {
             row.put("is_show_wl", order.getLongValue("fh_time") > 0 ? 1 : 0);
             row.put("group_number", order.getString("group_number"));
             row.put("addtime", order.getString("addtime"));
-            row.put("pay_money", order.getString("pay_money"));
+            // the after-sales tab shows what is refunded or asked for, not the whole order's money
+            row.put("pay_money", status == 5 ? order.getJSONObject("refund").getString("money") : order.getString("pay_money"));
             row.put("fh_time", order.getLongValue("fh_time"));
             row.put("order_list", lineRows(order));
             rows.add(row);
@@ -400,14 +401,15 @@ final class OrderApi {
         order.put("wl_company", "顺丰速运");
         order.put("wl_number", String.format("SF%d%05d", now, order.getIntValue("id")));
         order.put("traces", new JSONArray());
-        trace(order, "【深圳转运中心】快件已揽收，发往收件地");
+        trace(order, "1", "【深圳转运中心】快件已揽收，发往收件地");
     }
 
-    private static void trace(JSONObject order, String station) {
+    /** A trace of the courier's: its action is the code of the state it reports (1 已揽收, 3 已签收...). */
+    private static void trace(JSONObject order, String action, String station) {
         JSONArray traces = order.getJSONArray("traces");
         if (traces == null) return;
         JSONObject t = new JSONObject(true);
-        t.put("action", String.valueOf(traces.size() + 1));
+        t.put("action", action);
         t.put("acceptStation", station);
         t.put("acceptTime", time(System.currentTimeMillis() / 1000));
         traces.add(t);

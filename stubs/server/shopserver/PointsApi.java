@@ -22,7 +22,8 @@ import java.util.Random;
  * activates them one at a time in order; the points earned after activation (db.ledger from the index kept
  * in db.score_task_log {user_id, task_id, from, claimed}) fill it; full, it can be claimed for red_money.
  * Coupons bought with coins go to the user's coupons, db.user_coupons (CartApi's shape). Bank cards: db.bank_cards {id, user_id, bank_id, bank_number,
- * card_holder, id_card}; withdrawals: db.withdrawals {id, user_id, card_id, money, fee, addtime}.
+ * card_holder, id_card}; withdrawals: db.withdrawals {id, user_id, card_id, money, fee, addtime}; their questions and answers
+ * (user/question, also asked from the group-buy balance): db.withdraw_questions {title, content}.
  */
 final class PointsApi {
     private static final int PAGE = 10;
@@ -364,6 +365,11 @@ final class PointsApi {
 
         // ---- balance, withdrawal to a bank card (job 55)
         s.on("user/profit_money", c -> moneyView(s, c));
+        s.on("user/question", c -> {
+            JSONObject d = new JSONObject(true);
+            d.put("list", s.db.getJSONArray("withdraw_questions"));
+            return d;
+        });
         s.on("user/withdraw", c -> {
             JSONObject u = c.user();
             JSONObject rule = rule(s);

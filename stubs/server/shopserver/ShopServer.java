@@ -141,7 +141,7 @@ public class ShopServer {
         return stock;
     }
 
-    /** A goods as the lists show it: its own keys but the inner ones, with imgurl, stock, sell_num, sell_empty. */
+    /** A goods as the lists show it: its own keys but the inner ones, with imgurl, stock, sell_num, sell_empty, pay_num. */
     public JSONObject card(JSONObject g) {
         JSONObject card = new JSONObject(true);
         for (Map.Entry<String, Object> e : g.entrySet()) {
@@ -152,6 +152,13 @@ public class ShopServer {
         card.put("stock", stock);
         card.put("sell_num", g.getIntValue("sales"));
         card.put("sell_empty", stock == 0 ? 1 : 0);
+        int paid = 0; // the paid orders (those with a pay_time) that hold this goods
+        for (Object o : Orders.list(this, "orders")) {
+            boolean holds = false;
+            for (Object it : ((JSONObject) o).getJSONArray("items")) holds |= ((JSONObject) it).getIntValue("shop_id") == g.getIntValue("id");
+            if (holds && ((JSONObject) o).containsKey("pay_time")) paid++;
+        }
+        card.put("pay_num", paid);
         return card;
     }
 

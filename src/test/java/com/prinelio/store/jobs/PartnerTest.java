@@ -332,6 +332,7 @@ public class PartnerTest {
         open(new Intent(d.app, ZhuanQuActivity.class).putExtra("title", "美食专区").putExtra("id", "1"));
         assertEquals(ZhuanQuActivity.class, d.top().getClass());
         assertEquals("美食专区", text("tv_title"));
+        assertEquals("0人付款", text("fukuan")); // no order of the seeded goods is paid yet
     }
 
     // ---- steps
