@@ -65,6 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,6 +84,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     };
     private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
+    private String mPendingPhoneNum;
     //布局
     LinearLayout mRootBaseView;
     View titleView;
@@ -188,6 +190,9 @@ public class BaseActivity extends AppCompatActivity {
         }
         if (this.mHandler != null) {
             this.mHandler.removeCallbacksAndMessages((Object) null);
+        }
+        if (this.executorService != null) {
+            this.executorService.shutdown();
         }
     }
 
@@ -301,6 +306,7 @@ public class BaseActivity extends AppCompatActivity {
 
             } else {
                 // 2.No explanation needed, we can request the permission.
+                mPendingPhoneNum = phoneNum;
 
                 ActivityCompat.requestPermissions((Activity) context,
                         new String[]{Manifest.permission.CALL_PHONE},
@@ -339,8 +345,9 @@ public class BaseActivity extends AppCompatActivity {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length <= 0
                     || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                ExitApplication.getInstance().finishAllActivity();
                 Toast.makeText(BaseActivity.this, "授权失败！", Toast.LENGTH_LONG).show();
+            } else if (mPendingPhoneNum != null) {
+                CallPhone(BaseActivity.this, mPendingPhoneNum);
             }
         }
     }
@@ -498,6 +505,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void runLoadThread(int messageId, Object params) {
+        if (this.executorService == null) {
+            this.executorService = Executors.newCachedThreadPool();
+        }
         this.executorService.submit(new BaseActivity.MyThread(messageId, params));
     }
 
@@ -640,6 +650,8 @@ public class BaseActivity extends AppCompatActivity {
             tn = new JSONObject(appPayRequest).getString("tn");
         } catch (JSONException e) {
             e.printStackTrace();
+            toastStr("支付失败");
+            return;
         }
 
         Logger.d("====云闪付---" + tn);
