@@ -72,8 +72,7 @@ public class Basefragment extends Fragment {
 
     /**
      * Takes the "tn" field from the JSON result and hands it to UnionPay. If the JSON is malformed
-     * or has no "tn", the exception is only printed and startPay still runs with tn's initial
-     * value.
+     * or has no "tn", the error is logged, a failure message is shown and no payment is started.
      */
     public void yunShanFuPay(Activity mActivity, String result){
         String tn = "空";
@@ -82,7 +81,9 @@ public class Basefragment extends Fragment {
             tn = jos.getString("tn");
 
         } catch (JSONException e) {
-            e.printStackTrace();
+            Log.e("test", "云闪付支付 tn 解析失败", e);
+            toastStr("支付失败");
+            return;
         }
 
         UPPayAssistEx.startPay(mActivity, null, null, tn, "00");
