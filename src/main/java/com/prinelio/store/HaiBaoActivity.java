@@ -65,7 +65,7 @@ public class HaiBaoActivity extends BaseActivity {
         ImmersionBar.with(HaiBaoActivity.this).reset().titleBar(top).init();
 
         // The save button hides itself so it is not captured in the screenshot. It is shown again
-        // after a successful save, an IO exception, or a refused permission.
+        // after a save attempt finishes or fails, or a refused permission.
         btn.setOnClickListener(v -> {
             btn.setVisibility(View.GONE);
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -150,10 +150,10 @@ public class HaiBaoActivity extends BaseActivity {
         fileName = System.currentTimeMillis() + ".jpg";
         File imgFile = new File(file, fileName);
 
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(imgFile);
-            // JPEG at quality 90. The toast, button restore and endLoading happen only when
+            // JPEG at quality 90. The success toast and media scan happen only when
             // compress returns true.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush();
@@ -168,6 +168,10 @@ public class HaiBaoActivity extends BaseActivity {
                 toastStr("保存成功，请到相册中查看");
                 btn.setVisibility(View.VISIBLE);
                 endLoading();
+            } else {
+                toastStr("保存失败");
+                btn.setVisibility(View.VISIBLE);
+                endLoading();
             }
         } catch (FileNotFoundException e) {
             btn.setVisibility(View.VISIBLE);
@@ -179,6 +183,13 @@ public class HaiBaoActivity extends BaseActivity {
             endLoading();
             e.printStackTrace();
             Logger.d("====保存失败Two----" + e.getMessage());
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
 
@@ -250,7 +261,7 @@ public class HaiBaoActivity extends BaseActivity {
     }
 
     private void startAppSettings() {
-        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
