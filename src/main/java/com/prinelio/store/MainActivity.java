@@ -158,11 +158,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         Integer error_code = jsonObject.getInteger("error_cord");
                         String msg = jsonObject.getString("msg");
                         Toast.makeText( MainActivity.this, msg,Toast.LENGTH_LONG).show();
-                        // The 60-second lockout starts on any reply that reaches this callback.
-                        // error_cord is read but does not decide it.
-                        timer.start();
-                        // 设置不可点击
-                        rl_yzm.setClickable(false);
+                        // The 60-second lockout starts only when error_cord is 200.
+                        if (error_code != null && error_code == ERR_CODE) {
+                            timer.start();
+                            // 设置不可点击
+                            rl_yzm.setClickable(false);
+                        }
                         return response;
                     }
                 })
@@ -624,12 +625,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onError(int code, String msg) {
                         Logger.d("====登录错误----" + msg + "---" + code);
+                        toastStr(msg);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
                         Logger.d("====登录错误2");
+                        toastStr("登录失败");
                     }
                 })
                 .build()
