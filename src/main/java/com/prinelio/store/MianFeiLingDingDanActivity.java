@@ -283,8 +283,6 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mian_fei_ling_ding_dan);
         wdith = this.getWindowManager().getDefaultDisplay().getWidth();
-        //注册Eventbus
-        EventBus.getDefault().register(this);
         ExitApplication.getInstance().addActivity(this);
         // Set as listener here and cleaned in onDestroy, so the plugin holds this activity only
         // while it lives.
@@ -295,6 +293,8 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
         SHOPPING_TYPE = getIntent().getIntExtra("SHOPPING_TYPE", 0);
         tag = getIntent().getIntExtra("tag", 0);
         Logger.d("====TagTag---" + tag);
+        //注册Eventbus
+        EventBus.getDefault().register(this);
         initView();
         initOnClick();
         // The first load is chosen by tag, the same as the submit path.
@@ -412,6 +412,9 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
                 // Otherwise the order is submitted with pay_way "". That value matches none of
                 // "1", "2" or "6" in the success handler, so a 200 reply only shows msg and closes
                 // the screen.
+                if (order_confirmBean == null || order_confirmBean.getData() == null) {
+                    break;
+                }
                 if (order_confirmBean.getData().getFreight_money()>0){
                     initpay(this);
                     return;
@@ -530,8 +533,8 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
                             String msg = jsonObject.getString("msg");
 
                             // error_cord is unboxed here. If the key is missing, the
-                            // NullPointerException lands in the catch below, and no toast or
-                            // navigation happens.
+                            // NullPointerException lands in the catch below, which shows a
+                            // failure message without navigating.
                             if (error_cord == 200) {
                                 JSONObject data = jsonObject.getJSONObject("data");
 
@@ -567,9 +570,10 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
                                 }
                             }
                         } catch (Exception e){
-                            // Parse and field errors are only printed. The loader and the screen
-                            // stay as they are, with no message to the user.
+                            // Parse and field errors are printed and a failure message is shown.
+                            // The screen stays as it is.
                             e.printStackTrace();
+                            toastStr("提交订单失败");
                         }
                         return response;
                     }
@@ -640,6 +644,7 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toastStr("提交订单失败");
                         }
                         return response;
                     }
@@ -773,7 +778,7 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
                     public String onSuccess(String response) {
                         try {
                             // This request shows no loader, unlike getData. Parse errors are
-                            // swallowed without logging.
+                            // logged and a failure message is shown.
                             order_confirmBean = JSON.parseObject(response, Order_ConfirmBean.class);
                             if (order_confirmBean.getError_cord()==200){
                                 Message message = handler.obtainMessage();
@@ -783,7 +788,8 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
                                 toastStr(order_confirmBean.getMsg());
                             }
                         } catch (Exception e){
-
+                            Logger.d("====活动领取确认订单页面抛出的异常----"+e.getMessage());
+                            toastStr("加载订单失败");
                         }
 
                         return response;
