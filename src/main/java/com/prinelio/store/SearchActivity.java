@@ -230,6 +230,8 @@ public class SearchActivity extends BaseActivity implements IShoping_MessageThre
                 } else {
                     xuanZe.setVisibility(View.GONE);
                 }
+                p.pageIndex = 1;
+                mDataList.clear();
                 GOOD_SHOP_SEARCH(searchHistory.get(position));
 
                 // Kept so pull-to-refresh, load-more and filter clicks repeat this keyword.
@@ -279,6 +281,8 @@ public class SearchActivity extends BaseActivity implements IShoping_MessageThre
                 } else {
                     xuanZe.setVisibility(View.GONE);
                 }
+                p.pageIndex = 1;
+                mDataList.clear();
                 GOOD_SHOP_SEARCH(searchHot.get(position));
 
                 mContent = searchHot.get(position);
@@ -477,7 +481,10 @@ public class SearchActivity extends BaseActivity implements IShoping_MessageThre
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        DealRefreshHelperTwo dealRefreshHelperTwo = new DealRefreshHelperTwo();
+                        dealRefreshHelperTwo.dealDataToUI(searchSmart, goodsSearchAdpter, noData,
+                                new ArrayList<GoodsSearchBean.DataBean.ListBean>(),
+                                mDataList, p);
                     }
                 })
                 .build()
