@@ -262,6 +262,8 @@ public class ShiMingRenZhengActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            tvSure.setEnabled(true);
+                            toastStr("提交失败");
 
                         }
 
@@ -308,6 +310,8 @@ public class ShiMingRenZhengActivity extends BaseActivity {
                                 isPhoneHave(name_info.getName(),name_info.getMobile(),
                                         name_info.getId_card(),name_info.getAccount_no());
 
+                                face_photo = name_info.getFace_photo();
+                                back_photo = name_info.getBack_photo();
                                 //证件照
                                 isIdZhengHave(name_info.getFace_photo());
                                 //国徽像
@@ -434,12 +438,14 @@ public class ShiMingRenZhengActivity extends BaseActivity {
                         @Override
                         public void onError(int code, String msg) {
                             Logger.d("====实名认证上传图片失败---" + code + "---" + msg);
+                            toastStr(msg);
 
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
+                            toastStr("图片上传失败");
                         }
                     })
                     .build()
