@@ -146,12 +146,15 @@ public class StartupActivity extends AppCompatActivity {
                             }
                             setBannerview1(ads1);
                             // 6000 ms with 1000 ms ticks gives six ticks on tv_tiaoguo. Any
-                            // exception above, such as a null data list, skips creating the timer.
+                            // exception above, such as a null data list, starts the timer in catch.
                             countDownTimerUtils = new CountDownTimerUtils(tv_tiaoguo, 6000, 1000, StartupActivity.this, isFirstIn, group_number);
                             countDownTimerUtils.start();
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            if (countDownTimerUtils == null) {
+                                countDownTimerUtils = new CountDownTimerUtils(tv_tiaoguo, 6000, 1000, StartupActivity.this, isFirstIn, group_number);
+                                countDownTimerUtils.start();
+                            }
                         }
 
                         return response;
