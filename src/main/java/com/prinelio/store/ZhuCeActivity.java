@@ -103,8 +103,8 @@ public class ZhuCeActivity extends BaseActivity {
      * @param phone
      */
     private void getVerification(String phone, String ticket, String randstr) {
-        // Sends reg_send_sms with the ticket and randstr taken from the dialog result. On any
-        // success callback, whatever error_cord holds, it shows msg and starts the 60 s countdown.
+        // Sends reg_send_sms with the ticket and randstr taken from the dialog result. On a
+        // success callback it shows msg, and starts the 60 s countdown only when error_cord is 200.
         RestClient.builder()
                 .url("reg_send_sms")
                 .params("phone", phone)
@@ -122,10 +122,12 @@ public class ZhuCeActivity extends BaseActivity {
                         String msg = jsonObject.getString("msg");
 
                         Toast.makeText(ZhuCeActivity.this, msg, Toast.LENGTH_LONG).show();
-                        timer.start();
-                        // Blocks a new request until the timer's onFinish makes the button
-                        // clickable again.
-                        zcYzmBtn.setClickable(false);
+                        if (code != null && code == ERR_CODE) {
+                            timer.start();
+                            // Blocks a new request until the timer's onFinish makes the button
+                            // clickable again.
+                            zcYzmBtn.setClickable(false);
+                        }
                         return str;
                     }
                 })
@@ -278,13 +280,13 @@ public class ZhuCeActivity extends BaseActivity {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        toastStr(msg);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        toastStr("网络请求失败");
                     }
                 })
                 .build()
