@@ -24,9 +24,9 @@ public class ErJiTitleAdapter extends MyBaseAdapter<GoodShopListTwoBean.DataBean
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Rows are bound unless the position is 0, a recycled view exists and the parent already
-        // has children. In that case the recycled view is returned unchanged.
-        if (position == parent.getChildCount() || position != 0 || convertView == null) {
+        // Every row is bound, including position 0 with a recycled view, so it never shows
+        // another item's title or selection state.
+        if (convertView == null || convertView.getTag() instanceof ViewHolder) {
             ViewHolder holder = null;
             if (convertView == null) {
                 // Inflated with no parent, so the root's layout params come from the list view,
