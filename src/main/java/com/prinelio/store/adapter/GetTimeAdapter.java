@@ -24,9 +24,6 @@ public class GetTimeAdapter extends MyBaseAdapter<GetTimeBean.DataBean.TimesBean
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Binding is skipped only for position 0 with a recycled view while the parent already has
-        // children. That view is returned as it is.
-        if (position == parent.getChildCount() || position != 0 || convertView == null) {
             ViewHolder holder = null;
             if (convertView == null) {
                 // Inflated without a parent, so the list view supplies the layout params.
@@ -53,8 +50,6 @@ public class GetTimeAdapter extends MyBaseAdapter<GetTimeBean.DataBean.TimesBean
                 holder.timeItem.setBackgroundResource(R.drawable.shape_hhr_unselecter);
             }
             return convertView;
-        }
-        return convertView;
     }
 
     public static class ViewHolder {
