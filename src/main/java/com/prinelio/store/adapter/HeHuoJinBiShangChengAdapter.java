@@ -31,9 +31,9 @@ public class HeHuoJinBiShangChengAdapter extends MyBaseAdapter<HeHuoRenBean.Data
         // Skip repeated binding of position 0 while the parent is still measuring
         if (position != parent.getChildCount()) {
             // A recycled view for position 0 is returned unchanged unless position equals the
-            // parent's child count, so it keeps whatever it was last bound to.
+            // parent's child count, but only when it was last bound to position 0.
             if (position == 0) {
-                if (convertView != null) {
+                if (convertView != null && ((ViewHolder) convertView.getTag()).boundPosition == 0) {
                     Log.d("===就特么返", "getView duplicate, return");
                     return convertView;
                 }
@@ -56,9 +56,10 @@ public class HeHuoJinBiShangChengAdapter extends MyBaseAdapter<HeHuoRenBean.Data
             viewHolder.number.setText("已兑" + list_adapter.get(position).getSell_num());
             // A quarter-size thumbnail request is chained so that a smaller image can show while
             // the full one loads.
-            RequestBuilder<Drawable> drawableRequest = Glide.with(context).asDrawable().thumbnail(0.25f);
+            RequestBuilder<Drawable> drawableRequest = Glide.with(context).asDrawable().load("http://img.shop.example/" + list_adapter.get(position).getImgurl()).sizeMultiplier(0.25f);
             Glide.with(context).load("http://img.shop.example/" + list_adapter.get(position).getImgurl()).thumbnail(drawableRequest)
                     .load("http://img.shop.example/" + list_adapter.get(position).getImgurl()).into(viewHolder.imageView);
+            viewHolder.boundPosition = position;
         }
         return convertView;
     }
@@ -68,6 +69,7 @@ public class HeHuoJinBiShangChengAdapter extends MyBaseAdapter<HeHuoRenBean.Data
         TextView price;
         TextView number;
         ImageView imageView;
+        int boundPosition = -1;
 
         public ViewHolder(View view) {
             title = view.findViewById(R.id.title);
