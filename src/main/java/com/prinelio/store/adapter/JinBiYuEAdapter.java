@@ -33,9 +33,11 @@ public class JinBiYuEAdapter extends BaseQuickAdapter<JinBiYuEBean.DataBean.List
         TextView textView = helper.getView(R.id.tv_pay);
         // Appending "" always hands setText a String, whatever type getSource returns.
         textView.setText(item.getSource() + "");
-        // An addtime of 0 means tv_time is not written for this row.
+        // An addtime of 0 leaves tv_time empty for this row.
         if (item.getAddtime() != 0) {
             helper.setText(R.id.tv_time, getCurrentTime(item.getAddtime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         Glide.with(context).load("http://img.example/" + item.getIcon()).into((ImageView) helper.getView(R.id.myzhifu));
