@@ -42,11 +42,11 @@ public class MiaoShaListAdapter extends BaseRecyclerAdapter<MiaoShaListBean.Data
     @Override
     public void convert(BaseRecyclerHolder holder, List<MiaoShaListBean.DataBean.ShopBean> items, int position) {
         // Html.fromHtml renders the ¥ sign small and the price in bold.
-        String text = "<font color= \\\"#ffffff\\\"><small><small>¥</small></small></font>"+ "<font color= \\\"#ffffff\\\"><b>" +items.get(position).getPrice()  + "</b></font>";
+        String text = "<font color= \"#ffffff\"><small><small>¥</small></small></font>"+ "<font color= \"#ffffff\"><b>" +items.get(position).getPrice()  + "</b></font>";
         TextView miao_sha_xian_jia = (TextView) holder.getView(R.id.miao_sha_xian_jia);
         miao_sha_xian_jia.setText(Html.fromHtml(text));
         // The <s> tag strikes through the old price.
-        String text2= "<font color= \\\"#ffffff\\\"><small><small>¥</small></small></font>" +"<font color= \\\"#ffffff\\\"><small><small><s>"+ items.get(position).getOld_price()  + "</s></small></small></font>";
+        String text2= "<font color= \"#ffffff\"><small><small>¥</small></small></font>" +"<font color= \"#ffffff\"><small><small><s>"+ items.get(position).getOld_price()  + "</s></small></small></font>";
 
         TextView miao_sha_yuan_jia = (TextView) holder.getView(R.id.miao_sha_yuan_jia);
         miao_sha_yuan_jia.setText(Html.fromHtml(text2));
@@ -55,7 +55,7 @@ public class MiaoShaListAdapter extends BaseRecyclerAdapter<MiaoShaListBean.Data
         miao_sha_title.setText(items.get(position).getTitle());
 
 
-        String text3= "<font color= \\\"#ffffff\\\"><small><small>库存:</small></small></font>" +"<font color= \\\"#ffffff\\\"><small><small>"+items.get(position).getSheng_yu()  + "</small></small></font>";
+        String text3= "<font color= \"#ffffff\"><small><small>库存:</small></small></font>" +"<font color= \"#ffffff\"><small><small>"+items.get(position).getSheng_yu()  + "</small></small></font>";
         TextView ku_cun = (TextView) holder.getView(R.id.ku_cun);
         ku_cun.setText(Html.fromHtml(text3));
 
