@@ -1,7 +1,6 @@
 package com.prinelio.store.adapter;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +24,6 @@ public class MyTwoGongJuFuWuAdapter extends MyBaseAdapter<MyTwoGongJuFuWuBean> {
     public View getView(final int position, View convertView, ViewGroup parent)
     {
         MyTwoGongJuFuWuAdapter.ViewHolder holder=null;
-        // The else branch is reached only for position 0 with a recycled view while the parent's
-        // child count is not 0. It returns the view as is and skips the badge update.
-        if (position == parent.getChildCount() || position != 0 || convertView==null)
-        {
             if (convertView==null){
                 // Inflating with a null parent drops the root's layout params from the XML.
                 convertView=LayoutInflater.from(context).inflate(R.layout.my_two_gongju_fuwu_item, null);
@@ -43,21 +38,12 @@ public class MyTwoGongJuFuWuAdapter extends MyBaseAdapter<MyTwoGongJuFuWuBean> {
                 holder.item.setVisibility(View.GONE);
             }else {
                 //convertView属于itemView,获取itemView就相当于直接findviewbyid
+                holder.item.setVisibility(View.VISIBLE);
                 holder.textView.setText(list_adapter.get(position).getTitle());
                 holder.imageView.setImageResource(list_adapter.get(position).getImage());
 
             }
 
-
-
-
-        }
-        else
-        {
-            //位置0的重复测量调用，直接返回已有的view
-            Log.d("===就特么返", "getView duplicate, return");
-            return convertView;
-        }
 
         // A count of 0 hides the badge; otherwise the badge shows it, e.g. 3 shows "3". Appending
         // "" stops setText from treating the int as a resource id.
