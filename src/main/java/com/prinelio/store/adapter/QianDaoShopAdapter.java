@@ -25,11 +25,6 @@ public class QianDaoShopAdapter extends MyBaseAdapter<QianDaoListBean.DataBean.S
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Hand back an existing view for position 0 unchanged unless it is the next child to lay out
-        if (position == parent.getChildCount()) {
-        } else if (position == 0 && convertView != null) {
-            return convertView;
-        }
         ViewHolder holder;
         if (convertView == null) {
             // Inflating with a null parent drops the root's layout_ attributes; the list supplies
