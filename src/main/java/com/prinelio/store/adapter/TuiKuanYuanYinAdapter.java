@@ -29,10 +29,6 @@ public class TuiKuanYuanYinAdapter extends MyBaseAdapter<TuiKuanYuanYinBean> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TuiKuanYuanYinAdapter.ViewHolder holder;
-        // Repeated measuring calls for position 0 reuse the existing view unchanged
-        if (position != parent.getChildCount() && position == 0 && convertView != null) {
-            return convertView;
-        }
         if (convertView == null) {
             // The view is inflated with a null parent, so the root layout params in the item XML
             // are ignored.
