@@ -389,6 +389,8 @@ public class Shouhoupay_InfoDialog extends Dialog {
                                 }
                             } catch (Exception e) {
                                 mDialog.dismiss();
+                                Logger.e(e, "order_confirm parse failed");
+                                Toast.makeText(context, "订单确认失败,请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                             return response;
                         }
