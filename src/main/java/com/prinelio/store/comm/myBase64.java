@@ -34,7 +34,7 @@ public class myBase64 {
             //将图片输入流读入字节数组
             is.read(data);
             //将字节数组转换为Base64编码字符串
-            result = Base64.encodeToString(data,Base64.NO_PADDING);
+            result = Base64.encodeToString(data,Base64.NO_WRAP);
         }catch(Exception e){
             e.printStackTrace();
         }finally{
