@@ -122,8 +122,8 @@ public class DaiJinQuanListActivity extends BaseActivity {
                 .success(new ISuccess() {
                     @Override
                     public String onSuccess(String response) {
-                        // Any exception here, including a response without a data object, is
-                        // swallowed and leaves mList unchanged.
+                        // Any exception here, including a response without a data object,
+                        // leaves mList unchanged and only ends the refresh or load-more.
                         try {
                             MyDaiJinQuanListBean  bean= JSON.parseObject(response, MyDaiJinQuanListBean.class);
                             List<MyDaiJinQuanListBean.DataBean.ListBean> list = bean.getData().getList();
@@ -131,7 +131,8 @@ public class DaiJinQuanListActivity extends BaseActivity {
                             helper.dealDataToUI(djqSmart,mAdapter,null,list,mList,pullRefreshBean);
 
                         }catch (Exception e){
-
+                            djqSmart.finishRefresh();
+                            djqSmart.finishLoadMore();
                         }
                         return response;
                     }
@@ -147,7 +148,9 @@ public class DaiJinQuanListActivity extends BaseActivity {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        djqSmart.finishRefresh();
+                        djqSmart.finishLoadMore();
+                        toastStr("网络请求失败");
                     }
                 })
                 .build()
