@@ -138,8 +138,6 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_order);
-        //注册Eventbus
-        EventBus.getDefault().register(this);
         // Registered so ExitApplication can close this page along with the others.
         ExitApplication.getInstance().addActivity(this);
         IMMEDIATE_PAYMENT_INPUT = getIntent().getIntExtra("IMMEDIATE_PAYMENT_INPUT", 0);
@@ -149,6 +147,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         cardId = getIntent().getStringExtra("id");
         initView();
         initOnClick();
+        //注册Eventbus
+        EventBus.getDefault().register(this);
         // The emoji filter runs before the 80-character limit. Because it returns "", a pasted
         // chunk containing any matching character is dropped whole, e.g. "ab😀" inserts nothing.
         beiZhu.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(80)});
@@ -280,7 +280,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                         tv_3.setVisibility(View.VISIBLE);
                         // The discount text appears only after a coupon has been returned from the
                         // coupon list.
-                        if (daiId != null) {
+                        if (!TextUtils.isEmpty(daiId)) {
                             you_hui_quan_text.setText("-" + daiJian);
                         }
                         // The goods block runs after the coin block, so a mixed cart ends with
@@ -309,8 +309,10 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                             id.append(goodListBean.getId() + ",");
                         }
                         //默认选择支付宝
-                        zhifubao.setBackgroundResource(R.mipmap.huangquan);
-                        paystye = 2;
+                        if (paystye != 1) {
+                            zhifubao.setBackgroundResource(R.mipmap.huangquan);
+                            paystye = 2;
+                        }
                     }
 
                     try {
