@@ -290,8 +290,10 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                         if (daiId != null && daiJian != null) {
                             you_hui_quan_text.setText("-" + daiJian);
                         }
-                        zhifubao.setBackgroundResource(R.mipmap.huangquan);
-                        paystye = 2;
+                        if (paystye != 4 && paystye != 6 && paystye != 7) {
+                            zhifubao.setBackgroundResource(R.mipmap.huangquan);
+                            paystye = 2;
+                        }
                         rr_container_gold.setVisibility(View.GONE);
                         ll_container_good.removeAllViews();
                         rr_container_good.setVisibility(View.VISIBLE);
@@ -741,8 +743,8 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                             JSONObject jsonObject1 = JSON.parseObject(Decode.decode(response));
                             Integer error_cord = jsonObject1.getInteger("error_cord");
                             String msg = jsonObject1.getString("msg");
-                            // A missing error_cord unboxes null and throws. The catch below only
-                            // prints it, so the user sees nothing.
+                            // A missing error_cord unboxes null and throws. The catch below prints
+                            // it and tells the user the submit failed.
                             if (error_cord == 200) {
                                 if (styte == 2) {
                                     ZFBBean zfbBean = JSON.parseObject(response, ZFBBean.class);
@@ -799,6 +801,7 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toastStr("提交订单失败，请稍后重试");
                         }
                         return response;
                     }
@@ -806,14 +809,14 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-                        // HTTP errors are only logged here. Transport failures do nothing.
+                        // HTTP errors are only logged here. Transport failures show a toast.
                         Logger.d("====Mes---" + msg);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        toastStr("提交订单失败，请稍后重试");
                     }
                 })
                 .build().post();
@@ -911,6 +914,7 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toastStr("提交订单失败，请稍后重试");
                         }
                         return response;
                     }
@@ -926,7 +930,7 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        toastStr("提交订单失败，请稍后重试");
                     }
                 })
                 .build().post();
