@@ -170,6 +170,7 @@ public class Golds2Activity extends BaseActivity implements IShoping_Message, Vi
                             }
                         } catch (Exception e) {
                             Logger.d("====商品详情抛出异常---" + e.getMessage());
+                            toastStr("商品详情加载失败");
                         }
                         return response;
                     }
@@ -348,7 +349,7 @@ public class Golds2Activity extends BaseActivity implements IShoping_Message, Vi
         Shouhoupay_InfoDialog dialog = new Shouhoupay_InfoDialog.Builder(this, adapter)
                 .setlist(shop)
                 .setMessage(shop.getPrice())
-                .setOldMessage("原价:¥" + shop.getOld_price())
+                .setOldMessage(shop.getOld_price() == null ? "" : "原价:¥" + shop.getOld_price())
                 .setNumber(numberType)
                 .setIcon(shop.getImgurl())
                 .setTitle(shop.getTitle())
