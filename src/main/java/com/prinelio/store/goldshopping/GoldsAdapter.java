@@ -50,7 +50,8 @@ public class GoldsAdapter extends CommonAdapter<GoldsDateBase.DataBean.ShopBean>
         RequestBuilder<Drawable> thumbnailRequest = Glide
                 .with(context)
                 .asDrawable()
-                .thumbnail(0.25f);
+                .load( "http://img.store.example/" + item.getImgurl())
+                .sizeMultiplier(0.25f);
         Glide.with(context)
                 .load( "http://img.store.example/" + item.getImgurl())
                 .thumbnail(thumbnailRequest)
