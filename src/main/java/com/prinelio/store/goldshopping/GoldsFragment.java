@@ -163,13 +163,15 @@ public class GoldsFragment extends Basefragment {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (page > 1 && page == GoldsFragment.this.page)
+                            GoldsFragment.this.page--;
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (page > 1 && page == GoldsFragment.this.page)
+                            GoldsFragment.this.page--;
                     }
                 })
                 .build()
