@@ -158,7 +158,7 @@ public class MianFeiLingXiangQingActivity extends BaseActivity implements MianFe
         fenXiangBtn.setOnClickListener(v -> {
             if (TextUtils.isEmpty(API.TOKEN)) {
                 startActivity(new Intent(MianFeiLingXiangQingActivity.this, MainActivity.class));
-            }else{
+            }else if (goldsDetailDateBean != null) {
                 // The popup reads goldsDetailDateBean and htmlByteArray. Both are filled by the
                 // background load in shop_detail.
                 zhuanPopup(0, "分享给好友", "", goldsDetailDateBean.getData().getShop().getShare_title(),
@@ -436,12 +436,17 @@ public class MianFeiLingXiangQingActivity extends BaseActivity implements MianFe
                                     // Parsing and fetching the share image bytes run on a plain
                                     // background thread. Results reach the views only through the
                                     // handler's message 1, so no view is touched from this thread.
-                                    goldsDetailDateBean = JSON.parseObject(response, GoldsDetailDateBean.class);
-                                    htmlByteArray = FileUtil.getHtmlByteArray("http://shop.example/" + goldsDetailDateBean.getData().getShop().getShare_img());
-                                    Message message = handler.obtainMessage();
-                                    message.what = 1;
-                                    message.obj = goldsDetailDateBean;
-                                    handler.sendMessage(message);
+                                    try {
+                                        GoldsDetailDateBean bean = JSON.parseObject(response, GoldsDetailDateBean.class);
+                                        htmlByteArray = FileUtil.getHtmlByteArray("http://shop.example/" + bean.getData().getShop().getShare_img());
+                                        goldsDetailDateBean = bean;
+                                        Message message = handler.obtainMessage();
+                                        message.what = 1;
+                                        message.obj = goldsDetailDateBean;
+                                        handler.sendMessage(message);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             };
                             new Thread(runnable).start();
