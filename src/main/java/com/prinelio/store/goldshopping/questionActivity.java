@@ -253,14 +253,16 @@ public class questionActivity extends BaseActivity {
                     public String onSuccess(String response) {
                         try {
                             Logger.d("====天亮了---");
-                            // Shows the server's msg and closes the screen whatever error_cord
-                            // holds; a parse error leaves the screen open.
+                            // Shows the server's msg and closes the screen only when error_cord
+                            // is 200; a parse error leaves the screen open.
                             JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
-                            jsonObject.getInteger("error_cord");
+                            Integer code = jsonObject.getInteger("error_cord");
                             String msg = jsonObject.getString("msg");
                             Toast.makeText(questionActivity.this, msg, Toast.LENGTH_LONG).show();
 
-                            finish();
+                            if (code != null && code == 200) {
+                                finish();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -353,6 +355,8 @@ public class questionActivity extends BaseActivity {
      */
     private void file_upload() {
         files.clear();
+        imaList.clear();
+        stringBuffer.setLength(0);
         if (imageAdapter!=null&&imageAdapter.getList().size()>0){
             for (int i=0;i<imageAdapter.getList().size();i++){
                 try {
@@ -381,8 +385,8 @@ public class questionActivity extends BaseActivity {
                                         Integer rcd = jsonObject.getInteger("error_cord");
                                         Logger.d("====过程Two---请求上传---" + finalI1);
                                         // Only a 200 error_cord counts as uploaded; any other
-                                        // value is dropped without resetting the count.
-                                        if (rcd == 200) {
+                                        // value shows the server's msg and resets the count.
+                                        if (rcd != null && rcd == 200) {
                                             String path = jsonObject.getJSONObject("data").getString("path");
 
                                             imaList.add(path);
@@ -394,6 +398,9 @@ public class questionActivity extends BaseActivity {
                                             message.obj = path;
                                             handler.sendMessage(message);
 
+                                        } else {
+                                            imaList.clear();
+                                            toastStr(jsonObject.getString("msg"));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
