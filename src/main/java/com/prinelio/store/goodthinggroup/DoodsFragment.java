@@ -113,13 +113,15 @@ public class DoodsFragment extends Basefragment {
                     // Errors and failures leave the list and grid as they were.
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (page > 1 && page == DoodsFragment.this.page)
+                            DoodsFragment.this.page--;
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (page > 1 && page == DoodsFragment.this.page)
+                            DoodsFragment.this.page--;
                     }
                 })
                 .build()
@@ -145,9 +147,10 @@ public class DoodsFragment extends Basefragment {
                 if (arrayList != null) {
                     listSize = arrayList.size();
                 }
-                // Another page is requested only when the accumulated list holds exactly 20
-                // entries. Any other count, such as 0 or 40, shows the no-more-data toast.
-                if (listSize == 20) {
+                // Another page is requested only when every page loaded so far was full, i.e. the
+                // accumulated list holds exactly 20 entries per page. Any other count shows the
+                // no-more-data toast.
+                if (listSize == page * 20) {
                     listSize = 0;
                     page++;
                     shop_index(page);
