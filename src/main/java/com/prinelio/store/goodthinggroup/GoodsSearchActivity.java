@@ -99,9 +99,11 @@ public class GoodsSearchActivity extends BaseActivity implements IShoping_Messag
                     public String onSuccess(String response) {
                         Logger.d("====这里---" + response);
                         GoodsSearchBean goodsSearchBean = JSON.parseObject(response, GoodsSearchBean.class);
-                        // A null or empty result list leaves the previous results on screen.
+                        // A null or empty result list clears the previous results.
                         if (null != goodsSearchBean.getData().getList() && goodsSearchBean.getData().getList().size() > 0) {
                             goodsSearchAdpter.setNewData(goodsSearchBean.getData().getList());
+                        } else {
+                            goodsSearchAdpter.setNewData(new ArrayList<GoodsSearchBean.DataBean.ListBean>());
                         }
                         return response;
                     }
@@ -110,12 +112,16 @@ public class GoodsSearchActivity extends BaseActivity implements IShoping_Messag
                     @Override
                     public void onError(int code, String msg) {
                         Logger.d("====进这里");
+                        goodsSearchAdpter.setNewData(new ArrayList<GoodsSearchBean.DataBean.ListBean>());
+                        toastStr("搜索失败，请稍后重试");
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
                         Logger.d("====可能是这里");
+                        goodsSearchAdpter.setNewData(new ArrayList<GoodsSearchBean.DataBean.ListBean>());
+                        toastStr("搜索失败，请稍后重试");
                     }
                 })
                 .build()
