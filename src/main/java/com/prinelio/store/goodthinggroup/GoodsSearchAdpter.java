@@ -31,7 +31,7 @@ public class GoodsSearchAdpter extends BaseQuickAdapter<GoodsSearchBean.DataBean
         View textView4 = helper.getView(R.id.textView4);
         // textView4 is hidden on every row, yet it is still registered for child clicks below.
         textView4.setVisibility(View.GONE);
-        RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).asDrawable().thumbnail(0.25f);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).asDrawable().load("http://images.example/" + item.getImgurl()).sizeMultiplier(0.25f);
         // The image URL is a fixed prefix plus imgurl, so a null imgurl becomes the text "null".
         // The thumbnail is requested at 0.25 of full size.
         Glide.with(context).load("http://images.example/" + item.getImgurl()).thumbnail(thumbnailRequest).load("http://images.example/" + item.getImgurl()).into((ImageView) helper.getView(R.id.imageView2));
