@@ -27,7 +27,7 @@ public class NewGoodsAdpter extends CommonAdapter<NewGoodsBean.DataBean.ListBean
         // Called for each visible row, whether it was just inflated or recycled.
         viewHolder.setText(R.id.tv,item.getTitle());
         ImageView imageView = viewHolder.getView(R.id.iv_item_goods);
-        RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).asDrawable().thumbnail(0.25f);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).asDrawable().load("http://images.example/"+item.getImgurl()).sizeMultiplier(0.25f);
         // The image URL is a fixed prefix plus imgurl. The thumbnail is loaded at a quarter of
         // full size.
         Glide.with(context).load("http://images.example/"+item.getImgurl()).thumbnail(thumbnailRequest).load("http://images.example/"+item.getImgurl()).into(imageView);
