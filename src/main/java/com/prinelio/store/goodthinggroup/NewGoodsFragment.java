@@ -73,7 +73,7 @@ public class NewGoodsFragment extends Basefragment {
                         try {
                             NewGoodsBean bean = JSON.parseObject(response, NewGoodsBean.class);
                             list.clear();
-                            if (bean.getData().getList() != null) {
+                            if (bean.getData() != null && bean.getData().getList() != null) {
                                 list.addAll(bean.getData().getList());
                             }
                             adapter.notifyDataSetChanged();
