@@ -261,11 +261,9 @@ public class OrderShppingDetailActivity extends BaseActivity {
                                 }
 
 
-                                // The listener is set on the shared container, not on detail_rl. A
-                                // view keeps one click listener, so each pass replaces the
-                                // previous one, and a tap opens the shop_id of the last item in
-                                // order_list.
-                                detaileRL.setOnClickListener(v -> {
+                                // The listener is set on each item row, so a tap opens the
+                                // shop_id of that row's item.
+                                detail_rl.setOnClickListener(v -> {
                                     // Routing by order type. 1 and 2 open Golds2Activity with that
                                     // TYPE, 3 the free-item page, 4 the flash-sale page under the
                                     // lowercase "id" key, and 6 to 8 the group page. Any other
@@ -733,18 +731,18 @@ public class OrderShppingDetailActivity extends BaseActivity {
                                     alipay(payinfo);
                                 } else if (pay_way == 1) {
                                     //微信
-                                    WeiXinBean weiXinBean = JSON.parseObject(response, WeiXinBean.class);
+                                    WeiXinBean weiXinBean = JSON.parseObject(Decode.decode(response), WeiXinBean.class);
                                     shop_id = weiXinBean.getData().getShop_id();
                                     do_share_hanzhuan = weiXinBean.getData().getDo_share_hanzhuan();
                                     hanzhuan_money = weiXinBean.getData().getHanzhuan_money();
                                     weixinpay(weiXinBean);
                                 } else if (pay_way == 6) {
                                     //云闪付
-                                    YSFBean ysfBean = JSON.parseObject(response, YSFBean.class);
+                                    YSFBean ysfBean = JSON.parseObject(Decode.decode(response), YSFBean.class);
                                     String ysfPayinfo = ysfBean.getData().getAppPayRequest();
                                     yunShanFuPay(OrderShppingDetailActivity.this, ysfPayinfo);
                                 } else if (pay_way == 7) {//连连支付
-                                    LianLianPayBean lianLianBean = JSON.parseObject(response, LianLianPayBean.class);
+                                    LianLianPayBean lianLianBean = JSON.parseObject(Decode.decode(response), LianLianPayBean.class);
                                     String gateway_url = lianLianBean.getData().getGateway_url();
                                     // ret_code "0000" is the only result that refreshes the order.
                                     // ret_msg is shown on success and failure alike.
@@ -813,14 +811,14 @@ public class OrderShppingDetailActivity extends BaseActivity {
                                     alipay(payInfo);
                                 } else if (pay_way == 1) {
                                     //微信
-                                    WeiXinBean weiXinBean = JSON.parseObject(response, WeiXinBean.class);
+                                    WeiXinBean weiXinBean = JSON.parseObject(Decode.decode(response), WeiXinBean.class);
                                     shop_id = weiXinBean.getData().getShop_id();
                                     do_share_hanzhuan = weiXinBean.getData().getDo_share_hanzhuan();
                                     hanzhuan_money = weiXinBean.getData().getHanzhuan_money();
                                     weixinpay(weiXinBean);
                                 } else if (pay_way == 6) {
                                     //云闪付
-                                    YSFBean ysfBean = JSON.parseObject(response, YSFBean.class);
+                                    YSFBean ysfBean = JSON.parseObject(Decode.decode(response), YSFBean.class);
                                     // Unlike order_to_pay, the group flow also keeps shop_id and
                                     // the hanzhuan fields for pay_way 6.
                                     YSFBean.DataBean data = ysfBean.getData();
@@ -831,7 +829,7 @@ public class OrderShppingDetailActivity extends BaseActivity {
                                     yunShanFuPay(OrderShppingDetailActivity.this, ysfPayinfo);
                                 } else if (pay_way == 7) {
                                     //连连支付
-                                    LianLianPayBean lianLianBean = JSON.parseObject(response, LianLianPayBean.class);
+                                    LianLianPayBean lianLianBean = JSON.parseObject(Decode.decode(response), LianLianPayBean.class);
                                     String gateway_url = lianLianBean.getData().getGateway_url();
                                     // Same LianLian handling as in order_to_pay: only "0000"
                                     // refreshes, and ret_msg is always shown.
