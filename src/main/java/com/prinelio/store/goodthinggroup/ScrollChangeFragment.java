@@ -90,6 +90,7 @@ public class ScrollChangeFragment extends Basefragment {
     private void reload() {
         page = 1;
         arrayList.clear();
+        goldsAdapter.notifyDataSetChanged();
         getShopList(1);
     }
 
@@ -113,6 +114,7 @@ public class ScrollChangeFragment extends Basefragment {
                             }
                             goldsAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
+                            lastSize = 0;
                             Logger.d("====商品列表抛出异常---" + e.getMessage());
                         }
                         return response;
@@ -121,13 +123,15 @@ public class ScrollChangeFragment extends Basefragment {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (page > 1 && page == ScrollChangeFragment.this.page)
+                            ScrollChangeFragment.this.page--;
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (page > 1 && page == ScrollChangeFragment.this.page)
+                            ScrollChangeFragment.this.page--;
                     }
                 })
                 .build()
