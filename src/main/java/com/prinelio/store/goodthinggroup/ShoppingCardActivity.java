@@ -133,8 +133,8 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
 
                             //金币商城的数据
                             if (gold_list != null && gold_list.size() > 0) {
-                                // If both lists are empty neither branch runs, so the empty-cart
-                                // image and the list keep the visibility from the previous load.
+                                // If both lists are empty neither branch runs, and the empty-cart
+                                // image is shown after both instead of the list.
                                 oder_null.setVisibility(View.GONE);
                                 listview.setVisibility(View.VISIBLE);
                                 Parent mpaize = new Parent();
@@ -190,6 +190,10 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
                                 qw.setType(1);
                                 qw.setNaem("好物圈");
                                 parentArrayList.add(qw);
+                            }
+                            if (parentArrayList.isEmpty()) {
+                                oder_null.setVisibility(View.VISIBLE);
+                                listview.setVisibility(View.GONE);
                             }
                             // This activity serves as both callbacks, so item changes come back
                             // through sate and isonshopping.
@@ -356,9 +360,9 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
                                     // exactly with BigDecimal. For example, "9.9" × 3 gives 29.7
                                     // rather than the binary-double product. A price that fails to
                                     // parse skips only that item; the rest are still summed.
-                                    hapwuquan += (BigDecimal.valueOf(Double.valueOf(foldandGoodBean.getPrice())).multiply(BigDecimal.valueOf(foldandGoodBean.getAmount()))).doubleValue();
+                                    hapwuquan = BigDecimal.valueOf(hapwuquan).add(BigDecimal.valueOf(Double.valueOf(foldandGoodBean.getPrice())).multiply(BigDecimal.valueOf(foldandGoodBean.getAmount()))).doubleValue();
                                 } else { //金币
-                                    jinbi += (BigDecimal.valueOf(Double.valueOf(foldandGoodBean.getPrice())).multiply(BigDecimal.valueOf(foldandGoodBean.getAmount()))).doubleValue();
+                                    jinbi = BigDecimal.valueOf(jinbi).add(BigDecimal.valueOf(Double.valueOf(foldandGoodBean.getPrice())).multiply(BigDecimal.valueOf(foldandGoodBean.getAmount()))).doubleValue();
                                 }
 
                             } catch (NumberFormatException e) {
@@ -397,8 +401,8 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
 
-                // ids stays null when nothing is selected. Only the settle branch checks for that
-                // before sending; in edit mode the delete request goes out with it.
+                // ids stays null when nothing is selected. Both the delete and the settle branch
+                // check for that before sending.
                 String ids = null;
                 Logger.i(stringBuilder.toString());
                 if (stringBuilder.length() > 0) {
@@ -411,7 +415,11 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
                 //编辑状态
                 if (editBoolean) {
                     //删除购物车
-                    CART_DEL(ids);
+                    if (ids != null) {
+                        CART_DEL(ids);
+                    } else {
+                        toastStr("请选择商品");
+                    }
 
                 }else {
 
@@ -492,9 +500,9 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
                 if (foldandGoodBean.getaBoolean()) {  //条目是选中状态
                     try {
                         if (foldandGoodBean.getType() == 1) { //好物券
-                            hapwuquan += (BigDecimal.valueOf(Double.valueOf(foldandGoodBean.getPrice())).multiply(BigDecimal.valueOf(foldandGoodBean.getAmount()))).doubleValue();
+                            hapwuquan = BigDecimal.valueOf(hapwuquan).add(BigDecimal.valueOf(Double.valueOf(foldandGoodBean.getPrice())).multiply(BigDecimal.valueOf(foldandGoodBean.getAmount()))).doubleValue();
                         } else { //金币
-                            jinbi += (BigDecimal.valueOf(Double.valueOf(foldandGoodBean.getPrice())).multiply(BigDecimal.valueOf(foldandGoodBean.getAmount()))).doubleValue();
+                            jinbi = BigDecimal.valueOf(jinbi).add(BigDecimal.valueOf(Double.valueOf(foldandGoodBean.getPrice())).multiply(BigDecimal.valueOf(foldandGoodBean.getAmount()))).doubleValue();
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
