@@ -344,7 +344,7 @@ public class Shouhoupay_InfoDialogTwo extends Dialog {
                                 String msg = object.getString("msg");
                                 if (error_cord == 200) {
                                     mDialog.dismiss();
-                                    Order_ConfirmBean listBean = JSON.parseObject(response, Order_ConfirmBean.class);
+                                    Order_ConfirmBean listBean = JSON.parseObject(Decode.decode(response), Order_ConfirmBean.class);
                                     Intent intent = new Intent(mcontext, ConfirmOrderActivity2.class);
                                     intent.putExtra("IMMEDIATE_PAYMENT_INPUT", 998);
                                     // Put as a String extra, so the receiving side has to read
