@@ -209,7 +209,7 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                         // The empty view is shown only when the gold, good, lose and nine lists
                         // are all empty. Sections are built from the partner, share, nine and lose
                         // lists.
-                        if (data.getGold_list().size() == 0 && data.getGood_list().size() == 0
+                        if (data != null && data.getGold_list().size() == 0 && data.getGood_list().size() == 0
                                 && data.getLose_list().size() == 0 && data.getNine_shop_list().size() == 0) {
                             mei_you.setVisibility(View.VISIBLE);
                             listview.setVisibility(View.GONE);
@@ -480,10 +480,14 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                     str = builder.toString();
                     str = str.substring(0, str.length() - 1);
                 }
-                // In edit mode the selected ids go to deletion. Otherwise at least one item must
-                // be selected before an order is confirmed.
+                // At least one item must be selected. In edit mode the selected ids go to
+                // deletion, otherwise an order is confirmed.
                 if (editBoolean) {
-                    CART_DEL(str);
+                    if (str != null) {
+                        CART_DEL(str);
+                    } else {
+                        toastStr("请选择商品");
+                    }
                 } else {
                     if (str != null) {
                         ORDER_CART_ORDER_CONFIRM(str);
@@ -612,7 +616,7 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                             hapwuquan = Arith.round(new BigDecimal(price).add(new BigDecimal(hapwuquan)).doubleValue(), 2);
 
                         } else {
-                            jinbi = Arith.round(BigDecimal.valueOf(new BigDecimal(foldandGoodBean.getPrice()).multiply(new BigDecimal(String.valueOf(foldandGoodBean.getAmount()))).doubleValue()).add(BigDecimal.valueOf(jinbi)).setScale(2).doubleValue(), 2);
+                            jinbi = Arith.round(BigDecimal.valueOf(new BigDecimal(foldandGoodBean.getPrice()).multiply(new BigDecimal(String.valueOf(foldandGoodBean.getAmount()))).doubleValue()).add(BigDecimal.valueOf(jinbi)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), 2);
                         }
 
                     } catch (NumberFormatException e) {
