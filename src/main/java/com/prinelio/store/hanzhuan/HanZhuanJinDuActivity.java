@@ -117,13 +117,14 @@ public class HanZhuanJinDuActivity extends BaseActivity {
                     public String onSuccess(String response) {
                         try {
                             HzjdListBean myshoppingListBean = JSON.parseObject(response, HzjdListBean.class);
-                            // A missing data or list throws here and is only printed, so
-                            // dealDataToUI is skipped for that response.
+                            // A missing data or list throws here; the catch then passes an
+                            // empty page to dealDataToUI for that response.
                             List<HzjdListBean.DataBean.ListBean> mData = myshoppingListBean.getData().getList();
                             DealRefreshHelper<HzjdListBean.DataBean.ListBean> helper = new DealRefreshHelper<>();
                             helper.dealDataToUI(hzjdSmart,mAdapter,noData,mData,mDataList,pullRefreshBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new DealRefreshHelper<HzjdListBean.DataBean.ListBean>().dealDataToUI(hzjdSmart,mAdapter,noData,new ArrayList<>(),mDataList,pullRefreshBean);
                         }
                         return response;
                     }
@@ -141,7 +142,7 @@ public class HanZhuanJinDuActivity extends BaseActivity {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper<HzjdListBean.DataBean.ListBean>().dealDataToUI(hzjdSmart,mAdapter,noData,new ArrayList<>(),mDataList,pullRefreshBean);
                     }
                 })
                 .build().post();
