@@ -192,9 +192,9 @@ public class HanZhuanXiangQingActivity extends BaseActivity implements GuiZeInte
                         try {
                             // Parsing and the image download run off the main thread. The try
                             // around this only covers creating and starting the thread; exceptions
-                            // inside the Runnable are thrown on the worker thread and are not
-                            // caught here.
+                            // inside the Runnable are caught and logged on the worker thread.
                             Runnable networkTask = () -> {
+                              try {
                                 // 在这里进行 耗时、联网  等操作
                                 goldsDetailDateBean = JSON.parseObject(response, GoldsDetailDateBean.class);
                                 // The thumbnail bytes are written here and read later by the share
@@ -206,6 +206,9 @@ public class HanZhuanXiangQingActivity extends BaseActivity implements GuiZeInte
                                 msg.what = 9;
                                 msg.obj = goldsDetailDateBean;
                                 myHandler.sendMessage(msg);
+                              } catch (Exception e) {
+                                  Logger.d("====商品详情抛出异常---" + e.getMessage());
+                              }
                             };
                             new Thread(networkTask).start();
                         } catch (Exception e) {
@@ -297,7 +300,8 @@ public class HanZhuanXiangQingActivity extends BaseActivity implements GuiZeInte
                                     hanZhuanBean.getData().getHanzhuan_title(),
                                     hanZhuanBean.getData().getShare_url_hanzhuan());
                         } catch (Exception e) {
-
+                            Logger.d("====喊赚链接抛出异常---" + e.getMessage());
+                            toastStr("获取分享链接失败");
                         }
                         return response;
                     }
