@@ -154,7 +154,12 @@ public class ErJiErJiFragment extends Basefragment {
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
-
+                new DealRefreshHelper<>().dealDataToUI(erErSmart,
+                        mAdapter,
+                        null,
+                        new ArrayList<>(),
+                        mList,
+                        pullRefreshBean);
             }
         }).build().post();
 
