@@ -138,9 +138,11 @@ public class HaoWuOneFragment extends Basefragment {
                                 }
                             }, 1000);
                         } catch (Exception e) {
-                            // A parse or null-path failure is only logged; mList and the refresh
-                            // layout stay unchanged.
+                            // A parse or null-path failure is logged, and an empty page lets the
+                            // helper finish the pending refresh or load-more.
                             Logger.d("====抛出的异常----" + e.getMessage());
+                            new DealRefreshHelper<HaoWuOneBean.DataBean.ShopBean.ListBean>().dealDataToUI(smart, mAdapter, null, new ArrayList<HaoWuOneBean.DataBean.ShopBean.ListBean>(), mList, pullRefresh);
+                            skeletonScreen.hide();
 
                         }
                         return response;
@@ -157,7 +159,8 @@ public class HaoWuOneFragment extends Basefragment {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper<HaoWuOneBean.DataBean.ShopBean.ListBean>().dealDataToUI(smart, mAdapter, null, new ArrayList<HaoWuOneBean.DataBean.ShopBean.ListBean>(), mList, pullRefresh);
+                        skeletonScreen.hide();
                     }
                 })
                 .build()
