@@ -248,7 +248,7 @@ public class HeHuoRenFragment extends Basefragment implements GetTimeInter, Unif
             if (msg.what == 1) {
                 HeHuoRenBean bean = (HeHuoRenBean) msg.obj;
                 // With no user object, nothing on the page changes, not even the three lists.
-                if (bean.getData().getUser() != null) {
+                if (bean.getData().getUser() != null && yiJiaRu != null) {
                     HeHuoRenBean.DataBean.UserBean user = bean.getData().getUser();
                     if (user.getIs_partner() == 2) {//不是合伙人
                         yiJiaRu.setVisibility(View.GONE);
@@ -483,7 +483,8 @@ public class HeHuoRenFragment extends Basefragment implements GetTimeInter, Unif
                                 toastStr(msg);
                             }
                         } catch (Exception e) {
-
+                            Logger.d("====合伙人支付抛出的异常----" + e.getMessage());
+                            toastStr("支付失败");
                         }
                         return response;
                     }
