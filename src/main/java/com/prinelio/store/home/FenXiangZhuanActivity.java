@@ -81,17 +81,18 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
      */
     private int mTag,mType;
     /**
-     * Written by the image download thread and read by the handler on messages 1 and 2. Each new
-     * download replaces it.
+     * Set by the handler on messages 1 and 2 from the bytes carried in the message, just before
+     * the popup opens.
      */
     byte[] htmlByteArray;
     /**
-     * Set on every item child click. shareactivity reads it later, so it always reflects the most
-     * recently tapped item.
+     * Set on every item child click and again when a share popup opens, so shareactivity uses the
+     * item of the open popup.
      */
     FenXiangZhuanBean.DataBean.ShopBean shopBean;
     private Thread thread;
     private Runnable runnable;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,18 +169,21 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
                         // The image is fetched on a worker thread because network access on the
                         // main thread throws NetworkOnMainThreadException. The result comes back
                         // as message 1, which opens the share-to-earn popup.
+                        final FenXiangZhuanBean.DataBean.ShopBean tapped = shopBean;
                         runnable = new Runnable() {
                             @Override
                             public void run() {
                                 // 从网络上获取图片
-                                htmlByteArray = null;
-                                htmlByteArray = FileUtil.getHtmlByteArray("http://images.example/" + shopBean.getImgurl());
+                                byte[] bytes = FileUtil.getHtmlByteArray("http://images.example/" + tapped.getImgurl());
                                 Message message = handler.obtainMessage();
                                 message.what = 1;
-                                // The item is put into the message here, so the handler uses this
-                                // object even if shopBean is reassigned afterwards.
-                                FenXiangZhuanBean.DataBean.ShopBean bean = shopBean;
+                                // The item is captured before the download starts, so the handler
+                                // uses this object even if shopBean is reassigned afterwards.
+                                FenXiangZhuanBean.DataBean.ShopBean bean = tapped;
                                 message.obj = bean;
+                                Bundle data = new Bundle();
+                                data.putByteArray("img", bytes);
+                                message.setData(data);
                                 handler.sendMessage(message);
                             }
                         };
@@ -212,16 +216,19 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
                     } else {
                         // Same download as above, but it sends message 2, which opens the plain
                         // share popup with type 0.
+                        final FenXiangZhuanBean.DataBean.ShopBean tapped = shopBean;
                         runnable = new Runnable() {
                             @Override
                             public void run() {
                                 // 从网络上获取图片
-                                htmlByteArray = null;
-                                htmlByteArray = FileUtil.getHtmlByteArray("http://images.example/" + shopBean.getImgurl());
+                                byte[] bytes = FileUtil.getHtmlByteArray("http://images.example/" + tapped.getImgurl());
                                 Message message = handler.obtainMessage();
                                 message.what = 2;
-                                FenXiangZhuanBean.DataBean.ShopBean bean = shopBean;
+                                FenXiangZhuanBean.DataBean.ShopBean bean = tapped;
                                 message.obj = bean;
+                                Bundle data = new Bundle();
+                                data.putByteArray("img", bytes);
+                                message.setData(data);
                                 handler.sendMessage(message);
                             }
                         };
@@ -316,7 +323,10 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
-
+                new DealRefreshHelper<FenXiangZhuanBean.DataBean.ShopBean>()
+                        .dealDataToUI(smart, mAdapter, null,
+                                new ArrayList<FenXiangZhuanBean.DataBean.ShopBean>(), mList, pullRefreshBean);
+                toastStr("网络连接失败");
             }
         }).build().post();
     }
@@ -357,7 +367,9 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
-
+                new DealRefreshHelper<FenXiangZhuanBean.DataBean.ShopBean>()
+                        .dealDataToUI(smart, mAdapter, null, new ArrayList<FenXiangZhuanBean.DataBean.ShopBean>(), mList, pullRefreshBean);
+                toastStr("网络连接失败");
             }
         }).build().post();
     }
@@ -371,25 +383,31 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             switch (msg.what){
                 case 1:
                     FenXiangZhuanBean.DataBean.ShopBean zhuanBean = (FenXiangZhuanBean.DataBean.ShopBean) msg.obj;
+                    htmlByteArray = msg.getData().getByteArray("img");
+                    shopBean = zhuanBean;
                     zhuanPopup(2,"分享赚",zhuanBean.getShare_money(),zhuanBean.getShare_title(),
                             zhuanBean.getTitle(),zhuanBean.getShare_url(),htmlByteArray);
                     break;
                 case 2:
                     FenXiangZhuanBean.DataBean.ShopBean mianFeiLing = (FenXiangZhuanBean.DataBean.ShopBean) msg.obj;
+                    htmlByteArray = msg.getData().getByteArray("img");
+                    shopBean = mianFeiLing;
                     zhuanPopup(0,"分享",mianFeiLing.getShare_money(),mianFeiLing.getShare_title(),
                             mianFeiLing.getTitle(),mianFeiLing.getShare_url(),htmlByteArray);
                     break;
                 case 3:
                     FenXiangZhuanBean bean = (FenXiangZhuanBean) msg.obj;
-                    // A null or empty shop list returns before the helper runs, so mList and
-                    // pullRefreshBean are left unchanged.
-                    if (bean.getData().getShop() == null || bean.getData().getShop().size() <= 0) {
-                        return;
+                    // A missing bean, data or shop list is passed to the helper as an empty page.
+                    List<FenXiangZhuanBean.DataBean.ShopBean> newList = new ArrayList<>();
+                    if (bean != null && bean.getData() != null && bean.getData().getShop() != null) {
+                        newList = bean.getData().getShop();
                     }
-                    List<FenXiangZhuanBean.DataBean.ShopBean> newList = bean.getData().getShop();
                     new DealRefreshHelper<FenXiangZhuanBean.DataBean.ShopBean>()
                             .dealDataToUI(smart, mAdapter, null, newList, mList, pullRefreshBean);
                     break;
@@ -527,8 +545,9 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
      */
     @Override
     protected void onDestroy() {
+        destroyed = true;
         if (runnable != null){
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
         UMShareAPI.get(this).release();
