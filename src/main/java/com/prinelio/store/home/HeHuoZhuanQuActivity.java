@@ -127,14 +127,16 @@ public class HeHuoZhuanQuActivity extends BaseActivity {
                     public String onSuccess(String response) {
                         Logger.d("====合伙人专区----" + response);
 
-                        // A parse failure or a null data or shop is caught and only logged;
-                        // dealDataToUI is not called on that path.
+                        // A parse failure or a null data or shop is caught, logged and passed on
+                        // to dealDataToUI as an empty page.
                         try {
                             HeHuoZhuanQuBean bean = JSON.parseObject(response, HeHuoZhuanQuBean.class);
                             List<HeHuoZhuanQuBean.DataBean.ShopBean> shop = bean.getData().getShop();
                             new DealRefreshHelper<HeHuoZhuanQuBean.DataBean.ShopBean>().dealDataToUI(zqSmart, mAdapter, null, shop, mList, pullRefreshBean);
                         } catch (Exception e) {
                             Logger.d("====合伙人专区异常---" + e.getMessage());
+                            new DealRefreshHelper<HeHuoZhuanQuBean.DataBean.ShopBean>()
+                                    .dealDataToUI(zqSmart, mAdapter, null, new ArrayList<>(), mList, pullRefreshBean);
                         }
                         return response;
                     }
@@ -150,10 +152,11 @@ public class HeHuoZhuanQuActivity extends BaseActivity {
                     }
                 })
                 .failure(new IFailure() {
-                    // Nothing is done on failure, not even a dealDataToUI call.
+                    // A failure is passed on as an empty page, like an error.
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper<HeHuoZhuanQuBean.DataBean.ShopBean>()
+                                .dealDataToUI(zqSmart, mAdapter, null, new ArrayList<>(), mList, pullRefreshBean);
                     }
                 })
                 .build()
