@@ -176,10 +176,10 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
         }
         user_app_ver();
         ExitApplication.getInstance().addActivity(this);
-        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initView();
         initHomeFarment();
+        EventBus.getDefault().register(this);
         qdyboolean = app_share_pre.getString("QDYBOOLEAN", null);
         API.qdymboolean = qdyboolean;
     }
@@ -350,9 +350,9 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
                 goodGold.setTextColor(Color.parseColor("#FFC533"));
                 index = 3;
                 setTab(index);
-            } else if (state == 4) {//购物车
-                home1.setBackgroundResource(R.mipmap.shouye_yes);
-                goodTv.setTextColor(Color.parseColor("#FFC533"));
+            } else if (state == 4) {//好物圈
+                homeTask.setBackgroundResource(R.mipmap.haowuquan_yes);
+                taskTv.setTextColor(Color.parseColor("#FFC533"));
                 index = 2;
                 setTab(index);
             } else if (state == 5) {//我的
@@ -367,6 +367,8 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
                 index = 2;
                 setTab(index);
             }
+            EventBus.getDefault().removeStickyEvent(eventhome);
+            eventhome = null;
         }
         if (VideoStatic.Main == 5) {
             setImageColor();
@@ -501,7 +503,7 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
             index = 2;
             setTab(index);
         } else {
-            home1.setBackgroundResource(R.mipmap.wode_yes);
+            home1.setBackgroundResource(R.mipmap.gouwuche_yes);
             goodTv.setTextColor(Color.parseColor("#FFC533"));
             index = 4;
             setTab(index);
@@ -601,7 +603,7 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
 
                             @Override
                             public void onFailure() {
-
+                                handler.sendEmptyMessage(3);
                             }
 
                             @Override
@@ -640,6 +642,11 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
                     String path = (String) msg.obj;
                     File file = new File(path);
                     installAPK(file);
+                    break;
+                case 3:
+                    LL_55.setVisibility(View.GONE);
+                    LL_44.setVisibility(View.VISIBLE);
+                    Toast.makeText(Home2Activity.this, "下载失败，请重试", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
