@@ -64,6 +64,8 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
     private boolean mCanLoop = true;
     private CallBack_Fragment callBack_fragment;
     private HomeData homeData;
+    private HomeData shownHomeData;
+    private boolean tickerStarted;
     private HomeAdapter homeAdapter;
     private TaskAdapter taskAdapter;
 
@@ -163,8 +165,8 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
     }
 
     /**
-     * Posts the token to "index" with a loading indicator. Error and failure callbacks do nothing,
-     * so the views keep whatever they showed before.
+     * Posts the token to "index" with a loading indicator. Error and failure callbacks only restore
+     * the data behind the grids, so the views keep whatever they showed before.
      */
     private void index(String token) {
         RestClient.builder()
@@ -193,13 +195,13 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (homeData == null) homeData = shownHomeData;
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (homeData == null) homeData = shownHomeData;
                     }
                 })
                 .build()
@@ -239,6 +241,9 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
         // Pages every 2000 ms while resumed. This can run before any pages have been set. onPause
         // stops it.
         convenientBanner.startTurning(2000);
+        if (textView != null && tickerStarted) {
+            textView.startAutoScroll();
+        }
     }
 
     @Override
@@ -359,11 +364,15 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    tickerStarted = true;
                     textView.startAutoScroll();
                     break;
                 case 2:
                     // Rendering reads the message payload, not the field of the same name.
                     HomeData homeData = (HomeData) msg.obj;
+                    if (homeData == null || homeData.getData() == null) {
+                        break;
+                    }
                     Logger.d("====Handler传过来的值----" + homeData.getData().toString());
                     try {
                         // New adapters are built on every response, so a refresh replaces the
@@ -374,12 +383,13 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
                         taskAdapter = new TaskAdapter(getContext(), R.layout.homel_goods_item, homeData.getData().getTask());
                         gridView2.setAdapter(taskAdapter);
                         taskAdapter.notifyDataSetChanged();
+                        shownHomeData = homeData;
                         // Both banner lists are emptied first so a refresh doesn't append
                         // duplicates.
                         arrayList.clear();
                         advertBeanArrayList.clear();
                         List<HomeData.DataBean.AdvertBean> advert = homeData.getData().getAdvert();
-                        if (advert.size() > 0) {
+                        if (advert != null && advert.size() > 0) {
                             for (int i = 0; i < advert.size(); i++) {
                                 // Each URL is the fixed prefix plus the advert's imgurl. The bean
                                 // is added in the same iteration so the indexes stay matched.
@@ -404,7 +414,7 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
                             }
                         }
                     } catch (Exception e) {
-
+                        Logger.d("====首页爆出异常----" + e.getMessage());
                     }
                     break;
             }
