@@ -134,7 +134,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
         // Only pull-to-refresh is used. The list is filled in one go from the index response.
         homeOne2Smart.setEnableLoadMore(false);
         // The loading state stays until handleMessage switches to content after a response has
-        // been applied.
+        // been applied, or until showIndexError does after a failed load.
         rootView.showLoading();
         index(API.TOKEN);
         return view;
@@ -163,7 +163,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
         // are found through initFind and not through ButterKnife.
         mAdapter.addHeaderView(view);
         // A pull reloads the same endpoint as the first load. The spinner is stopped in index's
-        // success callback.
+        // callbacks.
         homeOne2Smart.setOnRefreshListener(layout -> {
             index(API.TOKEN);
             // This event is posted as soon as the request is sent. It does not wait for the
@@ -446,6 +446,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
         // Unregisters before unbinding, so no event handler runs against views that have just been
         // released.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(runnable);
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -724,6 +725,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toastStr("网络异常");
                         }
                         return response;
                     }
@@ -731,13 +733,13 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        toastStr(msg);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        toastStr("网络异常");
                     }
                 })
                 .build().post();
@@ -772,6 +774,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
                             handler.sendMessage(message);
                         } catch (Exception e) {
                             Logger.d("====首页爆出异常----" + e.getMessage());
+                            showIndexError();
                         }
 
                         return response;
@@ -780,16 +783,31 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        showIndexError();
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        showIndexError();
                     }
                 })
                 .build().post();
+    }
+
+    private void showIndexError() {
+        if (homeOne2Smart != null)
+            homeOne2Smart.finishRefresh();
+        toastStr("网络异常");
+        // With no data yet the panels whose cards read homeOneBean are hidden, as for empty
+        // lists; pull-to-refresh stays to load again.
+        if (rootView != null && homeOneBean == null) {
+            hhr.setVisibility(View.GONE);
+            pT.setVisibility(View.GONE);
+            jb.setVisibility(View.GONE);
+            fxz.setVisibility(View.GONE);
+            rootView.showContent();
+        }
     }
 
     private void getDete() {
@@ -890,7 +908,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             HomeOne2Fragment activity = mActivity.get();
-            if (activity != null) {
+            if (activity != null && activity.rootView != null) {
                 if (msg.what == 0) {
 
                     // Kept on the fragment so click handlers can later look up ids by card
@@ -927,16 +945,19 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
                     // Up to three partner items are used. Extra entries are ignored. INVISIBLE
                     // keeps an empty card's space so the filled cards keep their width.
                     if (partner_shop != null && partner_shop.size() != 0) {
-                        activity.hhr.setVisibility(View.GONE);
+                        activity.hhr.setVisibility(View.VISIBLE);
                         if (partner_shop.size() == 1) {
                             activity.setHeHuoOne(partner_shop.get(0));
                             activity.hhrTwo.setVisibility(View.INVISIBLE);
                             activity.hhrThree.setVisibility(View.INVISIBLE);
                         } else if (partner_shop.size() == 2) {
+                            activity.hhrTwo.setVisibility(View.VISIBLE);
                             activity.setHeHuoOne(partner_shop.get(0));
                             activity.setHeHuoTwo(partner_shop.get(1));
                             activity.hhrThree.setVisibility(View.INVISIBLE);
                         } else if (partner_shop.size() == 3 || partner_shop.size() > 3) {
+                            activity.hhrTwo.setVisibility(View.VISIBLE);
+                            activity.hhrThree.setVisibility(View.VISIBLE);
                             activity.setHeHuoOne(partner_shop.get(0));
                             activity.setHeHuoTwo(partner_shop.get(1));
                             activity.setHeHuoThree(partner_shop.get(2));
@@ -956,17 +977,21 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
                             activity.pTTwo.setVisibility(View.INVISIBLE);
                             activity.twoPt.setVisibility(View.GONE);
                         } else if (group_shop.size() == 2) {
+                            activity.pTTwo.setVisibility(View.VISIBLE);
                             activity.setPinTuanOne(group_shop.get(0));
                             activity.setPinTuanTwo(group_shop.get(1));
                             activity.twoPt.setVisibility(View.GONE);
                         } else if (group_shop.size() == 3) {
                             activity.twoPt.setVisibility(View.VISIBLE);
+                            activity.pTTwo.setVisibility(View.VISIBLE);
                             activity.setPinTuanOne(group_shop.get(0));
                             activity.setPinTuanTwo(group_shop.get(1));
                             activity.setPinTuanThree(group_shop.get(2));
                             activity.pTFour.setVisibility(View.INVISIBLE);
                         } else if (group_shop.size() == 4 || group_shop.size() > 4) {
                             activity.twoPt.setVisibility(View.VISIBLE);
+                            activity.pTTwo.setVisibility(View.VISIBLE);
+                            activity.pTFour.setVisibility(View.VISIBLE);
                             activity.setPinTuanOne(group_shop.get(0));
                             activity.setPinTuanTwo(group_shop.get(1));
                             activity.setPinTuanThree(group_shop.get(2));
@@ -993,6 +1018,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
                             activity.setFenOne(share_shop.get(0));
                             activity.fxzTwo.setVisibility(View.INVISIBLE);
                         } else if (share_shop.size() == 2 || share_shop.size() > 2) {
+                            activity.fxzTwo.setVisibility(View.VISIBLE);
                             activity.setFenOne(share_shop.get(0));
                             activity.setFenTwo(share_shop.get(1));
                         }
@@ -1030,7 +1056,8 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
                     activity.homeOne2Recyc.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            activity.rootView.showContent();
+                            if (activity.rootView != null)
+                                activity.rootView.showContent();
                         }
                     }, 500);
                 }
@@ -1055,9 +1082,9 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
     private void xsmsTwo(HomeOneBean.DataBean.TimeLimitShopBean listBean) {
         // The current price is shown as a small "¥" followed by the bold price. The old price
         // below uses <s> for strikethrough through Html.fromHtml.
-        String price = "<font color=\\\"#333333\\\"><small>¥</small></font><font color=\\\"#333333\\\"><b>" + listBean.getPrice() + "</b></font>";
+        String price = "<font color=\"#333333\"><small>¥</small></font><font color=\"#333333\"><b>" + listBean.getPrice() + "</b></font>";
         xsmsRightXianjia.setText(Html.fromHtml(price));
-        String old_Price = "<font color=\\\"#f6e2c6\\\">¥</font><font color=\\\"#f6e2c6\\\"><s>" + listBean.getOld_price() + "</s></font>";
+        String old_Price = "<font color=\"#f6e2c6\">¥</font><font color=\"#f6e2c6\"><s>" + listBean.getOld_price() + "</s></font>";
         xsmsRightYuanjia.setText(Html.fromHtml(old_Price));
         Glide.with(this).load("http://img.shop.example/" + listBean.getImgurl()).into(xsmsRightImage);
         xsmsRightTitle.setText(listBean.getTitle());
@@ -1065,9 +1092,9 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
 
     @SuppressLint("SetTextI18n")
     private void xsmsOne(HomeOneBean.DataBean.TimeLimitShopBean listBean) {
-        String price = "<font color=\\\"#333333\\\"><small>¥</small></font><font color=\\\"#333333\\\"><b>" + listBean.getPrice() + "</b></font>";
+        String price = "<font color=\"#333333\"><small>¥</small></font><font color=\"#333333\"><b>" + listBean.getPrice() + "</b></font>";
         xsmsLeftXianjia.setText(Html.fromHtml(price));
-        String old_Price = "<font color=\\\"#f6e2c6\\\">¥</font><font color=\\\"#f6e2c6\\\"><s>" + listBean.getOld_price() + "</s></font>";
+        String old_Price = "<font color=\"#f6e2c6\">¥</font><font color=\"#f6e2c6\"><s>" + listBean.getOld_price() + "</s></font>";
         xsmsLeftYuanjia.setText(Html.fromHtml(old_Price));
         Glide.with(this).load("http://img.shop.example/" + listBean.getImgurl()).into(xsmsLeftImage);
         xsmsLeftTitle.setText(listBean.getTitle());
@@ -1080,7 +1107,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
         // renders a doubly small "¥" followed by a bold, small "12.50".
         String price = "<font><small><small>¥</small></small></font><font><b><small>" + listBean.getPrice() + "</small></b></font>";
         fxzXjTwo.setText(Html.fromHtml(price));
-        String old_price = "<font color= \\\"#666666\\\"><small>¥</small></font><font color= \\\"#666666\\\"><small><s>" + listBean.getOld_price() + "</s></small></font>";
+        String old_price = "<font color= \"#666666\"><small>¥</small></font><font color= \"#666666\"><small><s>" + listBean.getOld_price() + "</s></small></font>";
         fxzYjTwo.setText(Html.fromHtml(old_price));
         fxzTitTwo.setText(listBean.getTitle());
         // The badge reads "分享赚" followed by share_money and "元".
@@ -1092,7 +1119,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
     private void setFenOne(HomeOneBean.DataBean.ShareShopBean listBean) {
         String price = "<font><small><small>¥</small></small></font><font><b><small>" + listBean.getPrice() + "</small></b></font>";
         fxzXjOne.setText(Html.fromHtml(price));
-        String old_price = "<font color= \\\"#666666\\\"><small>¥</small></font><font color= \\\"#666666\\\"><small><s>" + listBean.getOld_price() + "</s></small></font>";
+        String old_price = "<font color= \"#666666\"><small>¥</small></font><font color= \"#666666\"><small><s>" + listBean.getOld_price() + "</s></small></font>";
         fxzYjOne.setText(Html.fromHtml(old_price));
         fxzTitOne.setText(listBean.getTitle());
         fxzTigOne.setText("分享赚" + listBean.getShare_money() + "元");
@@ -1134,7 +1161,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
     private void setJinBiTwo(HomeOneBean.DataBean.CoinShopBean mJinBi) {
         String price = "<font><small><small>¥</small></small></font><font><b><small>" + mJinBi.getPrice() + "</small></b></font>";
         jbXjTwo.setText(Html.fromHtml(price));
-        String old_price = "<font color= \\\"#666666\\\"><small>¥</small></font><font color= \\\"#666666\\\"><small><s>" + mJinBi.getOld_price() + "</s></small></font>";
+        String old_price = "<font color= \"#666666\"><small>¥</small></font><font color= \"#666666\"><small><s>" + mJinBi.getOld_price() + "</s></small></font>";
         jbYjTwo.setText(Html.fromHtml(old_price));
         jbTitTwo.setText(mJinBi.getTitle());
         Glide.with(this).load("http://img.shop.example/" + mJinBi.getImgurl()).into(jbImgTwo);
@@ -1143,7 +1170,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
     private void setJinBiOne(HomeOneBean.DataBean.CoinShopBean mJinBi) {
         String price = "<font><small><small>¥</small></small></font><font><b><small>" + mJinBi.getPrice() + "</small></b></font>";
         jbXjOne.setText(Html.fromHtml(price));
-        String old_price = "<font color= \\\"#666666\\\"><small>¥</small></font><font color= \\\"#666666\\\"><small><s>" + mJinBi.getOld_price() + "</s></small></font>";
+        String old_price = "<font color= \"#666666\"><small>¥</small></font><font color= \"#666666\"><small><s>" + mJinBi.getOld_price() + "</s></small></font>";
         jbYjOne.setText(Html.fromHtml(old_price));
         jbTitOne.setText(mJinBi.getTitle());
         Glide.with(this).load("http://img.shop.example/" + mJinBi.getImgurl()).into(jbImgOne);
@@ -1152,7 +1179,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
     private void setJinBiThree(HomeOneBean.DataBean.CoinShopBean mJinBi) {
         String price = "<font><small><small>¥</small></small></font><font><b><small>" + mJinBi.getPrice() + "</small></b></font>";
         jbXjThree.setText(Html.fromHtml(price));
-        String old_price = "<font color= \\\"#666666\\\"><small>¥</small></font><font color= \\\"#666666\\\"><small><s>" + mJinBi.getOld_price() + "</s></small></font>";
+        String old_price = "<font color= \"#666666\"><small>¥</small></font><font color= \"#666666\"><small><s>" + mJinBi.getOld_price() + "</s></small></font>";
         jbYjThree.setText(Html.fromHtml(old_price));
         jbTitThree.setText(mJinBi.getTitle());
         Glide.with(this).load("http://img.shop.example/" + mJinBi.getImgurl()).into(jbImgThree);
@@ -1161,7 +1188,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
     private void setJinBiFour(HomeOneBean.DataBean.CoinShopBean mJinBi) {
         String price = "<font><small><small>¥</small></small></font><font><b><small>" + mJinBi.getPrice() + "</small></b></font>";
         jbXjFour.setText(Html.fromHtml(price));
-        String old_price = "<font color= \\\"#666666\\\"><small>¥</small></font><font color= \\\"#666666\\\"><small><s>" + mJinBi.getOld_price() + "</s></small></font>";
+        String old_price = "<font color= \"#666666\"><small>¥</small></font><font color= \"#666666\"><small><s>" + mJinBi.getOld_price() + "</s></small></font>";
         jbYjFour.setText(Html.fromHtml(old_price));
         jbTitFour.setText(mJinBi.getTitle());
         Glide.with(this).load("http://img.shop.example/" + mJinBi.getImgurl()).into(jbImgFour);
@@ -1172,7 +1199,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
     private void setPinTuanTwo(HomeOneBean.DataBean.GroupShopBean mData) {
         String price = "<font><small><small>¥</small></small></font><font><b><small>" + mData.getPrice() + "</small></b></font>";
         pTXjTwo.setText(Html.fromHtml(price));
-        String old_price = "<font color= \\\"#666666\\\"><small>¥</small></font><font color= \\\"#666666\\\"><small><s>" + mData.getOld_price() + "</s></small></font>";
+        String old_price = "<font color= \"#666666\"><small>¥</small></font><font color= \"#666666\"><small><s>" + mData.getOld_price() + "</s></small></font>";
         pTYjTwo.setText(Html.fromHtml(old_price));
         pTTitTwo.setText(mData.getTitle());
         // The badge reads "拼团补贴" followed by rebate_money and "元".
@@ -1184,7 +1211,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
     private void setPinTuanOne(HomeOneBean.DataBean.GroupShopBean mData) {
         String price = "<font><small><small>¥</small></small></font><font><b><small>" + mData.getPrice() + "</small></b></font>";
         pTXjOne.setText(Html.fromHtml(price));
-        String old_price = "<font color= \\\"#666666\\\"><small>¥</small></font><font color= \\\"#666666\\\"><small><s>" + mData.getOld_price() + "</s></small></font>";
+        String old_price = "<font color= \"#666666\"><small>¥</small></font><font color= \"#666666\"><small><s>" + mData.getOld_price() + "</s></small></font>";
         pTYjOne.setText(Html.fromHtml(old_price));
         pTTitOne.setText(mData.getTitle());
         pTTigOne.setText("拼团补贴" + mData.getRebate_money() + "元");
@@ -1195,7 +1222,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
     private void setPinTuanThree(HomeOneBean.DataBean.GroupShopBean mData) {
         String price = "<font><small><small>¥</small></small></font><font><b><small>" + mData.getPrice() + "</small></b></font>";
         pTXjThree.setText(Html.fromHtml(price));
-        String old_price = "<font color= \\\"#666666\\\"><small>¥</small></font><font color= \\\"#666666\\\"><small><s>" + mData.getOld_price() + "</s></small></font>";
+        String old_price = "<font color= \"#666666\"><small>¥</small></font><font color= \"#666666\"><small><s>" + mData.getOld_price() + "</s></small></font>";
         pTYjThree.setText(Html.fromHtml(old_price));
         pTTitThree.setText(mData.getTitle());
         pTTigThree.setText("拼团补贴" + mData.getRebate_money() + "元");
@@ -1207,7 +1234,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
 
         String price = "<font><small><small>¥</small></small></font><font><b><small>" + mData.getPrice() + "</small></b></font>";
         pTXjFour.setText(Html.fromHtml(price));
-        String old_price = "<font color= \\\"#666666\\\"><small>¥</small></font><font color= \\\"#666666\\\"><small><s>" + mData.getOld_price() + "</s></small></font>";
+        String old_price = "<font color= \"#666666\"><small>¥</small></font><font color= \"#666666\"><small><s>" + mData.getOld_price() + "</s></small></font>";
         pTYjFour.setText(Html.fromHtml(old_price));
 
         pTTitFour.setText(mData.getTitle());
