@@ -160,6 +160,9 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 2:
+                    if (smar == null) {
+                        break;
+                    }
                     smar.finishRefresh();
                     //关闭转圈
                     HomeOneBean o = (HomeOneBean) msg.obj;
@@ -193,9 +196,10 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
                     }, 1000);
                     break;
                 case 3://分享使用的方法
-                    // htmlByteArray is a field written by the download thread before sendMessage,
-                    // so it already holds that item's thumbnail bytes when this runs.
+                    // The thumbnail bytes travel in the message data, so they belong to this item.
                     HomeOneBean.DataBean.ShareShopBean sb = (HomeOneBean.DataBean.ShareShopBean) msg.obj;
+                    shareShopBean = sb;
+                    htmlByteArray = msg.getData().getByteArray("thumb");
                     zhuanPopup(0, "分享", "", sb.getShare_title(), sb.getTitle(), sb.getShare_url(), htmlByteArray);
                     break;
             }
@@ -230,7 +234,9 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         View view = inflater.inflate(R.layout.fragment_home_one, container, false);
         rootView = view.findViewById(R.id.root_view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         unbinder = ButterKnife.bind(this, view);
         //1. 显示 loading 样式页面
         rootView.showLoading();
@@ -343,15 +349,15 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
                     startActivity(new Intent(getActivity(), MainActivity.class));
                 } else {
                     //下载分享图片后弹出分享窗口
-                    shareShopBean = homeFxzAdapter.getData().get(position);
+                    final HomeOneBean.DataBean.ShareShopBean bean = homeFxzAdapter.getData().get(position);
                     Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
-                            htmlByteArray = null;
-                            htmlByteArray = FileUtil.getHtmlByteArray("http://images.example/" + shareShopBean.getImgurl());
+                            byte[] bytes = FileUtil.getHtmlByteArray("http://images.example/" + bean.getImgurl());
                             Message obtainMessage = handler.obtainMessage();
                             obtainMessage.what = 3;
-                            obtainMessage.obj = homeFxzAdapter.getData().get(position);
+                            obtainMessage.obj = bean;
+                            obtainMessage.getData().putByteArray("thumb", bytes);
                             handler.sendMessage(obtainMessage);
                         }
                     };
@@ -459,6 +465,10 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
     private void setViewFilpper(List<HomeOneBean.DataBean.NoticeBean> mList) {
         ll.removeAllViews();
         ll.clearAnimation();
+        if (scrollAnimator != null) {
+            scrollAnimator.cancel();
+        }
+        scrollWidth = 0;
         //禁止这里的手指的触摸
         sv.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -501,8 +511,11 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
             animator.setRepeatMode(ObjectAnimator.RESTART);//循环方式，从头再来
             animator.setRepeatCount(ObjectAnimator.INFINITE);//无限循环
             animator.start();
+            scrollAnimator = animator;
         }
     }
+
+    private ObjectAnimator scrollAnimator;
 
     // 下载网络资源
     private Drawable loadImageFromNetwork(String url) {
@@ -560,8 +573,8 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
     }
 
     /**
-     * The response is parsed on a new thread and handed to the handler as message 2. Empty error
-     * and failure callbacks leave the loading or refresh state as it is.
+     * The response is parsed on a new thread and handed to the handler as message 2. Error and
+     * failure callbacks end the refresh and show the content, where a pull loads again.
      */
     private void index(String token) {
         RestClient.builder()
@@ -576,15 +589,19 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
                             Runnable runnable = new Runnable() {
                                 @Override
                                 public void run() {
-                                    //解析数据
-                                    homeData = JSON.parseObject(response, HomeOneBean.class);
-                                    // The two section icons are only stored in fields here.
-                                    imagOne = homeData.getData().getIcon_mfl();
-                                    imagTwo = homeData.getData().getIcon_partner();
-                                    Message obtainMessage = new Message();
-                                    obtainMessage.what = 2;
-                                    obtainMessage.obj = homeData;
-                                    handler.sendMessage(obtainMessage);
+                                    try {
+                                        //解析数据
+                                        homeData = JSON.parseObject(response, HomeOneBean.class);
+                                        // The two section icons are only stored in fields here.
+                                        imagOne = homeData.getData().getIcon_mfl();
+                                        imagTwo = homeData.getData().getIcon_partner();
+                                        Message obtainMessage = new Message();
+                                        obtainMessage.what = 2;
+                                        obtainMessage.obj = homeData;
+                                        handler.sendMessage(obtainMessage);
+                                    } catch (Exception e) {
+                                        Logger.d("====首页爆出异常----" + e.getMessage());
+                                    }
                                 }
                             };
                             thread = new Thread(runnable);
@@ -598,13 +615,19 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (smar != null) {
+                            smar.finishRefresh();
+                        }
+                        rootView.showContent();
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (smar != null) {
+                            smar.finishRefresh();
+                        }
+                        rootView.showContent();
                     }
                 })
                 .build()
@@ -639,6 +662,9 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (scrollAnimator != null) {
+            scrollAnimator.cancel();
+        }
         unbinder.unbind();
         super.onDestroy();
     }
