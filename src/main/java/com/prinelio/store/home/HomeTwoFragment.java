@@ -86,7 +86,9 @@ public class HomeTwoFragment extends Basefragment {
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_home_two, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         unbinder = ButterKnife.bind(this, view);
         mID = getArguments().getString("id");
         initView(view);
@@ -187,7 +189,9 @@ public class HomeTwoFragment extends Basefragment {
                                 }
                             }, 1000);
                         } catch (Exception e) {
-
+                            DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean> helper = new DealRefreshHelper<>();
+                            helper.dealDataToUI(smart, mAdapter, null, new ArrayList<>(), mList, p);
+                            skeletonScreen.hide();
                         }
                         return response;
                     }
@@ -201,7 +205,9 @@ public class HomeTwoFragment extends Basefragment {
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
-
+                DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean> helper = new DealRefreshHelper<>();
+                helper.dealDataToUI(smart, mAdapter, null, new ArrayList<>(), mList, p);
+                skeletonScreen.hide();
             }
         }).build().post();
     }
