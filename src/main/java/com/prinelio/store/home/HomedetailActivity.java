@@ -178,7 +178,8 @@ public class HomedetailActivity extends BaseActivity {
                                 }
                             }
                         }catch (Exception e){
-
+                            e.printStackTrace();
+                            toastStr("数据加载失败");
                         }
                         return response;
                     }
