@@ -116,7 +116,7 @@ public class ZhuanQuActivity extends BaseActivity {
                 .success(response -> {
                     Logger.d("====Two----" + response);
                     // If parsing fails, including when data, shop or list is missing, the
-                    // exception is only logged and the list is not updated.
+                    // exception is logged and an empty list goes through the helper, as on error.
                     try {
                         HomeTwoBean twoBean = JSON.parseObject(response, HomeTwoBean.class);
                         List<HomeTwoBean.DataBean.ShopBean.ListBean> list = twoBean.getData().getShop().getList();
@@ -126,6 +126,7 @@ public class ZhuanQuActivity extends BaseActivity {
 
                     }catch (Exception e){
                         Logger.d("====Two异常---" + e.getMessage());
+                        new DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean>().dealDataToUI(zhuanQuSmart, mAdapter, null, new ArrayList<>(), mList, pullRefresh);
                     }
                     // The raw response is returned unchanged.
                     return response;
