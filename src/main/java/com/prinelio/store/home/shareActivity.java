@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -274,7 +275,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
             @Override
             public void onClick(View v) {
                 // The button is hidden when a save or recording starts. It is shown again after a
-                // successful save, after a tapped stop, or when the timer ends the recording.
+                // save attempt or a refused permission, after a tapped stop, or when the timer ends the recording.
                 share_tv_1.setVisibility(View.GONE);
 
                 if (mtype.equals("HB")) {
@@ -316,8 +317,8 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
 
     // 调用系统设置界面
     private void startAppSettings() {
-        // Opens the system screen for changing system settings, scoped to this package.
-        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+        // Opens the system app details screen for this package, where permissions can be granted.
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
@@ -343,8 +344,8 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
                             try {
                                 // The body is passed through Decode.decode before JSON parsing. A
                                 // missing "error_cord" key unboxes null in the comparison below,
-                                // and the catch swallows that, so the poster and QR code stay
-                                // empty.
+                                // and the catch reports that with a message, and the poster and
+                                // QR code stay empty.
                                 jsonObject = JSON.parseObject(Decode.decode(response));
                                 Integer erro_code = jsonObject.getInteger("error_cord");
                                 String msg = jsonObject.getString("msg");
@@ -376,6 +377,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                toastStr("分享信息加载失败");
                             }
 
                             // The response is returned unchanged whether or not parsing succeeded.
@@ -442,6 +444,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Logger.d("====分享页面的错误---" + e.getMessage());
+                                toastStr("分享信息加载失败");
                             }
 
                             return response;
@@ -490,7 +493,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
         try {
             fOut = new FileOutputStream(file);
             // Only a successful JPEG compression at quality 90 closes the stream, triggers the
-            // gallery scan broadcast, shows the toast and shows the button again.
+            // gallery scan broadcast and shows the toast. The button is shown again in every case.
             if (bm.compress(Bitmap.CompressFormat.JPEG, 90, fOut)) {
                 fOut.flush();
                 fOut.close();
@@ -508,6 +511,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
             e.printStackTrace();
             Logger.d("====保存失败Two----" + e.getMessage());
         }
+        share_tv_1.setVisibility(View.VISIBLE);
 
     }
 
@@ -580,7 +584,8 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
     private void stopScreenRecord() {
         Intent service = new Intent(this, RecordService.class);
         stopService(service);
-        // This only stops the service. Any pending timer runnable is not removed.
+        // This stops the service and removes any pending timer runnable.
+        handler.removeCallbacks(runnable);
         isRecord = false;
     }
 
@@ -598,6 +603,13 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
         super.onDestroy();
 
         if (!mtype.equals("HB")) {
+            if (isRecord) {
+                stopScreenRecord();
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{API.SHARE_PATH}, new String[]{"/mp4"}, null);
+            }
+        }
+        if (mMediaScannerConnection != null) {
+            mMediaScannerConnection.disconnect();
         }
 
     }
@@ -640,6 +652,8 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
                     setTimer();
                 } else {
                     Toast.makeText(this, "录屏失败", Toast.LENGTH_SHORT).show();
+                    isRecord = false;
+                    share_tv_1.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
@@ -654,6 +668,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 savepicture();
             } else {
+                share_tv_1.setVisibility(View.VISIBLE);
                 // The dialog cannot be dismissed by tapping outside it. The only choices are to
                 // close it or open settings.
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
@@ -701,8 +716,8 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
         @Override
         public void run() {
             // Only the first run in a process, while flag is still true, posts itself again, at 26
-            // s. Every run stops the service and shows the toast, even if recording was already
-            // stopped by a tap.
+            // s, and stopScreenRecord below removes that post. Each run stops the service and
+            // shows the toast once.
             if (flag) {
                 handler.postDelayed(this, 13000);
             }
@@ -713,8 +728,6 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
                 toastStr("录屏成功，请到相册中查看");
                 share_tv_1.setVisibility(View.VISIBLE);
             }
-
-            toastStr("录屏成功，请到相册中查看");
         }
     };
 
