@@ -358,6 +358,7 @@ public class DuiHuanDetailsActivity extends BaseActivity implements IShoping_Mes
                                 public void run() {
                                     // Parsing and the share-image download run on the worker
                                     // thread. Views must not be touched here.
+                                    try {
                                     jiFenShopDetailsBean = JSON.parseObject(response, JiFenShopDetailsBean.class);
                                     htmlByteArray = FileUtil.getHtmlByteArray("http://img.example/"+jiFenShopDetailsBean.getData().getShop().getShare_img());
                                     Message obtain = new Message();
@@ -366,6 +367,12 @@ public class DuiHuanDetailsActivity extends BaseActivity implements IShoping_Mes
                                     // Message 14 carries the parsed bean. handleMessage casts obj
                                     // back to that type.
                                     myHandler.sendMessage(obtain);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        Logger.d("====积分商品详情抛出异常---" + e.getMessage());
+                                        jiFenShopDetailsBean = null;
+                                        myHandler.sendEmptyMessage(15);
+                                    }
                                 }
                             };
                             // Each call starts a new thread, so repeated calls can deliver several
@@ -381,13 +388,13 @@ public class DuiHuanDetailsActivity extends BaseActivity implements IShoping_Mes
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        myHandler.sendEmptyMessage(15);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        myHandler.sendEmptyMessage(15);
                     }
                 })
                 .build()
