@@ -102,12 +102,13 @@ public class DuiHuanShopFragment extends Fragment {
 
                         Logger.d("====积分兑换----" + response);
                         try {
-                            // If parsing or the data chain throws, the exception is only printed.
-                            // The helper is not called, so the list keeps its old contents.
+                            // If parsing or the data chain throws, the exception is printed and an
+                            // empty page goes through the helper, so the request is closed out.
                             List<DuiHuanShopBean.DataBean.ShopBean> shop = JSON.parseObject(response, DuiHuanShopBean.class).getData().getShop();
                             new DealRefreshHelper<DuiHuanShopBean.DataBean.ShopBean>().dealDataToUI(smart, mAdapter, null, shop, mDataList, pullRefreshBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new DealRefreshHelper<DuiHuanShopBean.DataBean.ShopBean>().dealDataToUI(smart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
                         }
 
                         return response;
@@ -124,7 +125,7 @@ public class DuiHuanShopFragment extends Fragment {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper<DuiHuanShopBean.DataBean.ShopBean>().dealDataToUI(smart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
                     }
                 })
                 .build()
