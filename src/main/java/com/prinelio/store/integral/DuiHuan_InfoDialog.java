@@ -318,7 +318,7 @@ public class DuiHuan_InfoDialog extends Dialog {
                                 jsonObject.getString("msg");
                                 if (error_cord == 200) {
                                     mDialog.dismiss();
-                                    Order_ConfirmBean order_confirmBean = JSON.parseObject(response, Order_ConfirmBean.class);
+                                    Order_ConfirmBean order_confirmBean = JSON.parseObject(Decode.decode(response), Order_ConfirmBean.class);
                                     Intent intent = new Intent( mcontext, ConfirmOrderActivity2.class);
                                     intent.putExtra("IMMEDIATE_PAYMENT_INPUT", 998);
                                     intent.putExtra("SHOPPING_TYPE", type);
