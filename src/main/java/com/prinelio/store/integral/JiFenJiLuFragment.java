@@ -99,8 +99,8 @@ public class JiFenJiLuFragment extends Basefragment {
                     @Override
                     public String onSuccess(String response) {
                         Logger.d("====积分记录----" + response);
-                        // A parse failure, or missing data or list, is only printed. The list and
-                        // the refresh layout are left as they were.
+                        // A parse failure, or missing data or list, is printed and then handled
+                        // like an error response, with an empty list.
                         try {
                             JiFenJiLuBean bean = JSON.parseObject(response, JiFenJiLuBean.class);
                             List<JiFenJiLuBean.DataBean.ListBean> list = bean.getData().getList();
@@ -108,6 +108,8 @@ public class JiFenJiLuFragment extends Basefragment {
                             helper.dealDataToUI(refresh, mAdapter, null, list, mDataList, pullRefreshBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            DealRefreshHelper<JiFenJiLuBean.DataBean.ListBean> helper = new DealRefreshHelper<>();
+                            helper.dealDataToUI(refresh, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
                         }
                         return response;
                     }
@@ -125,7 +127,8 @@ public class JiFenJiLuFragment extends Basefragment {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        DealRefreshHelper<JiFenJiLuBean.DataBean.ListBean> helper = new DealRefreshHelper<>();
+                        helper.dealDataToUI(refresh, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
                     }
                 })
                 .build()
