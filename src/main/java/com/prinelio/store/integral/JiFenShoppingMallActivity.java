@@ -104,8 +104,8 @@ public class JiFenShoppingMallActivity extends BaseActivity {
                     @Override
                     public String onSuccess(String response) {
                         Logger.d("====积分商城----" + response);
-                        // A parse failure, or missing data or shop, is only printed. The grid and
-                        // the refresh layout stay unchanged.
+                        // A parse failure, or missing data or shop, is printed and then handled
+                        // like an error response, as an empty page.
                         try {
                             DuiHuanShopBean bean = JSON.parseObject(response, DuiHuanShopBean.class);
                             List<DuiHuanShopBean.DataBean.ShopBean> shop = bean.getData().getShop();
@@ -113,6 +113,7 @@ public class JiFenShoppingMallActivity extends BaseActivity {
                             refreshHelper.dealDataToUI(shangChengSmart,mAdapter,null,shop,mDataList,pullRefreshBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new DealRefreshHelper<DuiHuanShopBean.DataBean.ShopBean>().dealDataToUI(shangChengSmart,mAdapter,null,new ArrayList<DuiHuanShopBean.DataBean.ShopBean>(),mDataList,pullRefreshBean);
                         }
                         return response;
                     }
@@ -129,7 +130,7 @@ public class JiFenShoppingMallActivity extends BaseActivity {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper<DuiHuanShopBean.DataBean.ShopBean>().dealDataToUI(shangChengSmart,mAdapter,null,new ArrayList<DuiHuanShopBean.DataBean.ShopBean>(),mDataList,pullRefreshBean);
                     }
                 })
                 .build()
