@@ -101,6 +101,7 @@ public class GameActivity extends BaseActivity implements PKDialog.setPKInterfac
         if(mType ==1)
             API.IS_TIAO = true;
 
+        myHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         ExitApplication.getInstance().removeActivity(this);
     }
@@ -188,12 +189,15 @@ public class GameActivity extends BaseActivity implements PKDialog.setPKInterfac
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        Logger.d("====游戏结果错误---"+code+" "+msg);
+                        setBtnCanOnclick(true);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        Logger.d("====游戏结果失败---");
+                        setBtnCanOnclick(true);
                     }
                 })
                 .build()
