@@ -109,6 +109,7 @@ public class JiuKuaiJiuActivity extends BaseActivity {
                             cutHapy.dealDataToUI(jiuSmart, mAdapter, null, datum, mDataList, ptb);
                         } catch (Exception e) {
                             Logger.d("====9.9爆出异常----" + e.getMessage());
+                            new DealRefreshHelperTwo<JiuBean.DataBean.ShopBean>().dealDataToUI(jiuSmart, mAdapter, null, new ArrayList<>(), mDataList, ptb);
                         }
                         return response;
                     }
@@ -124,7 +125,7 @@ public class JiuKuaiJiuActivity extends BaseActivity {
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
-
+                new DealRefreshHelperTwo<JiuBean.DataBean.ShopBean>().dealDataToUI(jiuSmart, mAdapter, null, new ArrayList<>(), mDataList, ptb);
             }
         }).build().post();
     }
