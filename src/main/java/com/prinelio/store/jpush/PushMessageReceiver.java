@@ -43,12 +43,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             Log.e(TAG, "notificationExtras-------:Two----- " + notificationExtras + "-------------");
             try {
 
-                // Both "type" and "id" are read with getString, which throws when a key is absent.
-                // A payload without "id" therefore opens nothing, even for types that never use it
+                // "type" is read with getString, which throws when the key is absent. "id" is read
+                // with optString, so a payload without it still opens types that never use it
                 // (partner, order, user_coin, score_game_pk).
                 JSONObject jsonObject = new JSONObject(notificationExtras);
                 String type = jsonObject.getString("type");
-                String id = jsonObject.getString("id");
+                String id = jsonObject.optString("id");
                 if (type != null && !type.isEmpty()) {
                     // There is no default branch; an unknown type is ignored silently.
                     switch (type) {
