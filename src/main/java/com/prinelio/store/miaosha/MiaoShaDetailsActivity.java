@@ -182,10 +182,10 @@ public class MiaoShaDetailsActivity extends BaseActivity implements IShoping_Mes
                     GoldsDetailDateBean bean = (GoldsDetailDateBean) msg.obj;
                     GoldsDetailDateBean.DataBean.ShopBean shop = bean.getData().getShop();
 
-                    String text = "<font color= \\\"#ffffff\\\"><small><small>¥</small></small></font>" + "<font color= \\\"#ffffff\\\"><b>" +  shop.getPrice()+ "</b></font>";
+                    String text = "<font color= \"#ffffff\"><small><small>¥</small></small></font>" + "<font color= \"#ffffff\"><b>" +  shop.getPrice()+ "</b></font>";
                     activity.xianJia.setText(Html.fromHtml(text));
 
-                    String ji = "<font color= \\\"#ffffff\\\"><small>¥</small></font>" + "<font color= \\\"#ffffff\\\"><small><s>" + shop.getOld_price() + "</s></small></font>";
+                    String ji = "<font color= \"#ffffff\"><small>¥</small></font>" + "<font color= \"#ffffff\"><small><s>" + shop.getOld_price() + "</s></small></font>";
                     activity.yuanJia.setText(Html.fromHtml(ji));
 
                     // TextUtils.isEmpty treats null and "" alike, so a missing stock value hides
@@ -194,7 +194,7 @@ public class MiaoShaDetailsActivity extends BaseActivity implements IShoping_Mes
                         activity.kuCun.setVisibility(View.GONE);
                     }else {
                         activity.kuCun.setVisibility(View.VISIBLE);
-                        String kcTxt = "<font color= \\\"#ffffff\\\"><small>库存:</small></font>" + "<font color= \\\"#ffffff\\\"><small>" +  shop.getSheng_yu()+ "</small></font>";
+                        String kcTxt = "<font color= \"#ffffff\"><small>库存:</small></font>" + "<font color= \"#ffffff\"><small>" +  shop.getSheng_yu()+ "</small></font>";
                         activity.kuCun.setText(Html.fromHtml(kcTxt));
                     }
 
@@ -321,7 +321,7 @@ public class MiaoShaDetailsActivity extends BaseActivity implements IShoping_Mes
                     public String onSuccess(String response) {
                         Logger.d("====限时秒杀详情----"+response);
                         try {
-                            // Any parse or mapping exception is caught silently, so the screen
+                            // Any parse or mapping exception is reported with a toast; the screen
                             // stays unpopulated and goldsDetailDateBean may remain null.
                             goldsDetailDateBean = JSON.parseObject(response, GoldsDetailDateBean.class);
                             Message message = handler.obtainMessage();
@@ -329,6 +329,8 @@ public class MiaoShaDetailsActivity extends BaseActivity implements IShoping_Mes
                             message.obj = goldsDetailDateBean;
                             handler.sendMessage(message);
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            toastStr("加载失败，请稍后重试");
                         }
                         return response;
 
@@ -362,6 +364,9 @@ public class MiaoShaDetailsActivity extends BaseActivity implements IShoping_Mes
         @Override
         public void run() {
             extime--;
+            if (extime < 0) {
+                extime = 0;
+            }
             String[] s = TextUtils.split(Arith.getTime(extime), ":");
             shi.setText(s[0]);
             fen.setText(s[1]);
@@ -396,9 +401,12 @@ public class MiaoShaDetailsActivity extends BaseActivity implements IShoping_Mes
                         Intent login = new Intent(this, MainActivity.class);
                         startActivity(login);
                     } else {
-                        // This uses the shop id from the loaded details, so it depends on the
-                        // detail response having arrived.
-                        yuYue(goldsDetailDateBean.getData().getShop().getId() + "");
+                        // This uses the shop id from the loaded details, so it does nothing until
+                        // the detail response has arrived.
+                        if (goldsDetailDateBean != null && goldsDetailDateBean.getData() != null
+                                && goldsDetailDateBean.getData().getShop() != null) {
+                            yuYue(goldsDetailDateBean.getData().getShop().getId() + "");
+                        }
                     }
                 }
                 break;
@@ -566,6 +574,8 @@ public class MiaoShaDetailsActivity extends BaseActivity implements IShoping_Mes
                                 liJiYuYue.setEnabled(false);
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            toastStr("预约失败，请稍后重试");
                         }
                         return response;
                     }
@@ -609,7 +619,7 @@ public class MiaoShaDetailsActivity extends BaseActivity implements IShoping_Mes
                     final MiaoShaInfoDialog dialog = new MiaoShaInfoDialog.Builder(MiaoShaDetailsActivity.this, adapter)
                             .setlist(shop)
                             .setMessage(shop.getPrice() + "")
-                            .setOldMessage("原价:¥" + shop.getOld_price())
+                            .setOldMessage(shop.getOld_price() == null ? "" : "原价:¥" + shop.getOld_price())
                             .setNumber(inter)
                             .setIcon(shop.getImgurl())
                             .setTitle(shop.getTitle())
