@@ -189,9 +189,6 @@ public class MiaoShaQueRenOrderActivity extends BaseActivity implements QiangKon
         setContentView(R.layout.activity_miao_sha_que_ren_order);
         wdith = getWindowManager().getDefaultDisplay().getWidth();
         ExitApplication.getInstance().addActivity(this);
-        // Sticky events already posted are delivered inside this call on the main thread. onEvent3
-        // only queues message 3, so the views bound below exist before the handler touches them.
-        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         TextView viewById = (TextView) titleLl.findViewById(R.id.tv_title);
         viewById.setText("确认订单");
@@ -199,6 +196,9 @@ public class MiaoShaQueRenOrderActivity extends BaseActivity implements QiangKon
         // A missing extra becomes 0 and is sent as-is to the confirm and submit requests.
         NORMS_DID = getIntent().getIntExtra("NORMS_DID", 0);
         mid = getIntent().getIntExtra("shop_id", 0);
+        // Sticky events already posted are delivered inside this call on the main thread, after the
+        // views are bound and the ids are read. onEvent3 only queues message 3.
+        EventBus.getDefault().register(this);
         // The emoji filter runs first, then the 80-character cap.
         beizhu.setFilters(new InputFilter[]{inputFilter,new InputFilter.LengthFilter(80)});
     }
@@ -328,7 +328,7 @@ public class MiaoShaQueRenOrderActivity extends BaseActivity implements QiangKon
                             Logger.d("====确认订单限时秒杀确认订单----" + response);
                             // error_cord is read from the decoded text, while the bean is parsed
                             // from the raw response. A missing error_cord throws on unboxing and
-                            // lands in the empty catch, so nothing changes on screen.
+                            // lands in the catch, which shows a message.
                             JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
                             Integer error_cord = jsonObject.getInteger("error_cord");
                             String msg = jsonObject.getString("msg");
@@ -340,7 +340,7 @@ public class MiaoShaQueRenOrderActivity extends BaseActivity implements QiangKon
 
                             }
                         }catch (Exception e){
-
+                            toastStr("数据加载失败");
                         }
                         return response;
                     }
@@ -392,6 +392,10 @@ public class MiaoShaQueRenOrderActivity extends BaseActivity implements QiangKon
                             JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
                             Integer error_cord = jsonObject.getInteger("error_cord");
                             String msg = jsonObject.getString("msg");
+                            if (error_cord == null || error_cord != 200) {
+                                toastStr(msg != null ? msg : "提交订单失败");
+                                return response;
+                            }
                             //提交订单分为微信、支付宝或余额支付
                             if (paystye==2) {
                                 ZfbPayBean zfbPayBean = JSON.parseObject(response, ZfbPayBean.class);
@@ -432,7 +436,7 @@ public class MiaoShaQueRenOrderActivity extends BaseActivity implements QiangKon
                                 finish();
                             }
                         }catch (Exception e){
-
+                            toastStr("提交订单失败");
                         }
                         return response;
                     }
@@ -618,6 +622,8 @@ public class MiaoShaQueRenOrderActivity extends BaseActivity implements QiangKon
                                 activity.youHuiQuanText.setText("-"+activity.daiJian);
                             }
                         activity.zhifubao.setBackgroundResource(R.mipmap.huangquan);
+                        activity.weixin.setBackgroundResource(R.mipmap.no_xuanzhong);
+                        activity.payYue.setBackgroundResource(R.mipmap.no_xuanzhong);
                         activity.paystye = 2;
 
                         //展示代金部分
