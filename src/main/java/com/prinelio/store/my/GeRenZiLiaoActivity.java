@@ -363,7 +363,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements XiuGaiSexInterf
                 e.printStackTrace();
                 Log.i("数据失败", e.getMessage());
             }
-        }else if(PICK_IMAGE==4){
+        }else if(PICK_IMAGE==4 && resultCode == RESULT_OK){
             // Only FileNotFoundException is caught in this branch, unlike the album branch.
             try {
                 Uri photoUri=RealPathFromUriUtils.getCamera(this,muri);
