@@ -227,12 +227,13 @@ public class JinBiErJiActivity extends BaseActivity {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        jinbiSmart.finishRefresh();
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        jinbiSmart.finishRefresh();
                     }
                 })
                 .build()
