@@ -922,9 +922,9 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
             org.json.JSONObject jsonObject = new org.json.JSONObject(appPayRequest);
             tn = jsonObject.getString("tn");
         } catch (JSONException e) {
-            e.printStackTrace();
-            tn = "空";
-
+            Log.e("test", "云闪付支付 tn 解析失败", e);
+            toastStr("支付失败");
+            return;
         }
         UPPayAssistEx.startPay(getActivity(), null, null, tn, "00");
         Log.d("test", "云闪付支付 tn = " + tn);
@@ -962,7 +962,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
                             String avatar = agentInfo.getAvatar();
                             if (!TextUtils.isEmpty(avatar)) {
                                 Glide.with(context)
-                                        .load(R.mipmap.ic_my)
+                                        .load(avatar)
                                         .apply(RequestOptions
                                                 .placeholderOf(R.mipmap.ic_my)
                                                 .diskCacheStrategy(DiskCacheStrategy.ALL)//硬盘缓存策略
