@@ -1205,13 +1205,13 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
                         }
                     }
                     if (userAvatarView != null) {
-                        // When the agent has a non-empty avatar, a local circular image is loaded
+                        // When the agent has a non-empty avatar, it is loaded as a circular image
                         // and the method returns.
                         if (agentInfo != null && !TextUtils.isEmpty(agentInfo.getAvatar())) {
                             String avatar = agentInfo.getAvatar();
                             if (!TextUtils.isEmpty(avatar)) {
                                 avatar.startsWith("http");
-                                Glide.with(applicationContext).load(R.mipmap.ic_my)
+                                Glide.with(applicationContext).load(avatar)
                                         .apply(RequestOptions.placeholderOf(R.mipmap.ic_my)
                                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                                 .circleCrop())
@@ -1242,7 +1242,7 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (PICK_IMAGE == 3) {//相册
+        if (requestCode == 3) {//相册
             try {
                 if (data != null) {
                     Uri uri = data.getData();
@@ -1257,7 +1257,7 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
                 e.printStackTrace();
                 Log.i("数据失败", e.getMessage());
             }
-        } else if (PICK_IMAGE == 4) {//拍照
+        } else if (requestCode == 4) {//拍照
 
             try {
 
