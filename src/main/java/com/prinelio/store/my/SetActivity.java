@@ -266,7 +266,11 @@ public class SetActivity extends BaseActivity {
 
                             @Override
                             public void onFailure() {
-
+                                handler.post(() -> {
+                                    LL_55.setVisibility(View.GONE);
+                                    LL_44.setVisibility(View.VISIBLE);
+                                    toastStr("下载失败");
+                                });
                             }
                         });
                     }
