@@ -61,6 +61,7 @@ public class TuiKuanShouHouActivity extends BaseActivity {
             refresh.finishRefresh(500);
             page = 1;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             getOrderList(1);
         });
         refreshLayout.setOnLoadMoreListener(refresh -> {
@@ -118,13 +119,18 @@ public class TuiKuanShouHouActivity extends BaseActivity {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (page > 1 && page == TuiKuanShouHouActivity.this.page) {
+                            TuiKuanShouHouActivity.this.page--;
+                        }
+                        toastStr(msg);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (page > 1 && page == TuiKuanShouHouActivity.this.page) {
+                            TuiKuanShouHouActivity.this.page--;
+                        }
                     }
                 })
                 .build()
