@@ -176,6 +176,11 @@ public class YaoQingHaoYouActivity extends BaseActivity {
     private String shareMoney;
 
     private void fenXiang() {
+        // No link yet: ask for the invite data again instead of sharing without a link.
+        if (url == null) {
+            user_partner_profit();
+            return;
+        }
         // Bottom sheet, full width, background dimmed to 0.25, closable by back or an outside
         // touch.
         new EasyDialog(YaoQingHaoYouActivity.this, R.layout.fenxiang) {
