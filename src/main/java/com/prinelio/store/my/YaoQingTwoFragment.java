@@ -50,6 +50,8 @@ public class YaoQingTwoFragment extends Basefragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_yao_qing_two, container, false);
         unbinder = ButterKnife.bind(this, inflate);
+        mList.clear();
+        pullRefreshBean = new PullRefreshBean();
 
         // Must run before the first request, because its response hands mAdapter to
         // DealRefreshHelper.
@@ -94,8 +96,8 @@ public class YaoQingTwoFragment extends Basefragment {
                     public String onSuccess(String response) {
 
                         Logger.d("====邀请好友Two---" + response);
-                        // Any exception from parsing or missing data is swallowed and the list is
-                        // not touched.
+                        // Any exception from parsing or missing data is fed through as an empty
+                        // page, the same as an error.
                         try {
                             List<YaoQingBean.DataBean.ListBean> list = JSON.parseObject(response, YaoQingBean.class).getData().getList();
 
@@ -103,6 +105,9 @@ public class YaoQingTwoFragment extends Basefragment {
                                     .dealDataToUI(yqOneSmart, mAdapter,
                                             null, list, mList, pullRefreshBean);
                         } catch (Exception e) {
+                            new DealRefreshHelper<YaoQingBean.DataBean.ListBean>()
+                                    .dealDataToUI(yqOneSmart, mAdapter,
+                                            null, new ArrayList<>(), mList, pullRefreshBean);
                         }
                         return response;
                     }
@@ -120,7 +125,9 @@ public class YaoQingTwoFragment extends Basefragment {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper<YaoQingBean.DataBean.ListBean>()
+                                .dealDataToUI(yqOneSmart, mAdapter,
+                                        null, new ArrayList<>(), mList, pullRefreshBean);
                     }
                 })
                 .build()
