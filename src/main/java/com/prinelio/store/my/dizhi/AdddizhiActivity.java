@@ -195,7 +195,8 @@ public class AdddizhiActivity extends BaseActivity {
          * 注意：如果是添加的JavaBean实体，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -214,13 +215,18 @@ public class AdddizhiActivity extends BaseActivity {
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cityItems.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areaItems.add(Province_AreaList);
         }
+        mHandler.post(() -> {
+            options1Items = jsonBean;
+            options2Items = cityItems;
+            options3Items = areaItems;
+        });
         // Sent only after all three option lists are filled.
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
