@@ -149,9 +149,8 @@ public class dizhiguanliActivity extends BaseActivity implements IAddress {
 
 
                             addressBean = JSON.parseObject(response,AddressBean.class);
-                            // A null getData() throws here. The empty catch swallows it and the
-                            // views keep their previous visibility.
-                            if (addressBean!=null&&addressBean.getData().getList()!=null&&addressBean.getData().getList().size()>0){
+                            // A null getData() falls through to the empty placeholder below.
+                            if (addressBean!=null&&addressBean.getData()!=null&&addressBean.getData().getList()!=null&&addressBean.getData().getList().size()>0){
                                 listview_ll.setVisibility(View.VISIBLE);
                                 rrNull.setVisibility(View.GONE);
                                 // A new adapter is built on each load instead of updating the
