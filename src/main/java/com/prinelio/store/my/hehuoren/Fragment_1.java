@@ -49,7 +49,7 @@ public class Fragment_1 extends Basefragment {
      */
     private ArrayList<hehuorenDetailBean.DataBean.OrderBean> list = new ArrayList<>();
     /**
-     * One-based number of the last page requested.
+     * One-based number of the last page loaded.
      */
     private int page = 1;
 
@@ -84,6 +84,7 @@ public class Fragment_1 extends Basefragment {
             public void getfragnet_state(int state) {
                 page = 1;
                 list.clear();
+                hehuorenDetaiAdpter.notifyDataSetChanged();
                 if (configBean.type == 1) {
                     user_shop_recommend(1);
                 } else if (configBean.type == 2) {
@@ -104,7 +105,7 @@ public class Fragment_1 extends Basefragment {
     /**
      * 团队资明细
      */
-    private void user_team_partner(int page) {
+    private void user_team_partner(final int page) {
         // Status is sent empty here. Fragment_2 sends "1" to the same four endpoints and otherwise
         // builds identical requests.
         RestClient.builder()
@@ -132,6 +133,7 @@ public class Fragment_1 extends Basefragment {
                             }
                             // Needed because list is changed in place behind the adapter.
                             hehuorenDetaiAdpter.notifyDataSetChanged();
+                            Fragment_1.this.page = page;
                         } catch (Exception e) {
                         }
                         return response;
@@ -159,7 +161,7 @@ public class Fragment_1 extends Basefragment {
     /**
      * 合伙人组单收入记录
      */
-    private void user_task_partner(int page) {
+    private void user_task_partner(final int page) {
         RestClient.builder()
                 .url("user/task_partner")
                 .loader(getActivity(), LoaderStyle.BallClipRotateMultipleIndicator)
@@ -178,6 +180,7 @@ public class Fragment_1 extends Basefragment {
                                 list.add(bean1);
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
+                            Fragment_1.this.page = page;
                         } catch (Exception e) {
                         }
                         return response;
@@ -199,7 +202,7 @@ public class Fragment_1 extends Basefragment {
                 .post();
     }
 
-    private void user_leader_tryout_partner(int page) {
+    private void user_leader_tryout_partner(final int page) {
         //合伙人组单收入记录  队长/试用期获取垫资收入记录
         RestClient.builder()
                 .url("user/task_user_team_leader")
@@ -219,6 +222,7 @@ public class Fragment_1 extends Basefragment {
                                 list.add(bean1);
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
+                            Fragment_1.this.page = page;
                         } catch (Exception e) {
                         }
                         return response;
@@ -243,7 +247,7 @@ public class Fragment_1 extends Basefragment {
     /**
      * 商品推荐收入
      */
-    private void user_shop_recommend(int page) {
+    private void user_shop_recommend(final int page) {
         RestClient.builder()
                 .url("user/shop_recommend")
                 .loader(getActivity(), LoaderStyle.BallClipRotateMultipleIndicator)
@@ -262,6 +266,7 @@ public class Fragment_1 extends Basefragment {
                                 list.add(bean1);
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
+                            Fragment_1.this.page = page;
                         } catch (Exception e) {
 
                         }
@@ -294,6 +299,7 @@ public class Fragment_1 extends Basefragment {
                 // instead of following them.
                 page = 1;
                 list.clear();
+                hehuorenDetaiAdpter.notifyDataSetChanged();
                 if (configBean.type == 1) {
                     user_shop_recommend(1);
                 } else if (configBean.type == 2) {
@@ -320,18 +326,17 @@ public class Fragment_1 extends Basefragment {
                     // shows the toast.
                     if (Totalnumber == 10) {
                         Totalnumber = 0;
-                        // Incremented before the request, so page holds the number being fetched.
-                        page++;
+                        // The next number is requested; page advances only once its rows are added.
                         if (configBean.type == 1) {
-                            user_shop_recommend(page);
+                            user_shop_recommend(page + 1);
                         } else if (configBean.type == 2) {
                             if (configBean.isType == 1) {
-                                user_task_partner(page);
+                                user_task_partner(page + 1);
                             } else {
-                                user_leader_tryout_partner(page);
+                                user_leader_tryout_partner(page + 1);
                             }
                         } else {
-                            user_team_partner(page);
+                            user_team_partner(page + 1);
                         }
                     } else {
                         toastStr("没有更多数据了");
