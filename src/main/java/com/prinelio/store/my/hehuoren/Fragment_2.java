@@ -50,6 +50,8 @@ public class Fragment_2 extends Basefragment {
         // The view can be rebuilt while fields survive. Clearing keeps the first page from being
         // appended to old rows.
         list.clear();
+        page = 1;
+        order = null;
         initrefresh();
         // Same four-way endpoint choice as in Fragment_1 and in both listeners below. Change every
         // copy together.
@@ -80,7 +82,7 @@ public class Fragment_2 extends Basefragment {
     /**
      * 合伙人组单收入记录
      */
-    private void user_task_partner(int page) {
+    private void user_task_partner(final int page) {
         // Status "1" is the only request difference from the Fragment_1 version of this call.
         RestClient.builder()
                 .url("user/task_partner")
@@ -102,6 +104,7 @@ public class Fragment_2 extends Basefragment {
                                 list.add(bean1);
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
+                            Fragment_2.this.page = page;
                         } catch (Exception e) {
                         }
                         return response;
@@ -124,7 +127,7 @@ public class Fragment_2 extends Basefragment {
                 .post();
     }
 
-    private void user_leader_tryout_partner(int page) {
+    private void user_leader_tryout_partner(final int page) {
         //合伙人组单收入记录  队长/试用期获取垫资收入记录
         RestClient.builder()
                 .url("user/task_user_team_leader")
@@ -144,6 +147,7 @@ public class Fragment_2 extends Basefragment {
                                 list.add(bean1);
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
+                            Fragment_2.this.page = page;
                         } catch (Exception e) {
                         }
                         return response;
@@ -175,6 +179,7 @@ public class Fragment_2 extends Basefragment {
                 // old rows.
                 page = 1;
                 list.clear();
+                hehuorenDetaiAdpter.notifyDataSetChanged();
                 if (configBean.type == 1) {
                     user_shop_recommend(1);
                 } else if (configBean.type == 2) {
@@ -198,8 +203,8 @@ public class Fragment_2 extends Basefragment {
                     // 5 and the next pull shows the toast.
                     if (Totalnumber == 10) {
                         Totalnumber = 0;
-                        // Incremented before sending, so page is the number being fetched.
-                        page++;
+                        // The next page is fetched; the field advances only once that page parses.
+                        int page = Fragment_2.this.page + 1;
                         if (configBean.type == 1) {
                             user_shop_recommend(page);
                         } else if (configBean.type == 2) {
@@ -220,7 +225,7 @@ public class Fragment_2 extends Basefragment {
     }
 
     /*-----------商品推荐---------------*/
-    private void user_shop_recommend(int page) {
+    private void user_shop_recommend(final int page) {
         // Shop recommendation with status "1".
         RestClient.builder()
                 .url("user/shop_recommend")
@@ -239,11 +244,12 @@ public class Fragment_2 extends Basefragment {
                                 hehuorenDetailBean.DataBean.OrderBean bean1 = bean.getData().getOrder().get(i);
                                 list.add(bean1);
                             }
-                            // Only this handler re-attaches the adapter before notifying. The
+                            // Only this handler checks the adapter is attached before notifying. The
                             // other three rely on notifyDataSetChanged alone, and the adapter is
                             // the one set in onCreateView.
-                            listview.setAdapter(hehuorenDetaiAdpter);
+                            if (listview.getAdapter() != hehuorenDetaiAdpter) listview.setAdapter(hehuorenDetaiAdpter);
                             hehuorenDetaiAdpter.notifyDataSetChanged();
+                            Fragment_2.this.page = page;
                         } catch (Exception e) {
                         }
                         return response;
@@ -267,7 +273,7 @@ public class Fragment_2 extends Basefragment {
     /**
      * 团队资明细
      */
-    private void user_team_partner(int page) {
+    private void user_team_partner(final int page) {
         // Team records with status "1". Rows are appended to earlier pages.
         RestClient.builder()
                 .url("user/task_team")
@@ -287,6 +293,7 @@ public class Fragment_2 extends Basefragment {
                                 list.add(bean1);
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
+                            Fragment_2.this.page = page;
                         } catch (Exception e) {
                         }
                         return response;
