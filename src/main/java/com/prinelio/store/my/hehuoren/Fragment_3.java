@@ -105,6 +105,7 @@ public class Fragment_3 extends Basefragment {
                             // order list sets it to null, and the loop's exception is swallowed
                             // below.
                             order = videobean.getData().getOrder();
+                            Fragment_3.this.page = page;
 
                             for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
 
@@ -147,6 +148,7 @@ public class Fragment_3 extends Basefragment {
                         try {
                             hehuorenDetailBean videobean = JSON.parseObject(response, hehuorenDetailBean.class);
                             order = videobean.getData().getOrder();
+                            Fragment_3.this.page = page;
 
                             for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
 
@@ -189,6 +191,7 @@ public class Fragment_3 extends Basefragment {
                         try {
                             hehuorenDetailBean videobean = JSON.parseObject(response, hehuorenDetailBean.class);
                             order = videobean.getData().getOrder();
+                            Fragment_3.this.page = page;
 
                             for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
 
@@ -231,6 +234,7 @@ public class Fragment_3 extends Basefragment {
                 // Success handlers append to list, so it is emptied before page 1 is fetched
                 // again; otherwise every row would appear twice.
                 list.clear();
+                hehuorenDetaiAdpter.notifyDataSetChanged();
                 if(configBean.type==1){//商品推荐
                     user_shop_recommend(1);
                 }else if(configBean.type==2){//合伙人
@@ -261,20 +265,19 @@ public class Fragment_3 extends Basefragment {
                     // toast.
                     if (Totalnumber == 10) {
                         Totalnumber = 0;
-                        // page is advanced before the call, so the request asks for the next page,
-                        // e.g. page 1 becomes 2.
-                        page++;
+                        // The request asks for the next page, e.g. page 1 asks for 2; page
+                        // advances only when that page's response is parsed.
                         if(configBean.type==1){//商品推荐
-                            user_shop_recommend(page);
+                            user_shop_recommend(page + 1);
                         }else if(configBean.type==2){//合伙人
                             if(configBean.isType==1){
-                                user_task_partner(page);//合伙人
+                                user_task_partner(page + 1);//合伙人
                             }else {
-                                user_leader_tryout_partner(page);//团队长/试用期
+                                user_leader_tryout_partner(page + 1);//团队长/试用期
                             }
 
                         }else{
-                            user_team_partner(page);//团队
+                            user_team_partner(page + 1);//团队
                         }
 
                     } else {
@@ -301,6 +304,7 @@ public class Fragment_3 extends Basefragment {
                         try {
                             hehuorenDetailBean videobean = JSON.parseObject(response, hehuorenDetailBean.class);
                             order = videobean.getData().getOrder();
+                            Fragment_3.this.page = page;
 
                             for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
 
@@ -310,9 +314,8 @@ public class Fragment_3 extends Basefragment {
                                 //把获得的数据转换成数组
                                 list.add(orderBean);
                             }
-                            // Only this handler sets the adapter again before notifying; the other
-                            // three rely on notifyDataSetChanged alone.
-                            listview.setAdapter(hehuorenDetaiAdpter);
+                            // Like the other three handlers, this one relies on
+                            // notifyDataSetChanged alone.
 
                             hehuorenDetaiAdpter.notifyDataSetChanged();
                         }catch (Exception e){
