@@ -105,6 +105,7 @@ public class Fragment_4 extends Basefragment {
                             // missing order list makes it null, and the loop's exception is caught
                             // below.
                             order = videobean.getData().getOrder();
+                            Fragment_4.this.page = page;
 
                             for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
 
@@ -147,6 +148,7 @@ public class Fragment_4 extends Basefragment {
                         try {
                             hehuorenDetailBean videobean = JSON.parseObject(response, hehuorenDetailBean.class);
                             order = videobean.getData().getOrder();
+                            Fragment_4.this.page = page;
 
                             for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
 
@@ -189,6 +191,7 @@ public class Fragment_4 extends Basefragment {
                         try {
                             hehuorenDetailBean videobean = JSON.parseObject(response, hehuorenDetailBean.class);
                             order = videobean.getData().getOrder();
+                            Fragment_4.this.page = page;
 
                             for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
 
@@ -231,6 +234,7 @@ public class Fragment_4 extends Basefragment {
                 // Success handlers only append, so the list is cleared before page 1 is fetched
                 // again; otherwise the rows would repeat.
                 list.clear();
+                hehuorenDetaiAdpter.notifyDataSetChanged();
                 if(configBean.type==1){//商品推荐
                     user_shop_recommend(1);
                 }else if(configBean.type==2){//合伙人
@@ -260,20 +264,19 @@ public class Fragment_4 extends Basefragment {
                     // including none, ends paging and shows a toast instead.
                     if (Totalnumber == 10) {
                         Totalnumber = 0;
-                        // The page number grows before the request, so page 2 is asked for after
-                        // page 1.
-                        page++;
+                        // The next page is asked for, so page 2 follows page 1; page advances
+                        // only when that page's response is parsed.
                         if(configBean.type==1){//商品推荐
-                            user_shop_recommend(page);
+                            user_shop_recommend(page + 1);
                         }else if(configBean.type==2){//合伙人
                             if(configBean.isType==1){
-                                user_task_partner(page);//合伙人
+                                user_task_partner(page + 1);//合伙人
                             }else {
-                                user_leader_tryout_partner(page);//团队长/试用期
+                                user_leader_tryout_partner(page + 1);//团队长/试用期
                             }
 
                         }else{
-                            user_team_partner(page);//团队
+                            user_team_partner(page + 1);//团队
                         }
 
                     } else {
@@ -300,6 +303,7 @@ public class Fragment_4 extends Basefragment {
                         try {
                             hehuorenDetailBean videobean = JSON.parseObject(response, hehuorenDetailBean.class);
                             order = videobean.getData().getOrder();
+                            Fragment_4.this.page = page;
 
                             for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
 
