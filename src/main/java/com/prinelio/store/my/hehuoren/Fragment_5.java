@@ -58,6 +58,8 @@ public class Fragment_5 extends Basefragment {
         // Instance fields outlive the view when the fragment's view is recreated. Without this
         // clear, the first page would be appended after rows from the previous view.
         list.clear();
+        page = 1;
+        order = null;
         initrefresh();
 
 
@@ -106,8 +108,8 @@ public class Fragment_5 extends Basefragment {
                     @Override
                     public String onSuccess(String response2) {
                         Logger.d("====团队垫资明细----" + response2);
-                        // Any parse error or missing data lands in the empty catch. The list and
-                        // the adapter stay unchanged.
+                        // Any parse error or missing data lands in the catch, which undoes a
+                        // load-more page step. The list and the adapter stay unchanged.
                         try {
                             hehuorenDetailBean jpAll = JSON.parseObject(response2, hehuorenDetailBean.class);
                             // Set before the rows are appended. If getData() throws, order keeps
@@ -121,19 +123,23 @@ public class Fragment_5 extends Basefragment {
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
                         } catch (Exception e) {
+                            if (p == page && p > 1) page--;
                         }
                         return response2;
                     }
                 })
                 .error(new IError() {
-                    // Error and failure leave list, order and page as they are.
+                    // Error and failure leave list and order as they are, and undo a load-more
+                    // page step.
                     @Override
                     public void onError(int code, String msg) {
+                        if (p == page && p > 1) page--;
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (p == page && p > 1) page--;
 
                     }
                 })
@@ -167,6 +173,7 @@ public class Fragment_5 extends Basefragment {
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
                         } catch (Exception e) {
+                            if (p == page && p > 1) page--;
                         }
                         return response;
                     }
@@ -174,11 +181,13 @@ public class Fragment_5 extends Basefragment {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (p == page && p > 1) page--;
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (p == page && p > 1) page--;
 
                     }
                 })
@@ -213,6 +222,7 @@ public class Fragment_5 extends Basefragment {
 
                             hehuorenDetaiAdpter.notifyDataSetChanged();
                         } catch (Exception e) {
+                            if (p == page && p > 1) page--;
                         }
                         return response2;
                     }
@@ -220,11 +230,13 @@ public class Fragment_5 extends Basefragment {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (p == page && p > 1) page--;
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (p == page && p > 1) page--;
 
                     }
                 })
@@ -322,6 +334,7 @@ public class Fragment_5 extends Basefragment {
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
                         } catch (Exception e) {
+                            if (p == page && p > 1) page--;
                         }
                         return response;
                     }
@@ -329,11 +342,13 @@ public class Fragment_5 extends Basefragment {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (p == page && p > 1) page--;
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (p == page && p > 1) page--;
 
                     }
                 })
