@@ -58,6 +58,7 @@ public class FundedFragment extends Basefragment {
         View view = inflater.inflate(R.layout.fragment_funded, container, false);
         // The @BindView fields are null until this runs, so it must come before setAdapter.
         unbinder = ButterKnife.bind(this, view);
+        pullRefreshBean = new PullRefreshBean();
         setAdapter();
         getData();
         return view;
@@ -106,9 +107,12 @@ public class FundedFragment extends Basefragment {
                             // layout to the helper with the current paging state.
                             helper.dealDataToUI(fundedSmart, mAdapter, null, listBeans, mDataList, pullRefreshBean);
                         } catch (Exception e) {
-                            // On a parse failure, mDataList and the layout state are left
-                            // untouched.
+                            // A parse failure is handled as an empty page, as an error is; the
+                            // bound views are null once onDestroy has unbound them.
                             e.printStackTrace();
+                            if (fundedSmart != null) {
+                                new DealRefreshHelper<TeamPeopleNumberBean.DataBean.ListBean>().dealDataToUI(fundedSmart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
+                            }
                         }
                         return response;
                     }
@@ -118,13 +122,16 @@ public class FundedFragment extends Basefragment {
                     public void onError(int code, String msg) {
                         DealRefreshHelper<TeamPeopleNumberBean.DataBean.ListBean> helper = new DealRefreshHelper<>();
                         // An error is handled as an empty page, so the helper still runs for the
-                        // refresh layout. Failure does nothing.
+                        // refresh layout. Failure does the same.
                         helper.dealDataToUI(fundedSmart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (fundedSmart != null) {
+                            new DealRefreshHelper<TeamPeopleNumberBean.DataBean.ListBean>().dealDataToUI(fundedSmart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
+                        }
                     }
                 })
                 .build()
