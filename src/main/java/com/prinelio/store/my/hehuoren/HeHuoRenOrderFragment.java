@@ -75,6 +75,8 @@ public class HeHuoRenOrderFragment extends Basefragment {
         unbinder = ButterKnife.bind(this, view);
         // This must be set before getData() below, which sends it as "status".
         mType = getArguments().getString("type");
+        // The fragment outlives its view in the pager, so paging starts again at page one.
+        mPullRefreshBran = new PullRefreshBean();
         // The adapter is created before the first request so that the response has somewhere to
         // go.
         setRecycler();
@@ -117,19 +119,23 @@ public class HeHuoRenOrderFragment extends Basefragment {
                     @Override
                     public String onSuccess(String response) {
                         Logger.d("====团队列表----" + response);
-                        // Parse errors are caught and only printed, including a response with no
+                        // Parse errors are caught and printed, including a response with no
                         // data object, so the list stays as it was.
                         try {
                             HeHuoRenOrderBean bean = JSON.parseObject(response, HeHuoRenOrderBean.class);
                             // Only error_cord 200 changes the list. Any other code leaves it
-                            // untouched here.
+                            // untouched here and shows the server's msg.
                             if (bean.getError_cord() == 200) {
                                 List<HeHuoRenOrderBean.DataBean.OrderBean> order = bean.getData().getOrder();
                                 new DealRefreshHelper<HeHuoRenOrderBean.DataBean.OrderBean>()
                                         .dealDataToUI(hhrSmart, mAdapter, noData, order, mDataList, mPullRefreshBran);
+                            } else {
+                                toastStr(bean.getMsg());
+                                finishLoading();
                             }
                         } catch (Exception e){
                             e.printStackTrace();
+                            finishLoading();
                         }
                         return response;
                     }
@@ -146,10 +152,24 @@ public class HeHuoRenOrderFragment extends Basefragment {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        finishLoading();
                     }
                 })
                 .build()
                 .post();
+    }
+
+    /**
+     * Ends the refresh or load-more that did not get a page; a load-more's page step is undone so
+     * the next pull asks for the same page again.
+     */
+    private void finishLoading() {
+        if (mPullRefreshBran.pageIndex > 1) {
+            mPullRefreshBran.pageIndex--;
+        }
+        if (hhrSmart != null) {
+            hhrSmart.finishRefresh();
+            hhrSmart.finishLoadMore();
+        }
     }
 }
