@@ -294,9 +294,9 @@ public class HehuoRenActivity extends BaseActivity {
             switch (msg.what) {
                 // what = 1 is the only message the success callback sends.
                 case 1:
-                    // Only the bean itself is null-checked. data, shop, partner and task are
+                    // Only the bean and its data are null-checked. shop, partner and task are
                     // dereferenced as they come.
-                    if (null != hehuorenBean) {
+                    if (null != hehuorenBean && null != hehuorenBean.getData()) {
                         final HehuorenBean.DataBean data = hehuorenBean.getData();
                         final HehuorenBean.DataBean.ShopBean shop = data.getShop();
                         final HehuorenBean.DataBean.PartnerBean partner = data.getPartner();
