@@ -54,6 +54,7 @@ public class HehuorentuiguangActivity extends BaseActivity {
         // Added here and removed in onDestroy, so each instance is registered exactly once while
         // it lives.
         ExitApplication.getInstance().addActivity(this);
+        umShareListener = getUMShareListener(this);
         listview = (ListView) findViewById(R.id.listview);
         iv_icon = (RelativeLayout) findViewById(R.id.iv_icon);
         tv_denglu = (TextView) findViewById(R.id.tv_denglu);
@@ -79,6 +80,10 @@ public class HehuorentuiguangActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Built on each tap so the share uses whatever uri the latest
                                 // response stored.
+                                if (uri == null) {
+                                    Toast.makeText(HehuorentuiguangActivity.this, "分享链接暂未获取", Toast.LENGTH_LONG).show();
+                                    return;
+                                }
                                 UMWeb web = new UMWeb(uri);
                                 web.setTitle("特美立购");//标题
                                 web.setDescription("趣味拼团，一个拼不中还有福利领的平台！");//描述
@@ -93,6 +98,10 @@ public class HehuorentuiguangActivity extends BaseActivity {
                         pyqView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (uri == null) {
+                                    Toast.makeText(HehuorentuiguangActivity.this, "分享链接暂未获取", Toast.LENGTH_LONG).show();
+                                    return;
+                                }
                                 UMWeb web = new UMWeb(uri);
                                 web.setTitle("特美立购");//标题
                                 web.setDescription("趣味拼团，一个拼不中还有福利领的平台！");//描述
