@@ -166,6 +166,9 @@ public class NewHeHuoRenActivity extends BaseActivity {
      * server's msg.
      */
     private void getShop() {
+        if (shopBean == null) {
+            return;
+        }
         RestClient builder = RestClient.builder()
                 .url(API.GIFTORDER_GIFT_ORDER_CONFIRM)
                 .params("token", API.TOKEN)
