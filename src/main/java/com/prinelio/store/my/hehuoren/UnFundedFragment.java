@@ -90,8 +90,8 @@ public class UnFundedFragment extends Basefragment {
 
     /**
      * Posts one page request. On success the parsed list goes to DealRefreshHelper, which updates
-     * mDataList, the adapter and the refresh layout. A server error goes to the same helper as an
-     * empty page.
+     * mDataList, the adapter and the refresh layout. A server error, an unreadable reply or a
+     * network failure goes to the same helper as an empty page.
      */
     private void getData() {
 
@@ -107,13 +107,18 @@ public class UnFundedFragment extends Basefragment {
                         try {
                             TeamPeopleNumberBean mBean = JSON.parseObject(response, TeamPeopleNumberBean.class);
                             // A missing data or list object throws here and ends in the catch
-                            // below, which only prints the stack trace.
+                            // below, which hands an empty page to the same helper.
                             List<TeamPeopleNumberBean.DataBean.ListBean> listA = mBean.getData().getList();
 
                             DealRefreshHelper<TeamPeopleNumberBean.DataBean.ListBean> dealRefreshHelper = new DealRefreshHelper<>();
                             dealRefreshHelper.dealDataToUI(unfundedSmart, mAdapter, null, listA, mDataList, pullRefreshBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // The bound views are null once onDestroy has unbound them.
+                            if (unfundedSmart != null) {
+                                DealRefreshHelper<TeamPeopleNumberBean.DataBean.ListBean> dealRefreshHelper = new DealRefreshHelper<>();
+                                dealRefreshHelper.dealDataToUI(unfundedSmart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
+                            }
                         }
 
                         return response;
@@ -129,7 +134,10 @@ public class UnFundedFragment extends Basefragment {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (unfundedSmart != null) {
+                            DealRefreshHelper<TeamPeopleNumberBean.DataBean.ListBean> dealRefreshHelper = new DealRefreshHelper<>();
+                            dealRefreshHelper.dealDataToUI(unfundedSmart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
+                        }
                     }
                 })
                 .build();
