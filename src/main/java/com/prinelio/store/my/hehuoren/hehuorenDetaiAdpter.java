@@ -90,9 +90,11 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
                 tv_address.setText("取消订单");
             }
             holder.setText(R.id.tv_7, item.getNorms());
-            // A zero addtime means no time is written to tv_1.
+            // A zero addtime clears tv_1.
             if (item.getAddtime() != 0) {
                 holder.setText(R.id.tv_1, "" + getCurrentTime(item.getAddtime()));
+            } else {
+                holder.setText(R.id.tv_1, "");
             }
 
             holder.setText(R.id.tv_3, "订单编号:" + item.getOrder_number());
@@ -100,9 +102,8 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
             holder.setText(R.id.tv_5, "￥" + item.getPrice());
             holder.setText(R.id.tv_6, "x" + item.getAmount());
 
-            // In this variant the paid amount reuses the unit price, whereas the other variants
-            // show total_price.
-            holder.setText(R.id.tv_8, item.getAmount() + "件商品 实付金额:￥" + item.getPrice());
+            // As in the other variants, the paid amount shows total_price.
+            holder.setText(R.id.tv_8, item.getAmount() + "件商品 实付金额:￥" + item.getTotal_price());
             holder.setText(R.id.tv_9, "预估收入:￥" + item.getRebate());
             ImageView singleImageView1 = (ImageView) holder.getView(R.id.ImageView_single);
             Glide.with(context)
@@ -114,6 +115,8 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
         } else if (configBean.type == 2) {
             if (item.getAddtime() != 0) {
                 holder.setText(R.id.tv_1, "" + getCurrentTime(item.getAddtime()));
+            } else {
+                holder.setText(R.id.tv_1, "");
             }
             holder.setText(R.id.tv_3, "订单编号:" + item.getOrder_number());
             holder.setText(R.id.tv_4, item.getTitle());
@@ -164,6 +167,8 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
         } else {
             if (item.getAddtime() != 0) {
                 holder.setText(R.id.tv_1, "" + getCurrentTime(item.getAddtime()));
+            } else {
+                holder.setText(R.id.tv_1, "");
             }
             holder.setText(R.id.tv_3, "订单编号:" + item.getOrder_number());
             holder.setText(R.id.tv_4, item.getTitle());
