@@ -103,6 +103,7 @@ public class jinBiMingXiActivity extends BaseActivity {
                             List<JinBiYuEBean.DataBean.ListBean> list = jinBiYuEBean.getData().getList();
                             new DealRefreshHelper().dealDataToUI(mxSmart, mAdapter, null, list, mList, pullRefreshBean);
                         } catch (Exception e) {
+                            new DealRefreshHelper().dealDataToUI(mxSmart, mAdapter, null, new ArrayList<JinBiYuEBean.DataBean.ListBean>(), mList, pullRefreshBean);
                         }
                         return response;
                     }
@@ -119,7 +120,7 @@ public class jinBiMingXiActivity extends BaseActivity {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper().dealDataToUI(mxSmart, mAdapter, null, new ArrayList<JinBiYuEBean.DataBean.ListBean>(), mList, pullRefreshBean);
                     }
                 })
                 .build()
