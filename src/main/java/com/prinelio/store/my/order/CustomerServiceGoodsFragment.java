@@ -47,10 +47,11 @@ public class CustomerServiceGoodsFragment extends Basefragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                // Each response replaces the list, so the entries shown always come from the last
-                // page fetched.
-                arrayList.clear();
-                if (detailBean != null && detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
+                // The first page replaces the list, and later pages are appended to it.
+                if (page == 1) {
+                    arrayList.clear();
+                }
+                if (detailBean != null && detailBean.getData() != null && detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
                     for (int i = 0; i < detailBean.getData().getOrder().size(); i++) {
                         OderDetailBean.DataBean.OrderBean orderBean = detailBean.getData().getOrder().get(i);
                         // only orders with status 6 to 9 are listed here
@@ -178,6 +179,9 @@ public class CustomerServiceGoodsFragment extends Basefragment {
                 // The page counter resets so a later load-more continues from page 2.
                 page = 1;
                 arrayList.clear();
+                if (oderDetailBeanAdpter != null) {
+                    oderDetailBeanAdpter.notifyDataSetChanged();
+                }
                 ORDER_ORDER_LIST(1);
             }
         });
@@ -189,9 +193,9 @@ public class CustomerServiceGoodsFragment extends Basefragment {
                     listSize = arrayList.size();
                 }
                 // A full page is taken to hold 10 orders, counted after the status filter.
-                // Load-more fetches the next page only when exactly 10 are shown. Any other count
-                // shows a no-more-data toast instead.
-                if (listSize == 10) {
+                // Load-more fetches the next page only when every loaded page was full. Any other
+                // count shows a no-more-data toast instead.
+                if (listSize == page * 10) {
                     listSize = 0;
                     page++;
                     ORDER_ORDER_LIST(page);
