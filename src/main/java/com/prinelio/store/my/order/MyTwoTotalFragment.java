@@ -180,6 +180,7 @@ public class MyTwoTotalFragment extends Basefragment {
                                     // values are ignored.
                                     if (i == 1) {
                                         array.clear();
+                                        oderDetailBeanAdpter.notifyDataSetChanged();
                                         ORDER_ORDER_LIST(1);
                                     }
                                 }
@@ -242,15 +243,22 @@ public class MyTwoTotalFragment extends Basefragment {
                             JSONObject object = JSON.parseObject(Decode.decode(response));
                             Integer error_cord = object.getInteger("error_cord");
                             String msg = object.getString("msg");
-                            // Only error_cord 200 shows msg and reloads. Any other code leaves the
-                            // list as it is, with no message.
-                            if (error_cord == 200) {
+                            // Only error_cord 200 shows msg and reloads. Any other code, a missing
+                            // code or an unreadable response leaves the list as it is and shows a
+                            // failure message.
+                            if (error_cord != null && error_cord == 200) {
                                 toastStr(msg);
                                 array.clear();
+                                if (oderDetailBeanAdpter != null) {
+                                    oderDetailBeanAdpter.notifyDataSetChanged();
+                                }
                                 ORDER_ORDER_LIST(1);
+                            } else {
+                                toastStr(TextUtils.isEmpty(msg) ? "修改地址失败" : msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toastStr("修改地址失败");
 
                         }
                         return response;
@@ -280,6 +288,9 @@ public class MyTwoTotalFragment extends Basefragment {
                 // The indicator closes after 500 ms whether or not the request has finished.
                 refreshlayout.finishRefresh(500);
                 array.clear();
+                if (oderDetailBeanAdpter != null) {
+                    oderDetailBeanAdpter.notifyDataSetChanged();
+                }
                 page = 1;
                 ORDER_ORDER_LIST(1);
             }
@@ -291,7 +302,7 @@ public class MyTwoTotalFragment extends Basefragment {
                 refreshlayout.finishLoadMore(500);
                 // Example: a last page of 10 orders requests page 2, then page 3 if that one also
                 // has 10. A page of 7 shows "没有更多数据了" and leaves page unchanged.
-                if (detailBean != null) {
+                if (detailBean != null && detailBean.getData() != null && detailBean.getData().getOrder() != null) {
                     listSize = detailBean.getData().getOrder().size();
                 }
                 // 上一页满10条才继续加载
@@ -372,6 +383,9 @@ public class MyTwoTotalFragment extends Basefragment {
                                         if (payResult.optString("ret_code").equals("0000")) {
                                             refreshLayout.finishRefresh(500);
                                             array.clear();
+                                            if (oderDetailBeanAdpter != null) {
+                                                oderDetailBeanAdpter.notifyDataSetChanged();
+                                            }
                                             page = 1;
                                             ORDER_ORDER_LIST(1);
                                         }
@@ -462,6 +476,9 @@ public class MyTwoTotalFragment extends Basefragment {
                                         if (payResult.optString("ret_code").equals("0000")) {
                                             refreshLayout.finishRefresh(500);
                                             array.clear();
+                                            if (oderDetailBeanAdpter != null) {
+                                                oderDetailBeanAdpter.notifyDataSetChanged();
+                                            }
                                             page = 1;
                                             ORDER_ORDER_LIST(1);
                                         }
@@ -627,6 +644,9 @@ public class MyTwoTotalFragment extends Basefragment {
         if (API.WEIXIN_IS_ZHIFU) {
             refreshLayout.finishRefresh(500);
             array.clear();
+            if (oderDetailBeanAdpter != null) {
+                oderDetailBeanAdpter.notifyDataSetChanged();
+            }
             page = 1;
             ORDER_ORDER_LIST(1);
             API.WEIXIN_IS_ZHIFU = false;
@@ -640,6 +660,9 @@ public class MyTwoTotalFragment extends Basefragment {
             // built here rather than in onCreateView.
             refreshLayout.finishRefresh(500);
             array.clear();
+            if (oderDetailBeanAdpter != null) {
+                oderDetailBeanAdpter.notifyDataSetChanged();
+            }
             page = 1;
             ORDER_ORDER_LIST(1);
         }
@@ -685,6 +708,9 @@ public class MyTwoTotalFragment extends Basefragment {
         if (pay_result.equalsIgnoreCase("success")) {
             refreshLayout.finishRefresh(500);
             array.clear();
+            if (oderDetailBeanAdpter != null) {
+                oderDetailBeanAdpter.notifyDataSetChanged();
+            }
             page = 1;
             ORDER_ORDER_LIST(1);
             s = "云闪付支付成功";
@@ -719,6 +745,9 @@ public class MyTwoTotalFragment extends Basefragment {
                                 if (pay_status == 1) {
                                     refreshLayout.finishRefresh(500);
                                     array.clear();
+                                    if (oderDetailBeanAdpter != null) {
+                                        oderDetailBeanAdpter.notifyDataSetChanged();
+                                    }
                                     page = 1;
                                     ORDER_ORDER_LIST(1);
                                 }
