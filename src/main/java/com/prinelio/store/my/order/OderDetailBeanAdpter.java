@@ -3,6 +3,7 @@ package com.prinelio.store.my.order;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -114,11 +115,10 @@ public class OderDetailBeanAdpter extends BaseListViewAdpter<OderDetailBean.Data
         });
 
 
-        // tv_3 ends up GONE in both branches. The logistics listener is only attached when
-        // is_show_wl is 1.
+        // tv_3 is shown, with the logistics listener attached, only when is_show_wl is 1.
         if (orderBean.getIs_show_wl() == 1) {
 
-            tv_3.setVisibility(View.GONE);
+            tv_3.setVisibility(View.VISIBLE);
 
             tv_3.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -145,6 +145,17 @@ public class OderDetailBeanAdpter extends BaseListViewAdpter<OderDetailBean.Data
 
         }
 
+
+        tv_1.setVisibility(View.VISIBLE);
+        tv_2.setVisibility(View.VISIBLE);
+        tv_2.setOnClickListener(null);
+        tv_xg_address.setVisibility(View.GONE);
+        Drawable[] tv2Bg = (Drawable[]) tv_2.getTag(R.id.tv_2);
+        if (tv2Bg == null) {
+            tv_2.setTag(R.id.tv_2, new Drawable[]{tv_2.getBackground()});
+        } else {
+            tv_2.setBackground(tv2Bg[0]);
+        }
 
         // Status 1 is awaiting payment: tv_1 cancels, tv_2 pays, and the address can still be
         // changed.
