@@ -3,6 +3,7 @@ package com.prinelio.store.my.order;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -92,7 +93,7 @@ public class OderDetailBeanTwoAdpter extends BaseListViewAdpter<OderDetailBean.D
         // tv_3 gets its logistics handler only when is_show_wl is 1.
         int is_show_wl = orderBean.getIs_show_wl();
         if (is_show_wl == 1) {
-            tv_3.setVisibility(View.GONE);
+            tv_3.setVisibility(View.VISIBLE);
             tv_3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -486,6 +487,15 @@ public class OderDetailBeanTwoAdpter extends BaseListViewAdpter<OderDetailBean.D
 
     //判断订单返回状态
     private void judgmentStutas(int status, ViewHolder holder, TextView xiuGaiAddress, TextView tv_1, TextView tv_2, OderDetailBean.DataBean.OrderBean orderBean) {
+        tv_1.setVisibility(View.VISIBLE);
+        tv_2.setVisibility(View.VISIBLE);
+        xiuGaiAddress.setVisibility(View.GONE);
+        Drawable[] tv2Bg = (Drawable[]) tv_2.getTag(R.id.tv_2);
+        if (tv2Bg == null) {
+            tv_2.setTag(R.id.tv_2, new Drawable[]{tv_2.getBackground()});
+        } else {
+            tv_2.setBackground(tv2Bg[0]);
+        }
         switch (status) {
             case 1:
                 holder.setText(R.id.status_tv, "待付款");
