@@ -159,6 +159,8 @@ private  Handler handler = new Handler(){
             // A null or empty result leaves the strip and hashMap unchanged.
             if (stringArrayListExtra!=null&&stringArrayListExtra.size()>0){
                 ArrayList<String>  stringArrayList = new ArrayList<>();
+                final int block = anInt;
+                arrayListlinearLayout.get(block).removeAllViews();
                 for (int i = 0; i < stringArrayListExtra.size(); i++) {
                     String s = stringArrayListExtra.get(i);
                     // The path is still used for the thumbnail. The Base64 form is what gets
@@ -174,16 +176,17 @@ private  Handler handler = new Handler(){
                         @Override
                         public void onClick(View v) {
 
-                            // Uses anInt at tap time, which is the last block opened, not
-                            // necessarily the block that owns this thumbnail.
-                            arrayListlinearLayout.get(anInt).removeAllViews();
+                            // Uses the block that owns this thumbnail and records it before
+                            // reopening the selector.
+                            anInt = block;
+                            arrayListlinearLayout.get(block).removeAllViews();
                             initPhone();
                         }
                     });
                     arrayListlinearLayout.get(anInt).addView(customerImageView);
                 }
-                // Replaces any earlier list for this block. Thumbnails are only removed by the tap
-                // handler above.
+                // Replaces any earlier list for this block. Earlier thumbnails were removed before
+                // the loop above.
                 hashMap.put(anInt,stringArrayList);
 
 
