@@ -64,13 +64,14 @@ public class WaitDeliverGoodsFragment extends Basefragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                // Each response replaces the list instead of appending, so a later page shows only
-                // its own rows.
-                arrayList.clear();
+                // A page 1 response replaces the list; later pages append their rows.
+                if (msg.arg1 == 1) {
+                    arrayList.clear();
+                }
 
-                // When the order list is null or empty, the cleared list is neither shown nor
-                // handed to the adapter, and visibility stays as it was.
-                if (detailBean != null && detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
+                // When the order list is null or empty, nothing is added; visibility and the
+                // adapter are refreshed from the current list.
+                if (detailBean != null && detailBean.getData() != null && detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
                     for (int i = 0; i < detailBean.getData().getOrder().size(); i++) {
                         OderDetailBean.DataBean.OrderBean orderBean = detailBean.getData().getOrder().get(i);
                         // Keeps only status 2 rows, even though the request already asks for
@@ -96,6 +97,8 @@ public class WaitDeliverGoodsFragment extends Basefragment {
                             // ignored.
                             if (position == 1) {
                                 arrayList.clear();
+                                oderDetailBeanAdpter.notifyDataSetChanged();
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
                             }
                         }
@@ -115,6 +118,12 @@ public class WaitDeliverGoodsFragment extends Basefragment {
                     });
                     listview.setAdapter(oderDetailBeanAdpter);
                     oderDetailBeanAdpter.notifyDataSetChanged();
+                } else {
+                    oder_null.setVisibility(arrayList.size() > 0 ? View.GONE : View.VISIBLE);
+                    listview.setVisibility(arrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                    if (oderDetailBeanAdpter != null) {
+                        oderDetailBeanAdpter.notifyDataSetChanged();
+                    }
                 }
 
             }
@@ -152,7 +161,7 @@ public class WaitDeliverGoodsFragment extends Basefragment {
         EventBus.getDefault().unregister(this);
     }
 
-    private void ORDER_ORDER_LIST(int page) {
+    private void ORDER_ORDER_LIST(final int page) {
         RestClient.builder()
                 .url("order/order_list")
                 .loader(getActivity(), LoaderStyle.BallClipRotateMultipleIndicator)
@@ -169,6 +178,7 @@ public class WaitDeliverGoodsFragment extends Basefragment {
                             detailBean = JSON.parseObject(response, OderDetailBean.class);
                             Message message = handler.obtainMessage();
                             message.what = 1;
+                            message.arg1 = page;
                             handler.sendMessage(message);
                         } catch (Exception e) {
 
@@ -209,15 +219,21 @@ public class WaitDeliverGoodsFragment extends Basefragment {
                             JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
                             Integer integer = jsonObject.getInteger("error_cord");
                             String s = jsonObject.getString("msg");
-                            // If "error_cord" is missing, unboxing throws and the catch swallows
-                            // it. Only code 200 shows the message and reloads page 1.
-                            if (integer == 200) {
+                            // Only code 200 shows the message and reloads page 1. Other codes, a
+                            // missing "error_cord" or an unreadable response show a failure message.
+                            if (integer != null && integer == 200) {
                                 toastStr(s);
                                 arrayList.clear();
+                                if (oderDetailBeanAdpter != null) {
+                                    oderDetailBeanAdpter.notifyDataSetChanged();
+                                }
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
+                            } else {
+                                toastStr(TextUtils.isEmpty(s) ? "修改地址失败" : s);
                             }
                         } catch (Exception e) {
-
+                            toastStr("修改地址失败");
 
                         }
                         return response;
@@ -258,7 +274,7 @@ public class WaitDeliverGoodsFragment extends Basefragment {
                 }
                 // A full page is 10 rows. With 10 rows, page 2 is requested. With 7 rows, the "no
                 // more data" toast is shown instead.
-                if (listSize == 10) {
+                if (listSize == page * 10) {
                     listSize = 0;
                     page++;
                     ORDER_ORDER_LIST(page);
