@@ -91,10 +91,10 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
 
 
     /**
-     * Requests one page of status "2" orders. Each successful response replaces the whole list
-     * rather than appending to it.
+     * Requests one page of status "2" orders. A response for page 1 replaces the whole list and
+     * later pages are appended to it.
      */
-    private void ORDER_ORDER_LIST(int page) {
+    private void ORDER_ORDER_LIST(final int page) {
 
         RestClient.builder()
                 .url("order/group_order_list")
@@ -115,6 +115,7 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
                             // handler on the main thread.
                             Message message = handler.obtainMessage();
                             message.what = 1;
+                            message.arg1 = page;
                             handler.sendMessage(message);
 
                         } catch (Exception e) {
@@ -135,7 +136,7 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
 
     /**
      * Moves an order to another address. Only error_cord 200 shows the message and reloads page 1.
-     * A missing error_cord fails on unboxing, and the catch below swallows that.
+     * Other codes, a missing error_cord or an unreadable response show a failure message.
      */
     private void setAddress(String order_id, String address_id) {
 
@@ -156,13 +157,20 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
 
                             String msg = jsonObject.getString("msg");
 
-                            if (error_cord == 200) {
+                            if (error_cord != null && error_cord == 200) {
                                 toastStr(msg);
                                 arrayList.clear();
+                                if (oderDetailBeanAdpter != null) {
+                                    oderDetailBeanAdpter.notifyDataSetChanged();
+                                }
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
+                            } else {
+                                toastStr(TextUtils.isEmpty(msg) ? "修改地址失败" : msg);
                             }
 
                         } catch (Exception e) {
+                            toastStr("修改地址失败");
                         }
                         return response;
                     }
@@ -178,8 +186,8 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
     }
 
     /**
-     * Message 1 rebuilds arrayList from detailBean and puts a new adapter on the list. When the
-     * order list is null or empty, arrayList is only cleared.
+     * Message 1 rebuilds arrayList from detailBean for page 1, or appends later pages, and puts a
+     * new adapter on the list. When no orders are left, the empty view is shown.
      */
     private Handler handler = new Handler() {
         @Override
@@ -188,8 +196,10 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
             switch (msg.what) {
 
                 case 1:
-                    arrayList.clear();
-                    if (detailBean != null) {
+                    if (msg.arg1 == 1) {
+                        arrayList.clear();
+                    }
+                    if (detailBean != null && detailBean.getData() != null) {
                         if (detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
 
                             for (int i = 0; i < detailBean.getData().getOrder().size(); i++) {
@@ -213,6 +223,8 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
                                     // A push of 1 reloads page 1. Other values are ignored.
                                     if (num == 1) {
                                         arrayList.clear();
+                                        oderDetailBeanAdpter.notifyDataSetChanged();
+                                        page = 1;
                                         ORDER_ORDER_LIST(1);
                                     }
                                 }
@@ -237,6 +249,14 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
 
                         }
 
+                    }
+
+                    if (arrayList.size() == 0) {
+                        oder_null.setVisibility(View.VISIBLE);
+                        listview.setVisibility(View.GONE);
+                    }
+                    if (oderDetailBeanAdpter != null) {
+                        oderDetailBeanAdpter.notifyDataSetChanged();
                     }
 
                     break;
@@ -264,9 +284,9 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
                 if (arrayList != null) {
                     listSize = arrayList.size();
                 }
-                // A full page is taken to be 10 orders. With exactly 10 orders shown, page 2 is
-                // requested. With 7, the "no more data" toast appears instead.
-                if (listSize == 10) {
+                // A full page is taken to be 10 orders. When every loaded page is full, the next
+                // page is requested. Otherwise the "no more data" toast appears instead.
+                if (listSize == page * 10) {
                     listSize = 0;
                     page = page + 1;
                     ORDER_ORDER_LIST(page);
