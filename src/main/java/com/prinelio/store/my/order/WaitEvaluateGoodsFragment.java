@@ -72,7 +72,8 @@ public class WaitEvaluateGoodsFragment extends Basefragment {
 
 
     /**
-     * Requests one page of status "4" orders. Each successful response replaces the list contents.
+     * Requests one page of status "4" orders. A page 1 response replaces the list contents, and
+     * later pages are appended.
      */
     private void ORDER_ORDER_LIST(int page) {
 
@@ -93,6 +94,7 @@ public class WaitEvaluateGoodsFragment extends Basefragment {
 
                             Message message = handler.obtainMessage();
                             message.what = 1;
+                            message.arg1 = page;
                             handler.sendMessage(message);
 
                         } catch (Exception e) {
@@ -102,10 +104,12 @@ public class WaitEvaluateGoodsFragment extends Basefragment {
                 }).error(new IError() {
             @Override
             public void onError(int code, String msg) {
+                toastStr(msg);
             }
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
+                toastStr("网络异常，请稍后重试");
             }
         }).build().post();
     }
@@ -118,9 +122,11 @@ public class WaitEvaluateGoodsFragment extends Basefragment {
             switch (msg.what) {
 
                 case 1:
-                    arrayList.clear();
-                    if (detailBean != null) {
-                        if (detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
+                    if (msg.arg1 == 1) {
+                        arrayList.clear();
+                    }
+                    if (detailBean != null && detailBean.getData() != null) {
+                        if (detailBean.getData().getOrder() != null) {
 
                             for (int i = 0; i < detailBean.getData().getOrder().size(); i++) {
                                 OderDetailBean.DataBean.OrderBean orderBean = detailBean.getData().getOrder().get(i);
@@ -147,6 +153,7 @@ public class WaitEvaluateGoodsFragment extends Basefragment {
                                 public void push(int num) {
                                     if (num == 1) {
                                         arrayList.clear();
+                                        oderDetailBeanAdpter.notifyDataSetChanged();
                                         ORDER_ORDER_LIST(1);
                                     }
                                 }
@@ -187,6 +194,9 @@ public class WaitEvaluateGoodsFragment extends Basefragment {
                 // The handler also clears the list when the response arrives. Clearing here
                 // empties it while the request is still running.
                 arrayList.clear();
+                if (oderDetailBeanAdpter != null) {
+                    oderDetailBeanAdpter.notifyDataSetChanged();
+                }
                 ORDER_ORDER_LIST(page);
             }
         });
@@ -199,7 +209,7 @@ public class WaitEvaluateGoodsFragment extends Basefragment {
                 }
                 // Compares the filtered count. If the server returns 10 orders and 2 are not
                 // status 4, listSize is 8 and no further page is requested.
-                if (listSize == 10) {
+                if (listSize == page * 10) {
                     listSize = 0;
                     page = page + 1;
                     ORDER_ORDER_LIST(page);
