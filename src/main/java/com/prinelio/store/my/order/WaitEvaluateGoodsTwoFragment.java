@@ -51,9 +51,9 @@ public class WaitEvaluateGoodsTwoFragment extends Basefragment {
                 // shows the new page in place of the earlier one.
                 arrayList.clear();
                 // Without a parsed response or with no orders, the list is left empty and the
-                // views keep their previous visibility. Only orders with status 4 are kept, even
+                // empty view is shown. Only orders with status 4 are kept, even
                 // though the request already asks for status 4.
-                if (detailBean!=null&&detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
+                if (detailBean!=null&&detailBean.getData()!=null&&detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
                     for (int i = 0; i < detailBean.getData().getOrder().size(); i++) {
                         OderDetailBean.DataBean.OrderBean orderBean = detailBean.getData().getOrder().get(i);
                         if (orderBean.getStatus()==4) {
@@ -88,6 +88,12 @@ public class WaitEvaluateGoodsTwoFragment extends Basefragment {
                     });
                     listview.setAdapter(oderDetailBeanAdpter);
                     oderDetailBeanAdpter.notifyDataSetChanged();
+                } else {
+                    oder_null.setVisibility(View.VISIBLE);
+                    listview.setVisibility(View.GONE);
+                    if (oderDetailBeanAdpter != null) {
+                        oderDetailBeanAdpter.notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -126,7 +132,7 @@ public class WaitEvaluateGoodsTwoFragment extends Basefragment {
     /**
      * The parameter shadows the field of the same name. Callers pass the page explicitly.
      */
-    private void ORDER_ORDER_LIST(int page) {
+    private void ORDER_ORDER_LIST(final int page) {
         /*
          * 订单列表
          * 参数：token page status
@@ -157,13 +163,19 @@ public class WaitEvaluateGoodsTwoFragment extends Basefragment {
                 }).error(new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                if (page > 1) {
+                    WaitEvaluateGoodsTwoFragment.this.page = page - 1;
+                }
+                toastStr("加载失败");
             }
         })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (page > 1) {
+                            WaitEvaluateGoodsTwoFragment.this.page = page - 1;
+                        }
+                        toastStr("加载失败");
                     }
                 })
 
@@ -180,6 +192,9 @@ public class WaitEvaluateGoodsTwoFragment extends Basefragment {
                 refreshlayout.finishRefresh(500);
                 page = 1;
                 arrayList.clear();
+                if (oderDetailBeanAdpter != null) {
+                    oderDetailBeanAdpter.notifyDataSetChanged();
+                }
                 ORDER_ORDER_LIST(1);
             }
         });
