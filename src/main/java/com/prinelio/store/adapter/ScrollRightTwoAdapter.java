@@ -44,7 +44,8 @@ public class ScrollRightTwoAdapter extends BaseSectionQuickAdapter<ScrollTwoBean
         RequestBuilder<Drawable> thumbnailRequest = Glide
                 .with(context)
                 .asDrawable()
-                .thumbnail(0.25f);
+                .load("http://img.store.example/" + scrollItemBean.getImgurl())
+                .sizeMultiplier(0.25f);
 
         Glide
                 .with(context)
