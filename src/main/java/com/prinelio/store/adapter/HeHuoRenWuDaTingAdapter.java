@@ -28,16 +28,6 @@ public class HeHuoRenWuDaTingAdapter extends MyBaseAdapter<HeHuoRenBean.DataBean
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        // Skip repeated binding of position 0 while the parent is still measuring
-        if (position != parent.getChildCount()) {
-            // A recycled view for position 0 is returned unchanged unless position equals the
-            // parent's child count, so its data is not refreshed.
-            if (position == 0) {
-                if (convertView != null) {
-                    return convertView;
-                }
-            }
-        }
 
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.hehuo_renwu_item, null);
@@ -60,7 +50,7 @@ public class HeHuoRenWuDaTingAdapter extends MyBaseAdapter<HeHuoRenBean.DataBean
         }
         // A quarter-size thumbnail request is chained so that a smaller image can show while the
         // full one loads.
-        RequestBuilder<Drawable> drawableRequest = Glide.with(context).asDrawable().thumbnail(0.25f);
+        RequestBuilder<Drawable> drawableRequest = Glide.with(context).asDrawable().load("http://img.shop.example/" + list_adapter.get(position).getImgurl()).sizeMultiplier(0.25f);
         Glide.with(context).load("http://img.shop.example/" + list_adapter.get(position).getImgurl()).thumbnail(drawableRequest)
                 .load("http://img.shop.example/" + list_adapter.get(position).getImgurl()).into(viewHolder.imageView);
         return convertView;
