@@ -34,9 +34,11 @@ public class shouyiBeanAdpter extends CommonAdapter<shouyiBean.DataBean.ListBean
         // change_money is shown as received, with no currency sign.
         holder.setText(R.id.oder_price, item.getChange_money());
         holder.setText(R.id.oder_name, item.getName());
-        // A zero addtime leaves the time text unset.
+        // A zero addtime leaves the time text empty.
         if (item.getAddtime() != 0) {
             holder.setText(R.id.oder_time, "" + getCurrentTime(item.getAddtime()));
+        } else {
+            holder.setText(R.id.oder_time, "");
         }
 
         // is_partner == 1 marks partner income
