@@ -31,9 +31,11 @@ public class zhuanghuyueAdpter extends CommonAdapter<ZhuanghuyueBean.DataBean.Li
         // String concatenation turns any source value, including null, into text.
         tv_pay.setText(""+listBean.getSource());
 
-        // When addtime is 0 the time view is not set and keeps whatever text it already holds.
+        // When addtime is 0 the time view is set to empty text.
         if (listBean.getAddtime() != 0){
             holder.setText(R.id.tv_time,getCurrentTime(listBean.getAddtime()));
+        } else {
+            holder.setText(R.id.tv_time,"");
         }
         ImageView icon = (ImageView) holder.getView(R.id.myzhifu);
         // The icon value is appended to a fixed base URL, so it must be a relative path.
