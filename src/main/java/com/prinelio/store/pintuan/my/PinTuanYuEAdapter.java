@@ -30,9 +30,11 @@ public class PinTuanYuEAdapter extends BaseQuickAdapter<ZhuanghuyueBean.DataBean
         TextView tv_pay = helper.getView(R.id.tv_pay);
         // Appending "" turns a null source into the text "null".
         tv_pay.setText(item.getSource()+"");
-        // A zero timestamp counts as missing, so tv_time is not set for that row.
+        // A zero timestamp counts as missing, so tv_time is left empty for that row.
         if (item.getAddtime() != 0) {
             helper.setText(R.id.tv_time, getCurrentTime(item.getAddtime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         ImageView imageView = helper.getView(R.id.myzhifu);
         // The icon value is a path appended to a fixed host prefix.
