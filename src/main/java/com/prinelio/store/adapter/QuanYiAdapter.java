@@ -1,7 +1,6 @@
 package com.prinelio.store.adapter;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,13 +24,6 @@ public class QuanYiAdapter extends MyBaseAdapter<QuYiBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Hand back an existing view for position 0 unchanged unless it is the next child to lay out
-        if (position == parent.getChildCount()) {
-        } else if (position == 0 && convertView != null) {
-            // This logs each time the position-0 view is handed back without rebinding.
-            Log.d("===就特么返", "getView duplicate, return");
-            return convertView;
-        }
         ViewHolder holder;
         if (convertView == null) {
             // Inflating with a null parent drops the root's layout_ attributes.
