@@ -30,16 +30,6 @@ public class HomeOneFenLeiAdapter extends MyBaseAdapter<FenLeiBean.DataBean.List
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        // Skip repeated binding of position 0 while the parent is still measuring
-        if (position != parent.getChildCount()) {
-            // A recycled view for position 0 is returned unchanged unless position equals the
-            // parent's child count, so its contents are not rebound.
-            if (position == 0) {
-                if (convertView != null) {
-                    return convertView;
-                }
-            }
-        }
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.home_one_fenlei_item, null);
             viewHolder = new ViewHolder(convertView);
