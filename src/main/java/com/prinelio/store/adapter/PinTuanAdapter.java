@@ -27,11 +27,6 @@ public class PinTuanAdapter extends MyBaseAdapter<PinTuanBean.DataBean.ListBean>
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Hand back an existing view for position 0 unchanged unless it is the next child to lay out
-        if (position == parent.getChildCount()) {
-        } else if (position == 0 && convertView != null) {
-            return convertView;
-        }
         ViewHolder holder;
         if (convertView == null) {
             // Inflating with a null parent drops the root's layout_ attributes; the list supplies
