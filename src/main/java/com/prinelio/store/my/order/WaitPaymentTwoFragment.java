@@ -99,7 +99,7 @@ public class WaitPaymentTwoFragment extends Basefragment {
     /**
      * 查询个人订单列表
      */
-    private void ORDER_ORDER_LIST(int page) {
+    private void ORDER_ORDER_LIST(final int page) {
         RestClient.builder().url("order/group_order_list")
                 .loader(getActivity(), LoaderStyle.BallClipRotateMultipleIndicator)
                 .params("token", API.TOKEN)
@@ -116,6 +116,7 @@ public class WaitPaymentTwoFragment extends Basefragment {
                             // shared field, so the handler reads whichever response arrived last.
                             Message message = handler.obtainMessage();
                             message.what = 1;
+                            message.arg1 = page;
                             handler.sendMessage(message);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -148,12 +149,14 @@ public class WaitPaymentTwoFragment extends Basefragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                // Each response replaces the list rather than appending to it. After a load-more
-                // the list holds only the rows of the newest page, and the size check in
-                // onLoadMore counts that page alone.
-                arrayList.clear();
-                // A null response or an empty order list shows the empty view instead of the list.
-                if (detailBean != null && detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
+                // A page 1 response replaces the list; later pages are appended to it, so the size
+                // check in onLoadMore counts every loaded page.
+                if (msg.arg1 == 1) {
+                    arrayList.clear();
+                }
+                // A null response or an empty order list adds nothing; the empty view shows only
+                // when no rows are left.
+                if (detailBean != null && detailBean.getData() != null && detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
                     for (int i = 0; i < detailBean.getData().getOrder().size(); i++) {
                         OderDetailBean.DataBean.OrderBean bean = detailBean.getData().getOrder().get(i);
                         arrayList.add(bean);
@@ -173,6 +176,8 @@ public class WaitPaymentTwoFragment extends Basefragment {
                         public void push(int tag) {
                             if (tag == 1) {
                                 arrayList.clear();
+                                oderDetailBeanAdpter.notifyDataSetChanged();
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
                             }
                         }
@@ -197,8 +202,8 @@ public class WaitPaymentTwoFragment extends Basefragment {
                     listview.setAdapter(oderDetailBeanAdpter);
                     oderDetailBeanAdpter.notifyDataSetChanged();
                 } else {
-                    oder_null.setVisibility(View.VISIBLE);
-                    listview.setVisibility(View.GONE);
+                    oder_null.setVisibility(arrayList.size() > 0 ? View.GONE : View.VISIBLE);
+                    listview.setVisibility(arrayList.size() > 0 ? View.VISIBLE : View.GONE);
                 }
             }
         }
@@ -222,6 +227,9 @@ public class WaitPaymentTwoFragment extends Basefragment {
                 refreshlayout.finishRefresh(500);
                 page = 1;
                 arrayList.clear();
+                if (oderDetailBeanAdpter != null) {
+                    oderDetailBeanAdpter.notifyDataSetChanged();
+                }
                 ORDER_ORDER_LIST(1);
             }
         });
@@ -234,10 +242,10 @@ public class WaitPaymentTwoFragment extends Basefragment {
                 if (arrayList != null) {
                     listSize = arrayList.size();
                 }
-                // Page size is taken to be 10, so only a full page suggests more rows. For
-                // example, 10 rows shown requests page 2, while 7 rows shows the "no more data"
-                // toast and keeps the page number.
-                if (listSize == 10) {
+                // Page size is taken to be 10, so only full pages suggest more rows. For
+                // example, 10 rows shown on page 1 requests page 2, while 7 rows shows the "no
+                // more data" toast and keeps the page number.
+                if (listSize == page * 10) {
                     listSize = 0;
                     page++;
                     ORDER_ORDER_LIST(page);
@@ -263,16 +271,21 @@ public class WaitPaymentTwoFragment extends Basefragment {
                             JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
                             Integer error_cord = jsonObject.getInteger("error_cord");
                             String msg = jsonObject.getString("msg");
-                            // error_cord is unboxed here, so a response without it throws, and the
-                            // catch drops it with no message shown. Only code 200 shows the
-                            // message and reloads page 1.
-                            if (error_cord == 200) {
+                            // Only code 200 shows the message and reloads page 1. Other codes, a
+                            // missing error_cord or an unreadable response show a failure message.
+                            if (error_cord != null && error_cord == 200) {
                                 toastStr(msg);
                                 arrayList.clear();
+                                if (oderDetailBeanAdpter != null) {
+                                    oderDetailBeanAdpter.notifyDataSetChanged();
+                                }
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
+                            } else {
+                                toastStr(TextUtils.isEmpty(msg) ? "修改地址失败" : msg);
                             }
                         } catch (Exception e) {
-
+                            toastStr("修改地址失败");
                         }
                         return response;
                     }
@@ -438,6 +451,9 @@ public class WaitPaymentTwoFragment extends Basefragment {
             refreshLayout.finishRefresh(500);
             page = 1;
             arrayList.clear();
+            if (oderDetailBeanAdpter != null) {
+                oderDetailBeanAdpter.notifyDataSetChanged();
+            }
             // Both branches reload page 1 on every resume, so returning from any screen refreshes
             // the list.
             ORDER_ORDER_LIST(1);
@@ -449,6 +465,9 @@ public class WaitPaymentTwoFragment extends Basefragment {
             refreshLayout.finishRefresh(500);
             page = 1;
             arrayList.clear();
+            if (oderDetailBeanAdpter != null) {
+                oderDetailBeanAdpter.notifyDataSetChanged();
+            }
             ORDER_ORDER_LIST(1);
         }
         // order_number is set only by the pay_way 2 branches, so the result query runs only after
@@ -571,6 +590,9 @@ public class WaitPaymentTwoFragment extends Basefragment {
             refreshLayout.finishRefresh(500);
             page = 1;
             arrayList.clear();
+            if (oderDetailBeanAdpter != null) {
+                oderDetailBeanAdpter.notifyDataSetChanged();
+            }
             ORDER_ORDER_LIST(1);
             msg = "支付成功";
         } else if (str.equalsIgnoreCase("fail")) {
@@ -607,6 +629,9 @@ public class WaitPaymentTwoFragment extends Basefragment {
                                     refreshLayout.finishRefresh(500);
                                     page = 1;
                                     arrayList.clear();
+                                    if (oderDetailBeanAdpter != null) {
+                                        oderDetailBeanAdpter.notifyDataSetChanged();
+                                    }
                                     ORDER_ORDER_LIST(1);
 
                                 }
