@@ -48,12 +48,13 @@ public class WaitReceverGoodsTwoFragment extends Basefragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what==1){
-                // Each response replaces the whole list, so a later page replaces the earlier one
-                // instead of being appended.
-                arrayList.clear();
-                // An empty or missing order list leaves the visibility and the current adapter
-                // untouched.
-                if (detailBean!=null&&detailBean.getData().getOrder()!=null&&detailBean.getData().getOrder().size()>0){
+                // A page 1 response replaces the whole list; a later page is appended to it.
+                if (msg.arg1==1){
+                    arrayList.clear();
+                }
+                // An empty or missing order list adds nothing; the visibility and the current
+                // adapter are refreshed from the list as it is.
+                if (detailBean!=null&&detailBean.getData()!=null&&detailBean.getData().getOrder()!=null&&detailBean.getData().getOrder().size()>0){
                     for (int i=0;i<detailBean.getData().getOrder().size();i++){
                         OderDetailBean.DataBean.OrderBean bean = detailBean.getData().getOrder().get(i);
                         arrayList.add(bean);
@@ -72,6 +73,8 @@ public class WaitReceverGoodsTwoFragment extends Basefragment {
                         public void push(int type) {
                             if (type==1){
                                 arrayList.clear();
+                                oderDetailBeanAdpter.notifyDataSetChanged();
+                                page=1;
                                 ORDER_ORDER_LIST(1);
                             }
                         }
@@ -88,6 +91,12 @@ public class WaitReceverGoodsTwoFragment extends Basefragment {
                     });
                     listview.setAdapter(oderDetailBeanAdpter);
                     oderDetailBeanAdpter.notifyDataSetChanged();
+                }else {
+                    oder_null.setVisibility(arrayList.size()>0 ? View.GONE : View.VISIBLE);
+                    listview.setVisibility(arrayList.size()>0 ? View.VISIBLE : View.GONE);
+                    if (oderDetailBeanAdpter!=null){
+                        oderDetailBeanAdpter.notifyDataSetChanged();
+                    }
                 }
             }
         }
@@ -117,7 +126,7 @@ public class WaitReceverGoodsTwoFragment extends Basefragment {
         return view;
     }
     //订单列表
-    private void ORDER_ORDER_LIST(int page) {
+    private void ORDER_ORDER_LIST(final int page) {
         RestClient.builder()
                 .url("order/group_order_list")
                 .loader(getActivity(), LoaderStyle.BallClipRotateMultipleIndicator)
@@ -134,6 +143,7 @@ public class WaitReceverGoodsTwoFragment extends Basefragment {
                             detailBean = JSON.parseObject(response, OderDetailBean.class);
                             Message message = handler.obtainMessage();
                             message.what=1;
+                            message.arg1=page;
                             handler.sendMessage(message);
                         }catch (Exception e){
 
@@ -166,6 +176,9 @@ public class WaitReceverGoodsTwoFragment extends Basefragment {
                 // Reset so that the next load-more asks for page 2.
                 page=1;
                 arrayList.clear();
+                if (oderDetailBeanAdpter!=null){
+                    oderDetailBeanAdpter.notifyDataSetChanged();
+                }
                 ORDER_ORDER_LIST(1);
             }
         });
@@ -176,9 +189,9 @@ public class WaitReceverGoodsTwoFragment extends Basefragment {
                 if(arrayList!=null) {
                     listSize = arrayList.size();
                 }
-                // Paging continues only when the list has exactly 10 rows. Any other count, such
+                // Paging continues only when every loaded page has 10 rows. Any other count, such
                 // as 4, shows the no-more-data toast and stays on the current page.
-                if( listSize == 10){
+                if( listSize == page * 10){
                     listSize =0;
                     page ++;
                     ORDER_ORDER_LIST(page);
