@@ -74,11 +74,13 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
             super.handleMessage(msg);
             if (msg.what == 1) {
                 // arrayList is the adapter's backing list and the click handler's index source, so
-                // clearing it empties both.
-                arrayList.clear();
-                // A missing or empty order list skips the whole block. The views and adapter stay
-                // as they were, apart from the cleared list.
-                if (detailBean != null && detailBean.getData().getOrder() != null&&detailBean.getData().getOrder().size()>0) {
+                // clearing it empties both. Only a page 1 response clears it; later pages append.
+                if (msg.arg1 == 1) {
+                    arrayList.clear();
+                }
+                // A missing or empty order list adds nothing; the visibility and the adapter are
+                // refreshed from the list as it is.
+                if (detailBean != null && detailBean.getData() != null && detailBean.getData().getOrder() != null&&detailBean.getData().getOrder().size()>0) {
                     for (int i = 0; i < detailBean.getData().getOrder().size(); i++) {
                         OderDetailBean.DataBean.OrderBean bean = (OderDetailBean.DataBean.OrderBean) detailBean.getData().getOrder().get(i);
                         // The request already asks for status "1", and this keeps only items whose
@@ -103,6 +105,8 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
                             // Only code 1 triggers a reload, and it always reloads page 1.
                             if (i == 1) {
                                 arrayList.clear();
+                                oderDetailBeanAdpter.notifyDataSetChanged();
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
                             }
                         }
@@ -124,6 +128,12 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
                     });
                     listview.setAdapter(oderDetailBeanAdpter);
                     oderDetailBeanAdpter.notifyDataSetChanged();
+                } else {
+                    oder_null.setVisibility(arrayList.size() > 0 ? View.GONE : View.VISIBLE);
+                    listview.setVisibility(arrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                    if (oderDetailBeanAdpter != null) {
+                        oderDetailBeanAdpter.notifyDataSetChanged();
+                    }
                 }
             }
         }
@@ -153,6 +163,9 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
                     refreshLayout.finishRefresh(500);
                     page = 1;
                     arrayList.clear();
+                    if (oderDetailBeanAdpter != null) {
+                        oderDetailBeanAdpter.notifyDataSetChanged();
+                    }
                     ORDER_ORDER_LIST(1);
                 }
             }
@@ -204,8 +217,8 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
 
     /**
      * Sends the new address for one order. On error_cord 200 it shows the server message and
-     * reloads page 1. A missing error_cord fails unboxing and is swallowed by the catch, so
-     * nothing changes.
+     * reloads page 1. Other codes, a missing error_cord or an unreadable response show a failure
+     * message.
      */
     private void setAddress(String order_id, String address_id) {
         RestClient.builder()
@@ -221,13 +234,19 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
                             JSONObject json = JSON.parseObject(Decode.decode(response));
                             Integer error_cord = json.getInteger("error_cord");
                             String msg = json.getString("msg");
-                            if (error_cord == 200) {
+                            if (error_cord != null && error_cord == 200) {
                                 toastStr(msg);
                                 arrayList.clear();
+                                if (oderDetailBeanAdpter != null) {
+                                    oderDetailBeanAdpter.notifyDataSetChanged();
+                                }
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
+                            } else {
+                                toastStr(TextUtils.isEmpty(msg) ? "修改地址失败" : msg);
                             }
                         } catch (Exception e) {
-
+                            toastStr("修改地址失败");
                         }
                         return response;
                     }
@@ -248,10 +267,10 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
 
     /**
      * The parameter shadows the page field. Each call replaces detailBean, and the handler
-     * rebuilds arrayList from that one page. Example: loading page 2 shows only page 2's items,
-     * not pages 1 and 2.
+     * rebuilds arrayList from page 1 or appends a later page. Example: loading page 2 shows the
+     * items of pages 1 and 2.
      */
-    private void ORDER_ORDER_LIST(int page) {
+    private void ORDER_ORDER_LIST(final int page) {
         RestClient.builder()
                 .url("order/order_list")
                 .loader(getActivity(), LoaderStyle.BallClipRotateMultipleIndicator)
@@ -269,6 +288,7 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
                             detailBean = JSON.parseObject(response, OderDetailBean.class);
                             Message message = handler.obtainMessage();
                             message.what = 1;
+                            message.arg1 = page;
                             handler.sendMessage(message);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -298,6 +318,9 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
                 refreshlayout.finishRefresh(500);
                 page = 1;
                 arrayList.clear();
+                if (oderDetailBeanAdpter != null) {
+                    oderDetailBeanAdpter.notifyDataSetChanged();
+                }
                 ORDER_ORDER_LIST(1);
             }
         });
@@ -305,14 +328,14 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(500);
-                // listSize counts the status-1 items kept from the last page, not the raw page
+                // listSize counts the status-1 items kept from the loaded pages, not the raw page
                 // size.
                 if (arrayList != null) {
                     listSize = arrayList.size();
                 }
-                // Exactly 10 is taken as a full page. Example: 10 items loads page 2, while 7
-                // items shows the "no more data" toast.
-                if (listSize == 10) {
+                // 10 per loaded page is taken as full. Example: 10 items on page 1 loads page 2,
+                // while 7 items shows the "no more data" toast.
+                if (listSize == page * 10) {
                     listSize = 0;
                     page++;
                     ORDER_ORDER_LIST(page);
@@ -469,6 +492,9 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
             refreshLayout.finishRefresh(500);
             page = 1;
             arrayList.clear();
+            if (oderDetailBeanAdpter != null) {
+                oderDetailBeanAdpter.notifyDataSetChanged();
+            }
             ORDER_ORDER_LIST(1);
             API.WEIXIN_IS_ZHIFU = false;
             if ("1".equals(do_share_hanzhuan)) {
@@ -479,6 +505,9 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
             refreshLayout.finishRefresh(500);
             page = 1;
             arrayList.clear();
+            if (oderDetailBeanAdpter != null) {
+                oderDetailBeanAdpter.notifyDataSetChanged();
+            }
             ORDER_ORDER_LIST(1);
         }
     }
