@@ -48,12 +48,13 @@ public class WaitReceverGoodsFragment extends Basefragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what==1){
-                // Each response replaces the whole list, so a later page is shown in place of the
-                // earlier one rather than appended.
-                arrayList.clear();
-                // When the response carries no orders, the visibility and the adapter are left as
-                // they were.
-                if (detailBean!=null&&detailBean.getData().getOrder()!=null&&detailBean.getData().getOrder().size()>0){
+                // A page 1 response replaces the whole list; a later page is appended to it.
+                if (msg.arg1==1){
+                    arrayList.clear();
+                }
+                // When the response carries no orders, nothing is added; the visibility and the
+                // adapter are refreshed from the list as it is.
+                if (detailBean!=null&&detailBean.getData()!=null&&detailBean.getData().getOrder()!=null&&detailBean.getData().getOrder().size()>0){
                     for (int i=0;i<detailBean.getData().getOrder().size();i++){
                         OderDetailBean.DataBean.OrderBean bean = detailBean.getData().getOrder().get(i);
                         // Only status 3 is kept, even though the request already asks for it, so a
@@ -76,6 +77,8 @@ public class WaitReceverGoodsFragment extends Basefragment {
                         public void push(int type) {
                             if (type==1){
                                 arrayList.clear();
+                                oderDetailBeanAdpter.notifyDataSetChanged();
+                                page=1;
                                 ORDER_ORDER_LIST(1);
                             }
                         }
@@ -92,6 +95,12 @@ public class WaitReceverGoodsFragment extends Basefragment {
                     });
                     listview.setAdapter(oderDetailBeanAdpter);
                     oderDetailBeanAdpter.notifyDataSetChanged();
+                }else {
+                    oder_null.setVisibility(arrayList.size()>0 ? View.GONE : View.VISIBLE);
+                    listview.setVisibility(arrayList.size()>0 ? View.VISIBLE : View.GONE);
+                    if (oderDetailBeanAdpter!=null){
+                        oderDetailBeanAdpter.notifyDataSetChanged();
+                    }
                 }
             }
         }
@@ -120,7 +129,7 @@ public class WaitReceverGoodsFragment extends Basefragment {
         return view;
     }
     //订单列表
-    private void ORDER_ORDER_LIST(int page) {
+    private void ORDER_ORDER_LIST(final int page) {
         RestClient.builder()
                 .url("order/order_list")
                 .loader(getActivity(), LoaderStyle.BallClipRotateMultipleIndicator)
@@ -137,6 +146,7 @@ public class WaitReceverGoodsFragment extends Basefragment {
                             detailBean = JSON.parseObject(response, OderDetailBean.class);
                             Message message = handler.obtainMessage();
                             message.what=1;
+                            message.arg1=page;
                             handler.sendMessage(message);
                         }catch (Exception e){
 
@@ -169,6 +179,9 @@ public class WaitReceverGoodsFragment extends Basefragment {
                 // Reset so that the next load-more asks for page 2.
                 page=1;
                 arrayList.clear();
+                if (oderDetailBeanAdpter != null) {
+                    oderDetailBeanAdpter.notifyDataSetChanged();
+                }
                 ORDER_ORDER_LIST(1);
             }
         });
@@ -179,9 +192,9 @@ public class WaitReceverGoodsFragment extends Basefragment {
                 if(arrayList!=null) {
                     listSize = arrayList.size();
                 }
-                // Another page is requested only when the list holds exactly 10 rows. For example,
+                // Another page is requested only when every loaded page holds 10 rows. For example,
                 // 7 rows left after the status filter are taken as the last page.
-                if( listSize == 10){
+                if( listSize == page * 10){
                     listSize =0;
                     page ++;
                     ORDER_ORDER_LIST(page);
