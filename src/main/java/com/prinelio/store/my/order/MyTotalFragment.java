@@ -240,16 +240,19 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
                             JSONObject jsonObject = JSON.parseObject(s);
                             Integer error_cord = jsonObject.getInteger("error_cord");
                             String msg = jsonObject.getString("msg");
-                            // A missing error_cord unboxes null and ends in the catch. Codes other
-                            // than 200 are dropped without a message.
-                            if (error_cord == 200) {
+                            // Codes other than 200, a missing error_cord or an unreadable response
+                            // show a failure message.
+                            if (error_cord != null && error_cord == 200) {
                                 toastStr(msg);
 
                                 array.clear();
                                 ORDER_ORDER_LIST(1);
+                            } else {
+                                toastStr(TextUtils.isEmpty(msg) ? "修改地址失败" : msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toastStr("修改地址失败");
                         }
 
                         return response;
