@@ -345,7 +345,7 @@ public class MiaoShaListActivity extends BaseActivity {
                 }).failure(new IFailure() {
             @Override
             public void onFailure() {
-
+                new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, new ArrayList<>(), mDataList, p);
             }
         }).build().post();
 
