@@ -237,7 +237,8 @@ public class PinTuanActivity extends BaseActivity {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper<PinTuanHomeBean.DataBean.ListBean>().dealDataToUI(joinGroundSmart
+                                , mTag == 1 ? mAdapter : mAdapterTwo, null, new ArrayList<PinTuanHomeBean.DataBean.ListBean>(), mList, pullRefreshBean);
                     }
                 })
                 .build()
