@@ -133,7 +133,7 @@ public class TeanPinTuanShouYiListActivity extends BaseActivity {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper<TeamPinTuanShouRuBean.DataBean.OrderBean>().dealDataToUI(teamPinTuanSmart, mAdapter, oderNull, new ArrayList<TeamPinTuanShouRuBean.DataBean.OrderBean>(), mListBean, pullRefreshBean);
                     }
                 })
                 .build()
