@@ -216,7 +216,12 @@ public class HomePinTuanFragment extends Basefragment {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper<PinTuanHomeBean.DataBean.ListBean>().dealDataToUI(
+                                joinGroundSmart
+                                , mAdapter, null
+                                , new ArrayList<PinTuanHomeBean.DataBean.ListBean>()
+                                , mList
+                                , pullRefreshBean);
                     }
                 })
                 .build()
