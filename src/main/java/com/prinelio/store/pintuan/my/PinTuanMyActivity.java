@@ -215,7 +215,9 @@ public class PinTuanMyActivity extends BaseActivity {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        new DealRefreshHelper<JinBiYuEBean.DataBean.ListBean>()
+                                .dealDataToUI(myPinTuanSmart, mAdapter, null, new ArrayList<>(),
+                                        mList, pullRefreshBean);
                     }
                 })
                 .build()
