@@ -193,6 +193,7 @@ public class PinTuanMyYuEActivity extends BaseActivity {
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
+                new DealRefreshHelper<ZhuanghuyueBean.DataBean.ListBean>().dealDataToUI(refreshLayout, mAdapter, null, new ArrayList(), mList, pullRefreshBean);
             }
         }).build().post();
     }
