@@ -203,8 +203,8 @@ public class OneOpenDialog extends Dialog {
                     @Override
                     public String onSuccess(String response) {
                         try {
-                            // Parse errors and null data are swallowed, so the tap then has no
-                            // visible effect.
+                            // Parse errors and null data are caught and shown as a network
+                            // error message.
                             IsGoBean bean = JSON.parseObject(response, IsGoBean.class);
                             if (bean.getData().getIs_go() == 1) {
                                 context.startActivity(new Intent(context, MiaoShaListActivity.class));
@@ -212,6 +212,7 @@ public class OneOpenDialog extends Dialog {
                                 AToast.showText(context, bean.getData().getMsg());
                             }
                         } catch (Exception o) {
+                            AToast.showText(context, "网络异常");
                         }
                         return response;
                     }
@@ -219,11 +220,13 @@ public class OneOpenDialog extends Dialog {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        AToast.showText(context, msg);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        AToast.showText(context, "网络异常");
                     }
                 }).build().post();
     }
