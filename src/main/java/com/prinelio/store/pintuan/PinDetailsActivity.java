@@ -212,9 +212,13 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
 
                                 @Override
                                 public void run() {
+                                  try {
                                     //获取网络图片
                                     htmlByteArray = FileUtil.getHtmlByteArray("http://img.shop.example/" + pinTuanOrderDetailsBean.getData().getShop_info().getShare_img());
                                     return;
+                                  } catch (Exception e) {
+                                      Logger.d("====拼团订单详情分享图片抛出异常---" + e.getMessage());
+                                  }
                                 }
                             };
                             // The share thumbnail is downloaded on its own thread because it is a
