@@ -137,6 +137,11 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
                     File apkFile = new File(downPath);
                     installAPK(apkFile);
                     break;
+                case 3:  // 下载失败
+                    LL_55.setVisibility(View.GONE);
+                    LL_44.setVisibility(View.VISIBLE);
+                    Toast.makeText(HomeActivity.this, "下载失败，请重试", Toast.LENGTH_SHORT).show();
+                    break;
             }
         }
     };
@@ -584,7 +589,7 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
 
                             @Override
                             public void onFailure() {     //下载失败
-
+                                handler.sendEmptyMessage(3);
                             }
                         });
                     }
