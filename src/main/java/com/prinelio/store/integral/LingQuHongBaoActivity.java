@@ -295,7 +295,7 @@ public class LingQuHongBaoActivity extends BaseActivity {
 
     //跳转到设置权限
     private void startAppSettings() {
-        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
