@@ -282,9 +282,9 @@ public class PinTuanShareActivity extends BaseActivity implements MediaPlayer.On
     }
 
 
-    //检查设置写设置权限(跳转到系统里面给app设置开启权限)
+    //跳转到应用详情页(在系统里面给app开启权限)
     private void startAppSettings() {
-        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
