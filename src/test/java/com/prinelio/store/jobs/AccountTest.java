@@ -180,6 +180,7 @@ public class AccountTest {
         assertTrue(d.toasts().containsAll(java.util.Arrays.asList("手机号码为11位数", "请输入验证码", "您的密码为空",
                 "请确定您已阅读《用户协议》和《隐私政策》", "两次输入的密码不一致", "该手机号已注册")));
         assertNull(d.server.lastCode("register", PHONE));
+        assertEquals("no code was sent: no countdown", "获取验证码", text("zc_yzm_btn"));
     }
 
     // ---- job 6: forgotten password; issue 6's refusals: wrong code, stale token

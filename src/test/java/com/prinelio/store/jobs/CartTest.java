@@ -147,6 +147,22 @@ public class CartTest {
     }
 
     @Test
+    public void weChatChosenBeforeAnAddressChangeStaysChosen() {
+        openCartTab();
+        d.tap("rl_iv_zong");
+        d.tap("tv_Submission_orders");
+        d.waitFor(1);
+        d.tap("rl_WeChat");
+        d.tap("rl_change_address");
+        d.waitFor(1);
+        d.tap("浙江省杭州市西湖区文三路90号");
+        d.waitFor(1);
+        d.tap("tv_Submission_orders");
+        d.waitFor(1);
+        assertEquals(1, lastOrder().getIntValue("pay_way"));
+    }
+
+    @Test
     public void recheckOfAPaidOrderReportsPaid() {
         openCartTab();
         d.tap("rl_iv_zong");

@@ -72,6 +72,7 @@ public class HomeTest {
         for (String icon : new String[]{"金币抽奖", "马上开团", "9.9特卖", "限时团购"}) assertNotNull(icon, d.find(icon));
         assertEquals(first("coin").getString("title"), text("jb_tit_one"));
         assertEquals(first("share").getString("title"), text("fxz_tit_one"));
+        assertNotNull("the partner goods show", d.find("hhr_one"));
         assertEquals("0.00", text("home_one2_xrfl_center_price")); // the new-user panel for a visitor
         d.tap("金币抽奖");
         assertTrue(d.toasts().contains("敬请期待"));

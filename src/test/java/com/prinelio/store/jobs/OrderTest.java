@@ -1,6 +1,7 @@
 package com.prinelio.store.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -177,6 +178,7 @@ public class OrderTest {
         d.waitFor(1);
         d.back();
         d.waitFor(1);
+        assertNotNull("the shipped row offers its trace", d.find("查看物流"));
         openRow(0);
         d.tap("查看物流");
         d.waitFor(1);
