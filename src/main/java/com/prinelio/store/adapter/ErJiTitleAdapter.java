@@ -26,7 +26,6 @@ public class ErJiTitleAdapter extends MyBaseAdapter<GoodShopListTwoBean.DataBean
     public View getView(int position, View convertView, ViewGroup parent) {
         // Every row is bound, including position 0 with a recycled view, so it never shows
         // another item's title or selection state.
-        if (convertView == null || convertView.getTag() instanceof ViewHolder) {
             ViewHolder holder = null;
             if (convertView == null) {
                 // Inflated with no parent, so the root's layout params come from the list view,
@@ -46,8 +45,6 @@ public class ErJiTitleAdapter extends MyBaseAdapter<GoodShopListTwoBean.DataBean
                 holder.fen_text.setSelected(false);
             }
             return convertView;
-        }
-        return convertView;
     }
 
     public static class ViewHolder {
