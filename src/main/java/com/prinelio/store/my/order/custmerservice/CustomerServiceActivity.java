@@ -172,9 +172,10 @@ public class CustomerServiceActivity extends BaseActivity {
 
                             }
                         } catch (Exception e) {
-                            // A parse failure is only logged, and rows already added stay on
-                            // screen.
+                            // A parse failure is logged and shown to the user, and rows already
+                            // added stay on screen.
                             e.printStackTrace();
+                            toastStr("数据加载失败");
                         }
                         return data;
                     }
