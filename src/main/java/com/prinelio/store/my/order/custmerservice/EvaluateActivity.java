@@ -75,9 +75,11 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
     ArrayList<String> selectedPaths = new ArrayList<>();
     private ArrayList<CustomerImageView> imageViews = new ArrayList<>();
     private ArrayList<LinearLayout> imageContainers = new ArrayList<>();
+    private HashMap<Integer, ArrayList<String>> rowPaths = new HashMap<>();
+    private HashMap<Integer, ArrayList<String>> rowImages = new HashMap<>();
     /**
-     * Each entry is already wrapped in double quotes. order_comment attaches the same list to
-     * every item.
+     * Each entry is already wrapped in double quotes. The handler copies it into rowImages for
+     * the row being filled.
      */
     private ArrayList<String> base64Images = new ArrayList<>();
     /**
@@ -95,6 +97,8 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
             base64Images.clear();
             if (msg.what == 1) {
                 if (selectedPaths != null && selectedPaths.size() > 0) {
+                    final int row = selectedPosition;
+                    imageContainers.get(row).removeAllViews();
                     for (int i = 0; i < selectedPaths.size(); i++) {
                         CustomerImageView customerImageView = new CustomerImageView(EvaluateActivity.this);
                         try {
@@ -115,8 +119,11 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                                 // Tapping a thumbnail empties the row and the path list, then
                                 // reopens the dialog, so the row's pictures are replaced, not
                                 // added to.
-                                imageContainers.get(selectedPosition).removeAllViews();
+                                selectedPosition = row;
+                                selectedPaths = pathsOf(row);
+                                imageContainers.get(row).removeAllViews();
                                 selectedPaths.clear();
+                                rowImages.remove(row);
                                 bigpicture();
 
                             }
@@ -126,6 +133,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                         // Thumbnails go into the container of the row chosen by selectedPosition.
                         imageContainers.get(selectedPosition).addView(customerImageView);
                     }
+                    rowImages.put(row, new ArrayList<>(base64Images));
                 }
             }
 
@@ -170,8 +178,10 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // requestCode and resultCode are not checked. A cancelled album pick arrives with null
-        // data and shows the damaged-picture toast.
+        // requestCode is not checked. A cancelled pick returns before any path is added.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         if (PICK_IMAGE == 3) {
             String filePath;
             try {
@@ -263,6 +273,15 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                 .showDialog();
     }
 
+    private ArrayList<String> pathsOf(int position) {
+        ArrayList<String> paths = rowPaths.get(position);
+        if (paths == null) {
+            paths = new ArrayList<>();
+            rowPaths.put(position, paths);
+        }
+        return paths;
+    }
+
     private void initPhone() {
         PhotoSelector.builder()
                 .setShowCamera(true)
@@ -329,6 +348,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                                         @Override
                                         public void onClick(View v) {
                                             selectedPosition = finalI;
+                                            selectedPaths = pathsOf(finalI);
                                             bigpicture();
                                         }
                                     });
@@ -345,6 +365,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                                 evaluateBean.setData(data1);
                             }
                         } catch (Exception e) {
+                            Toast.makeText(EvaluateActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                         return data;
                     }
@@ -352,13 +373,13 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        Toast.makeText(EvaluateActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        Toast.makeText(EvaluateActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .build()
@@ -374,8 +395,9 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                     evaluateBean.getData().get(i).setContent(editTexts.get(j).getText().toString());
                 }
             }
-            // Every item receives the same picture list, whichever row the pictures were shown in.
-            evaluateBean.getData().get(i).setImgs(base64Images);
+            // Each item receives the pictures shown in its own row.
+            ArrayList<String> rowImgs = rowImages.get(id1);
+            evaluateBean.getData().get(i).setImgs(rowImgs != null ? rowImgs : new ArrayList<String>());
         }
         Logger.i(evaluateBean.toString());
 
@@ -403,13 +425,15 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                             Logger.i(basebean.toString());
                             Integer error_cord = basebean.getInteger("error_cord");
                             String msg = basebean.getString("msg");
-                            // Only error_cord 200 shows the server message. If the key is missing,
-                            // unboxing throws and the catch below hides it, as it does for other
-                            // codes.
-                            if (error_cord == 200) {
+                            // error_cord 200 shows the server message; other codes or a missing
+                            // key show a failure message.
+                            if (error_cord != null && error_cord == 200) {
                                 Toast.makeText(EvaluateActivity.this, msg, Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(EvaluateActivity.this, msg != null ? msg : "评价失败，请重试", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            Toast.makeText(EvaluateActivity.this, "评价失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                         return data;
                     }
@@ -417,13 +441,13 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        Toast.makeText(EvaluateActivity.this, "评价失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        Toast.makeText(EvaluateActivity.this, "评价失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .build()
@@ -463,6 +487,14 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inFile != null) {
+                try {
+                    inFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP);
     }
