@@ -76,10 +76,10 @@ public class fankuijiluActivity extends BaseActivity {
     }
 
     /**
-     * This parameter shadows the field. The field changes only in the refresh and load-more
-     * listeners.
+     * This parameter shadows the field. The field is reset by the refresh listener and set to
+     * this parameter when a reply with error_cord 200 arrives, even an empty page.
      */
-    private void feedback_list(int page) {
+    private void feedback_list(final int page) {
         RestClient.builder()
                 .url("user/feedback_list")
                 .loader(this, LoaderStyle.BallClipRotateMultipleIndicator)
@@ -99,6 +99,7 @@ public class fankuijiluActivity extends BaseActivity {
                                     }
 
                                 }
+                                fankuijiluActivity.this.page = page;
                                 // The adapter is rebuilt over the whole accumulated array, so the
                                 // list shows all loaded pages.
                                 wentiFankuiAdpter = new WentiFankuiAdpter(fankuijiluActivity.this, R.layout.wentifankuilist, array);
@@ -133,6 +134,8 @@ public class fankuijiluActivity extends BaseActivity {
                 // The list must be cleared before page 1 is requested, or its rows are appended
                 // after the old ones.
                 array.clear();
+                if (wentiFankuiAdpter != null)
+                    wentiFankuiAdpter.notifyDataSetChanged();
                 page = 1;
                 feedback_list(1);
 
@@ -149,11 +152,10 @@ public class fankuijiluActivity extends BaseActivity {
                 if (listSize == page * 10) {
 
                     // For example, holding 20 rows on page 2 requests page 3. Holding 17 rows
-                    // means the last page was short, so the else branch runs. page advances before
-                    // the response arrives.
+                    // means the last page was short, so the else branch runs. page advances only
+                    // when the reply arrives with error_cord 200.
                     listSize = 0;
-                    page++;
-                    feedback_list(page);
+                    feedback_list(page + 1);
                 } else {
 
                     toastStr("没有更多数据了");
