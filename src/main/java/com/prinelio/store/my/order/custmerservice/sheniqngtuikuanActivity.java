@@ -65,6 +65,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
 
     private int sate = 0;
     private StringBuffer stringBuffer = new StringBuffer();
+    private int uploadCount;
 
     /**
      * Created on the main thread, so upload replies are handled there. The buffer and views are
@@ -78,10 +79,11 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                 String str = (String) msg.obj;
                 int arg1 = msg.arg1;
                 stringBuffer.append(str + ",");
-                // Submission fires only when the reply for the last picture in the list arrives,
+                uploadCount++;
+                // Submission fires only once a reply has arrived for every picture in the list,
                 // and sends the paths appended so far. Each path is followed by a comma, so two
                 // uploads give "a,b,".
-                if (stringArrayListExtra != null && stringArrayListExtra.size() > 0 && stringArrayListExtra.size() - 1 == arg1) {
+                if (stringArrayListExtra != null && stringArrayListExtra.size() > 0 && stringArrayListExtra.size() == uploadCount) {
                     Logger.i(stringBuffer.toString());
                     order_do_service(id, String.valueOf(type), statu_text.getText().toString(), et_name.getText().toString(), stringBuffer.toString());
                 }
@@ -182,6 +184,10 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick adds nothing and leaves the thumbnails as they are.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         // Branches on PICK_IMAGE rather than requestCode. The picker dialog sets it to 3 for the
         // album or 4 for the camera before launching. Its starting value of 99 matches neither
         // branch, so only the thumbnail rebuild runs.
@@ -220,6 +226,8 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                     // Tapping any thumbnail drops every chosen picture and reopens the picker, so
                     // the set is re-chosen from scratch.
                     stringArrayListExtra.clear();//清空集合里面的数据
+                    image_continer.removeAllViews();
+                    relativeLayout.setVisibility(View.VISIBLE);
                     bigpicture();
                 }
             });
@@ -250,7 +258,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                         try {
                             Logger.d("====退款");
                             // The reply is parsed directly, without Decode.decode. Any parse or
-                            // null error is swallowed, leaving the list and amount empty.
+                            // null error leaves the list and amount empty and shows a message.
                             RefundBean.DataBean data = JSON.parseObject(response, RefundBean.class).getData();
                             tv_pay_money.setText("￥" + data.getOrder().getPay_money());
                             // Cleared first so a repeated load does not stack duplicate item rows.
@@ -283,7 +291,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                             }
 
                         } catch (Exception e) {
-
+                            toastStr("数据加载失败");
                         }
                         return response;
                     }
@@ -332,8 +340,8 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                         try {
                             // The reply is passed through Decode.decode before parsing. Only
                             // error_cord 200 shows the message, sets API.IS_TUIKUAN_OK and closes
-                            // the screen. Any other code or exception leaves the screen open
-                            // without feedback.
+                            // the screen. Any other code or exception shows a failure message and
+                            // leaves the screen open.
                             JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
                             Logger.i(jsonObject.toString());
                             Integer error_cord = jsonObject.getInteger("error_cord");
@@ -342,10 +350,12 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                                 Toast.makeText(sheniqngtuikuanActivity.this, msg, Toast.LENGTH_SHORT).show();
                                 API.IS_TUIKUAN_OK = true;
                                 finish();
+                            } else {
+                                Toast.makeText(sheniqngtuikuanActivity.this, msg, Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (Exception e) {
-
+                            Toast.makeText(sheniqngtuikuanActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                         }
                         return response;
                     }
@@ -378,10 +388,12 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
         // files is cleared on every submit but nothing is added to it here. The upload list is
         // stringArrayListExtra.
         files.clear();
+        stringBuffer.setLength(0);
+        uploadCount = 0;
         if (null != stringArrayListExtra && stringArrayListExtra.size() > 0) {
             for (int i = 0; i < stringArrayListExtra.size(); i++) {
                 // The index is copied into a final local so each callback reports which picture it
-                // belongs to. The handler compares it with the last index.
+                // belongs to. The handler counts the replies.
                 int finalI = i;
                 File file = new File(stringArrayListExtra.get(i));
                 String token = API.TOKEN;
@@ -412,7 +424,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                                     Integer error_cord = jsonObject.getInteger("error_cord");
                                     String msg = jsonObject.getString("msg");
                                     // A picture whose upload does not return 200 never reaches the
-                                    // handler. If it is the last one, the request is not sent.
+                                    // handler, so the request is not sent.
                                     if (error_cord == 200) {
                                         String path = jsonObject.getJSONObject("data").getString("path");
                                         Message message = handler.obtainMessage();
@@ -420,11 +432,13 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                                         message.arg1 = finalI;
                                         message.obj = path;
                                         handler.sendMessage(message);
+                                    } else {
+                                        toastStr("图片上传失败，请重新提交");
                                     }
 
 
                                 } catch (Exception e) {
-
+                                    toastStr("图片上传失败，请重新提交");
                                 }
                                 return response;
                             }
@@ -432,13 +446,13 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                         .error(new IError() {
                             @Override
                             public void onError(int code, String msg) {
-
+                                toastStr("图片上传失败，请重新提交");
                             }
                         })
                         .failure(new IFailure() {
                             @Override
                             public void onFailure() {
-
+                                toastStr("图片上传失败，请重新提交");
                             }
                         })
                         .build()
