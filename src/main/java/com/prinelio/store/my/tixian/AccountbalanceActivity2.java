@@ -106,8 +106,8 @@ public class AccountbalanceActivity2 extends BaseActivity {
         });
 
         intView();
-        // 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers plain digits for the integer
-        // parsing below.
+        // 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers plain digits for the parsing
+        // below.
         etPrice.setInputType(2);
         initrefresh();
         tvSubmite.setOnClickListener(new View.OnClickListener() {
@@ -129,8 +129,8 @@ public class AccountbalanceActivity2 extends BaseActivity {
                 // the balance; the amount must then be a multiple of 100. Example: yue "350.5",
                 // limit 100, input "300" opens confirmation with PRICE "350.5" and INPUTPRICE
                 // "300". Input "250" gets the multiple-of-100 toast.
-                if (Double.valueOf(yue) >= tixian_limit && Integer.valueOf(inputprice) <= Double.valueOf(yue)) {
-                    if (Integer.valueOf(inputprice) % 100 == 0) {
+                if (Double.valueOf(yue) >= tixian_limit && Double.valueOf(inputprice) <= Double.valueOf(yue)) {
+                    if (Double.valueOf(inputprice) % 100 == 0) {
                         Intent intent = new Intent(AccountbalanceActivity2.this, AccountBalanceActivity.class);
                         intent.putExtra("PRICE", yue);
                         intent.putExtra("INPUTPRICE", inputprice);
@@ -138,7 +138,7 @@ public class AccountbalanceActivity2 extends BaseActivity {
                     } else {
                         toastStr("提现金额必须是100的倍数");
                     }
-                } else if (Integer.parseInt(inputprice) > Double.valueOf(yue)) {
+                } else if (Double.valueOf(inputprice) > Double.valueOf(yue)) {
                     toastStr("提现金额大于您当前的余额");
                 } else if (Double.valueOf(yue) <= tixian_limit) {
                     toastStr("余额大于100才可以提现");
@@ -172,6 +172,7 @@ public class AccountbalanceActivity2 extends BaseActivity {
                 // resetting page makes page 1 replace the rows instead of adding to them.
                 refreshlayout.finishRefresh();
                 datas.clear();
+                adpter.notifyDataSetChanged();
                 page = 1;
                 user_profit_money(1);
             }
