@@ -226,7 +226,8 @@ public class AddBlackActivity extends BaseActivity {
                                 finish();
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            Toast.makeText(AddBlackActivity.this, "添加失败,请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                         return response;
                     }
