@@ -185,6 +185,7 @@ public class MyBlankActivity extends BaseActivity {
         // The list is cleared and reloaded on every resume so cards added in AddBlackActivity show
         // up on return. Clearing first keeps results from being appended to the old rows.
         list.clear();
+        myBlankAdpter.notifyDataSetChanged();
         user_profit_money();
     }
 
@@ -235,6 +236,7 @@ public class MyBlankActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        API.BACK_STYPE = 0;
         ExitApplication.getInstance().removeActivity_tixian(this);
         ExitApplication.getInstance().removeActivity(this);
     }
@@ -272,6 +274,7 @@ public class MyBlankActivity extends BaseActivity {
 
                             }
                         } catch (Exception e) {
+                            Toast.makeText(MyBlankActivity.this, "删除失败", Toast.LENGTH_LONG).show();
                         }
                         return response;
                     }
