@@ -3,6 +3,7 @@ package com.prinelio.store.my.tixian;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.prinelio.store.BaseActivity;
@@ -51,8 +52,8 @@ public class TixianquestionActivity extends BaseActivity {
                             // before parsing.
                             String json = Decode.decode(response);
                             questionBean questionBean = JSON.parseObject(json, questionBean.class);
-                            // This check covers only the bean itself. A null getData() throws, the
-                            // exception is ignored, and the list stays empty.
+                            // This check covers only the bean itself. A null getData() throws, a
+                            // short message is shown, and the list stays empty.
                             if (questionBean!=null){
                                  // Every successful load builds a new adapter instead of updating
                                  // the old one.
@@ -61,7 +62,8 @@ public class TixianquestionActivity extends BaseActivity {
                                  questionAdpter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            Toast.makeText(TixianquestionActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
                         return response;
                     }
