@@ -126,13 +126,14 @@ public class PinTuanDetailsActivity extends BaseActivity implements IShoping_Mes
                         try {
                             GoldsDetailDateBean bean = JSON.parseObject(response, GoldsDetailDateBean.class);
                             if (bean.getError_cord() == 200) {
-                                goldsDetailDateBean = bean;
                                 setData(bean.getData());
+                                goldsDetailDateBean = bean;
                             } else {
                                 toastStr(bean.getMsg());
                             }
                         } catch (Exception e) {
                             Logger.d("====拼团商品详情抛出异常---" + e.getMessage());
+                            toastStr("数据加载失败");
                         }
                         return response;
                     }
@@ -158,7 +159,7 @@ public class PinTuanDetailsActivity extends BaseActivity implements IShoping_Mes
         price.setText(shop.getPrice());
         if (shop.getOld_price() != null) {
             oldPrice.setText("¥" + shop.getOld_price());
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         title.setText(shop.getTitle());
 
@@ -215,6 +216,7 @@ public class PinTuanDetailsActivity extends BaseActivity implements IShoping_Mes
             handler.postDelayed(runnable, 1000);
         }
         if (data.getSell_empty() == 1 || shop.getSell_empty() == 1) {
+            handler.removeCallbacks(runnable);
             daoJiShi.setText("已抢空");
             setEnabled(false);
         }
