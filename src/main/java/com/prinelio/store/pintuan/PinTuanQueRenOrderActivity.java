@@ -685,6 +685,8 @@ public class PinTuanQueRenOrderActivity extends BaseActivity implements View.OnC
                                     do_share_hanzhuan = weiXinBean.getData().getDo_share_hanzhuan();
                                     hanzhuan_money = weiXinBean.getData().getHanzhuan_money();
                                     group_number = weiXinBean.getData().getGroup_number();
+                                    String appPayRequest = JSON.parseObject(response).getJSONObject("data").getString("appPayRequest");
+                                    weixinpay(appPayRequest);
                                 } else if (paystye == 6) {
                                     YSFBean ysfBean = JSON.parseObject(response, YSFBean.class);
                                     YSFBean.DataBean data = ysfBean.getData();
