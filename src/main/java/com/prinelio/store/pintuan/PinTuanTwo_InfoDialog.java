@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -164,11 +165,11 @@ public class PinTuanTwo_InfoDialog extends Dialog {
         public Builder setOldMessage(String oldMessage) {
             if (shopBean.getShop_area() == 2) {
                 old_price_two.setVisibility(View.GONE);
-                old_price.setText("¥" + shopBean.getOld_price());
+                old_price.setText(shopBean.getOld_price() == null ? "" : "¥" + shopBean.getOld_price());
             } else {
                 old_price.setVisibility(View.GONE);
-                old_price_two.setText("原价:" + "¥" + shopBean.getOld_price());
-                old_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                old_price_two.setText(shopBean.getOld_price() == null ? "" : "原价:" + "¥" + shopBean.getOld_price());
+                old_price_two.getPaint().setFlags(old_price_two.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             }
             return this;
@@ -269,7 +270,7 @@ public class PinTuanTwo_InfoDialog extends Dialog {
                                     mMessage.setText(chooseList.get(i).getPrice());
                                     old_price.setVisibility(View.GONE);
                                     old_price_two.setText("原价:" + "¥" + chooseList.get(i).getOld_price());
-                                    old_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    old_price_two.getPaint().setFlags(old_price_two.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 }
                                 Glide.with(context).load("http://img.shop.example/" + chooseList.get(i).getImgurl()).into(iv_title);
                                 // Kept in step with the header image so the enlarged view shows
@@ -342,7 +343,7 @@ public class PinTuanTwo_InfoDialog extends Dialog {
                                 String msg = jsonObject.getString("msg");
                                 if (error_cord == 200) {
                                     mDialog.dismiss();
-                                    Order_ConfirmBean orderConfirmBean = JSON.parseObject(response, Order_ConfirmBean.class);
+                                    Order_ConfirmBean orderConfirmBean = JSON.parseObject(Decode.decode(response), Order_ConfirmBean.class);
                                     Intent intent = new Intent(mcontext, PinTuanQueRenOrderActivity.class);
                                     intent.putExtra("IMMEDIATE_PAYMENT_INPUT", 998);
                                     intent.putExtra("SHOPPING_TYPE", shoppingType);
@@ -361,6 +362,8 @@ public class PinTuanTwo_InfoDialog extends Dialog {
                                 }
                             } catch (Exception e) {
                                 mDialog.dismiss();
+                                Logger.e(e, "group_shop_confirm");
+                                Toast.makeText(mcontext, "数据加载失败", Toast.LENGTH_SHORT).show();
                             }
 
                             return response;
@@ -398,7 +401,7 @@ public class PinTuanTwo_InfoDialog extends Dialog {
                                 String msg = jsonObject.getString("msg");
                                 if (error_cord == 200) {
                                     mDialog.dismiss();
-                                    Order_ConfirmBean orderConfirmBean = JSON.parseObject(response, Order_ConfirmBean.class);
+                                    Order_ConfirmBean orderConfirmBean = JSON.parseObject(Decode.decode(response), Order_ConfirmBean.class);
                                     Intent intent = new Intent(mcontext, ConfirmOrderActivity2.class);
                                     intent.putExtra("IMMEDIATE_PAYMENT_INPUT", 998);
                                     intent.putExtra("SHOPPING_TYPE", shoppingType);
@@ -410,6 +413,8 @@ public class PinTuanTwo_InfoDialog extends Dialog {
                                 }
                             } catch (Exception e) {
                                 mDialog.dismiss();
+                                Logger.e(e, "order_confirm");
+                                Toast.makeText(mcontext, "数据加载失败", Toast.LENGTH_SHORT).show();
                             }
 
                             return response;
