@@ -168,12 +168,12 @@ public class PinTuan_InfoDialog extends Dialog {
             // through in old_price_two, and the unused view is hidden.
             if (shopBean.getShop_area() == 2) {
                 old_price_two.setVisibility(View.GONE);
-                old_price.setText("¥" + shopBean.getOld_price());
+                old_price.setText(shopBean.getOld_price() == null ? "" : "¥" + shopBean.getOld_price());
             } else {
                 old_price.setVisibility(View.GONE);
-                old_price_two.setText("原价:" + "¥" + shopBean.getOld_price());
+                old_price_two.setText(shopBean.getOld_price() == null ? "" : "原价:" + "¥" + shopBean.getOld_price());
                 //中间横线
-                old_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                old_price_two.getPaint().setFlags(old_price_two.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             return this;
 
@@ -272,7 +272,7 @@ public class PinTuan_InfoDialog extends Dialog {
                                     old_price.setVisibility(View.GONE);
                                     old_price_two.setText("原价:" + "¥" + chooseList.get(i).getOld_price());
                                     //中间横线
-                                    old_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    old_price_two.getPaint().setFlags(old_price_two.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 }
                                 Glide.with(context).load("http://shop.example/" + chooseList.get(i).getImgurl()).into(iv_title);
                                 imageUrl = "http://shop.example/" + chooseList.get(i).getImgurl();
@@ -348,7 +348,7 @@ public class PinTuan_InfoDialog extends Dialog {
                                 String msg = jsonObject.getString("msg");
                                 if (error_cord == 200) {
                                     mDialog.dismiss();
-                                    Order_ConfirmBean order_confirmBean = JSON.parseObject(response, Order_ConfirmBean.class);
+                                    Order_ConfirmBean order_confirmBean = JSON.parseObject(Decode.decode(response), Order_ConfirmBean.class);
                                     Intent i = new Intent(mcontext, PinTuanQueRenOrderActivity.class);
                                     i.putExtra("IMMEDIATE_PAYMENT_INPUT", 998);
                                     i.putExtra("SHOPPING_TYPE", type);
@@ -407,7 +407,7 @@ public class PinTuan_InfoDialog extends Dialog {
                                 String msg = jsonObject.getString("msg");
                                 if (error_cord == 200) {
                                     mDialog.dismiss();
-                                    Order_ConfirmBean order_confirmBean = JSON.parseObject(response, Order_ConfirmBean.class);
+                                    Order_ConfirmBean order_confirmBean = JSON.parseObject(Decode.decode(response), Order_ConfirmBean.class);
                                     Intent i = new Intent(mcontext, ConfirmOrderActivity2.class);
                                     i.putExtra("IMMEDIATE_PAYMENT_INPUT", 998);
                                     i.putExtra("SHOPPING_TYPE", type);
