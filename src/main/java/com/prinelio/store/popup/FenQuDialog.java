@@ -55,6 +55,9 @@ public class FenQuDialog extends PopupWindow {
     public void showPopupWindow(View parent) {
         // A second call while showing acts as a toggle and closes the popup.
         if (!this.isShowing()) {
+            WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
+            params.alpha = 0.7f;
+            ((Activity) context).getWindow().setAttributes(params);
             // 以下拉方式显示popupwindow
             this.showAsDropDown(parent, 0, 0);
         } else {
