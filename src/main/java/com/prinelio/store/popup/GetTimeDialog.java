@@ -88,7 +88,7 @@ public class GetTimeDialog extends Dialog implements TextWatcher {
         getDete();
 
         // The typed text is cleared first. That fires afterTextChanged with empty text, which
-        // changes nothing, so the selection set below survives.
+        // clears timeNum, and the selection set below then replaces it.
         myGrid.setOnItemClickListener(( parent,  view,  position,  l) -> {
             getTime.setText("");
             getTime.clearFocus();
@@ -119,7 +119,7 @@ public class GetTimeDialog extends Dialog implements TextWatcher {
 
     /**
      * A parse failure keeps the old list. A null times list leaves it empty, because clear runs
-     * first. Error and failure are ignored.
+     * first. A parse failure, error or failure shows a toast.
      */
     private void getDete() {
         RestClient.builder()
@@ -137,18 +137,19 @@ public class GetTimeDialog extends Dialog implements TextWatcher {
                             mAdapter.notifyDataSetChanged();
                         }catch (Exception e){
                             e.printStackTrace();
+                            AToast.showText(context, "获取时长失败");
                         }
                         return response;
                     }
                 }).error(new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                AToast.showText(context, "获取时长失败");
             }
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
-
+                AToast.showText(context, "获取时长失败");
             }
         }).build().post();
     }
@@ -192,8 +193,8 @@ public class GetTimeDialog extends Dialog implements TextWatcher {
     }
     @Override
     public void afterTextChanged(Editable s) {
-        // Empty text never overwrites timeNum. Deleting a typed "12" one character at a time
-        // leaves timeNum as "1". Typing clears every grid selection.
+        // Empty text clears timeNum. Deleting a typed "12" one character at a time
+        // leaves timeNum empty. Typing clears every grid selection.
         if (!TextUtils.isEmpty(s)){
             //解除所有默认选中
             List<GetTimeBean.DataBean.TimesBean> list_adapter = mAdapter.getList_adapter();
@@ -202,6 +203,8 @@ public class GetTimeDialog extends Dialog implements TextWatcher {
             }
             mAdapter.notifyDataSetChanged();
             timeNum = s.toString();
+        }else{
+            timeNum = null;
         }
     }
     private void setJianPan(){
