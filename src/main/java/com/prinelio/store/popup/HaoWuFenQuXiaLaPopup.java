@@ -93,8 +93,8 @@ public class HaoWuFenQuXiaLaPopup extends Dialog {
             // Centers on bottomView: view at x=100, width 200, dialog 300 wide gives 100 + 100 -
             // 150 = 50. If the content is not measured yet, its width reads 0.
             lp.x = location[0]+(bottomView.getWidth()/2)-(dilaogWinth.getMeasuredWidth()/2);  // 窗体的x坐标位移量  经过计算得到窗体水平居中
-            // Uses the view's top edge on screen plus 5 px.
-            lp.y = location[1] + 5;  // 窗体的y坐标位移量
+            // Uses the view's bottom edge on screen plus 5 px.
+            lp.y = location[1] + bottomView.getHeight() + 5;  // 窗体的y坐标位移量
             mDialogWindow.setAttributes(lp);
         }
         return this;
