@@ -154,7 +154,7 @@ public class NewUserFreeShopDialog extends Dialog {
                             }else {
                                 AToast.showText(context,bean.getMsg());
                             }
-                        }catch (Exception o){}
+                        }catch (Exception o){ AToast.showText(context,"领取失败，请重试"); }
                         return response;
                     }
                 })
