@@ -74,7 +74,7 @@ public class PinTuanDialog extends Dialog {
     private int extime;
     /**
      * Lowers extime by one each second on the main-thread Handler and shows it through
-     * Arith.getTime; it reposts itself until removed in dismiss or setData.
+     * Arith.getTime; it reposts itself until extime reaches 0 or it is removed in dismiss or setData.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -82,7 +82,9 @@ public class PinTuanDialog extends Dialog {
             extime--;
             String time = Arith.getTime(extime);
             timeTigTwo.setText(time);
-            handler.postDelayed(this, 1000);
+            if (extime > 0) {
+                handler.postDelayed(this, 1000);
+            }
         }
     };
    private  setPinTuan setPinTuan;
