@@ -68,9 +68,9 @@ public class QianDaoDialog extends Dialog {
         qianDaoList.setAdapter(mAdapter);
         // Going by the texts, is_ok 0 means already signed in today and 1 a new sign-in; any other
         // value leaves qianDaoTig's layout text.
-        if(signDataBean.getIs_ok()==0){
+        if(signDataBean != null && signDataBean.getIs_ok()==0){
             qianDaoTig.setText("今日已签到");
-        }else if(signDataBean.getIs_ok()==1){
+        }else if(signDataBean != null && signDataBean.getIs_ok()==1){
             qianDaoTig.setText("签到成功");
         }
         if (signDataBean != null) {
@@ -103,7 +103,7 @@ public class QianDaoDialog extends Dialog {
                     ,shopBean.getId(),1).show();
         }
         // The callback fires only for a new sign-in (is_ok 1).
-        if(signDataBean.getIs_ok()==1){
+        if(signDataBean != null && signDataBean.getIs_ok()==1){
             if(setDissmiss!=null){
                 setDissmiss.setDissmiss(true);
             }
