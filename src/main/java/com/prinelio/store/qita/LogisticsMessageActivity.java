@@ -118,7 +118,9 @@ public class LogisticsMessageActivity extends BaseActivity {
                                 recyclerView.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
-
+                            nullLl.setVisibility(View.VISIBLE);
+                            ll2.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.GONE);
                         }
                         // The raw response is returned whether or not parsing succeeded.
                         return response;
