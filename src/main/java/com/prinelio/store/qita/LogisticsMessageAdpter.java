@@ -71,14 +71,20 @@ public class LogisticsMessageAdpter extends CommonAdapter<LogisticsBean.DataBean
         ImageView right_rin = holder.getView(R.id.iv_state);
         TextView tv = holder.getView(R.id.tv);//底部线
 
-        // Colours, icon and title visibility are reset first because holders are recycled. A row
-        // that was once position 0 or action "2" would otherwise keep that styling.
+        // Colours, icon, title visibility and layout params are reset first because holders are
+        // recycled. A row that was once position 0 or action "2" would otherwise keep that styling.
         title.setTextColor(mContext.getResources().getColor(R.color.d8f));
         content.setTextColor(mContext.getResources().getColor(R.color.d8f));
         date.setTextColor(mContext.getResources().getColor(R.color.d8f));
 
         right_rin.setBackgroundResource(R.mipmap.arrow_gray);
         title.setVisibility(View.VISIBLE);
+        if (tv.getTag(R.id.tv) == null) {
+            tv.setTag(R.id.tv, new LinearLayout.LayoutParams((LinearLayout.LayoutParams) tv.getLayoutParams()));
+            right_rin.setTag(R.id.iv_state, new LinearLayout.LayoutParams((LinearLayout.LayoutParams) right_rin.getLayoutParams()));
+        }
+        tv.setLayoutParams(new LinearLayout.LayoutParams((LinearLayout.LayoutParams) tv.getTag(R.id.tv)));
+        right_rin.setLayoutParams(new LinearLayout.LayoutParams((LinearLayout.LayoutParams) right_rin.getTag(R.id.iv_state)));
         if (position == 0) {
             title.setTextColor(mContext.getResources().getColor(R.color.B6));
             date.setTextColor(mContext.getResources().getColor(R.color.B6));
@@ -279,7 +285,7 @@ public class LogisticsMessageAdpter extends CommonAdapter<LogisticsBean.DataBean
                 Logger.d("时间" + substring);
                 if (substring != null) {
                     Integer integer = Integer.valueOf(substring);
-                    if (integer > 12) {
+                    if (integer >= 12) {
                         return "  下午 " + sdf1.format(new Date(time));
                     } else {
                         return "  上午 " + sdf1.format(new Date(time));
