@@ -92,7 +92,7 @@ public class UpgradeActivity extends AppCompatActivity {
         version.setText(version.getText().toString() + Beta.getUpgradeInfo().versionName);
         size.setText(size.getText().toString() + Beta.getUpgradeInfo().fileSize);
 
-        String stampToDate = timeStampToDate(Beta.getUpgradeInfo().publishTime / 1000);
+        String stampToDate = timeStampToDate(Beta.getUpgradeInfo().publishTime);
         time.setText(time.getText().toString() + stampToDate);
         content.setText(Beta.getUpgradeInfo().newFeature);
 
