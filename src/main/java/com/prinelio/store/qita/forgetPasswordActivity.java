@@ -403,6 +403,7 @@ public class forgetPasswordActivity extends BaseActivity {
         super.onDestroy();
         // Cancel the timer so its callbacks do not update tvCode after the activity is gone.
         this.timer.cancel();
+        mHandler.removeMessages(MSG_SET_ALIAS);
         if (sta != 1) {
             EventBus.getDefault().unregister(this);
         }
