@@ -87,6 +87,7 @@ public class TaskFragment extends Basefragment {
                         gridView.setAdapter(taskAdapter);
                         taskAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
+                            Logger.e(e, "====任务大厅数据解析失败----");
                         }
                         return response;
                     }
@@ -124,7 +125,7 @@ public class TaskFragment extends Basefragment {
             @Override
             public void onLoadMore(final RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(500);
-                if (taskDate!=null){
+                if (taskDate!=null && taskDate.getData()!=null && taskDate.getData().getTask()!=null){
                     listSize =taskDate.getData().getTask().size();
                 }
                 // A full page of 20 items is taken to mean more may exist. 20 rows request the
