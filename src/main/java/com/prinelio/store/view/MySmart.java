@@ -20,6 +20,7 @@ public class MySmart extends SmartRefreshLayout {
 
     public MySmart(Context context, int mTouchSlop) {
         super(context);
+        this.mTouchSlop = mTouchSlop;
     }
     public MySmart(Context context, AttributeSet attrs) {
         super(context,attrs);
