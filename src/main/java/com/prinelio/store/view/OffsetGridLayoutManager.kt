@@ -25,7 +25,7 @@ class OffsetGridLayoutManager(context: Context, spanCount: Int, orientation: Int
         val lastVisibleItemPosition = findLastVisibleItemPosition()
         if (firstVisibleItemPosition >= 0 && lastVisibleItemPosition >= 0 && lastVisibleItemPosition >= firstVisibleItemPosition) {
             var i = firstVisibleItemPosition
-            while (i < lastVisibleItemPosition) {
+            while (i <= lastVisibleItemPosition) {
                 val v: View? = findViewByPosition(i)
                 v?.let { v ->
                     val layoutParams = v.layoutParams as GridLayoutManager.LayoutParams
