@@ -97,8 +97,8 @@ public class ShouYiTiXingActivity extends BaseActivity {
         });
 
 
-        // Any child click on an item deletes that item. The position captured here is used again
-        // when the delete succeeds.
+        // Any child click on an item deletes that item. The item at the clicked position is
+        // captured and removed by identity when the delete succeeds.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> deleteData(position));
 
 
@@ -120,14 +120,15 @@ public class ShouYiTiXingActivity extends BaseActivity {
                     @Override
                     public String onSuccess(String response) {
                         Logger.d("====收益提醒列表----" + response);
-                        // A malformed response or a missing data object is caught and only logged,
-                        // so DealRefreshHelper is not called on that path.
+                        // A malformed response or a missing data object is caught, logged and
+                        // handled like an empty page.
                         try {
                             ShouYiTiXingBean shouYiTiXingBean = JSON.parseObject(response, ShouYiTiXingBean.class);
                             List<ShouYiTiXingBean.DataBean.ListBean> list = shouYiTiXingBean.getData().getList();
                             new DealRefreshHelper<ShouYiTiXingBean.DataBean.ListBean>().dealDataToUI(shouyiSmart,mAdapter,nullData,list,mList,pullRefreshBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new DealRefreshHelper<ShouYiTiXingBean.DataBean.ListBean>().dealDataToUI(shouyiSmart,mAdapter,nullData,new ArrayList<>(),mList,pullRefreshBean);
                         }
                         return response;
                     }
@@ -145,6 +146,8 @@ public class ShouYiTiXingActivity extends BaseActivity {
                     @Override
                     public void onFailure() {
                         Log.i("HHH", "onFailure: ");
+                        new DealRefreshHelper<ShouYiTiXingBean.DataBean.ListBean>().dealDataToUI(shouyiSmart,mAdapter,nullData,new ArrayList<>(),mList,pullRefreshBean);
+                        toastStr("网络请求失败");
                     }
                 })
                 .build()
@@ -154,7 +157,8 @@ public class ShouYiTiXingActivity extends BaseActivity {
     private void deleteData(int position){
         // The id is read from the adapter's data at the clicked position before the request is
         // sent.
-        int id = mAdapter.getData().get(position).getId();
+        ShouYiTiXingBean.DataBean.ListBean item = mAdapter.getData().get(position);
+        int id = item.getId();
         RestClient.builder()
                 .url(API.MESSAGE_PROFIT_MESSAGE_DEL)
                 .params("token", API.TOKEN)
@@ -165,14 +169,16 @@ public class ShouYiTiXingActivity extends BaseActivity {
                         Logger.d("====收益提醒列表----" + response);
                         try {
                             BaseBean insuranceAmountBean = JSON.parseObject(response, BaseBean.class);
-                            // Only error_cord 200 removes the row locally. Other codes and parse
-                            // errors change nothing and show nothing.
+                            // Only error_cord 200 removes the row locally. Other codes change
+                            // nothing and show nothing; a parse error shows a message.
                             if(insuranceAmountBean.getError_cord()==200) {
                                 toastStr(insuranceAmountBean.getMsg());
-                                mList.remove(position);
+                                mList.remove(item);
                                 mAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            toastStr("删除失败");
                         }
                         return response;
                     }
