@@ -82,7 +82,7 @@ public class TongZhiActivity extends BaseActivity {
      * The type argument is sent as the page number. Each successful response appends to array and
      * sets a new adapter over the whole array.
      */
-    private void feedback_list(int type) {
+    private void feedback_list(final int type) {
         RestClient.builder()
                 .url(API.MESSAGE_NOTICE_MESSAGE_LIST)
                 .loader(this, LoaderStyle.BallClipRotateMultipleIndicator)
@@ -124,11 +124,13 @@ public class TongZhiActivity extends BaseActivity {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        page = type - 1;
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        page = type - 1;
                     }
                 })
                 .build()
@@ -146,6 +148,8 @@ public class TongZhiActivity extends BaseActivity {
                 // cleared before the reload, so page 1 replaces the list.
                 refreshlayout.finishRefresh(500);
                 array.clear();
+                if (wentiFankuiAdpter != null)
+                    wentiFankuiAdpter.notifyDataSetChanged();
                 page = 1;
                 feedback_list(1);
 
@@ -157,7 +161,7 @@ public class TongZhiActivity extends BaseActivity {
                 refreshlayout.finishLoadMore(500);
                 // A page of exactly 10 items means another page is requested; any other size shows
                 // "no more data". If homeData is still null, listSize stays 0.
-                if (homeData != null) {
+                if (homeData != null && homeData.getData() != null && homeData.getData().getList() != null) {
                     listSize = homeData.getData().getList().size();
                 }
                 // For example, pages of 10, 10 and 4 items load pages 1 to 3, and the next
