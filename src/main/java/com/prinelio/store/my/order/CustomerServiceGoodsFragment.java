@@ -67,11 +67,13 @@ public class CustomerServiceGoodsFragment extends Basefragment {
                                 break;
                         }
                     }
-                    // If nothing survives the filter, visibility is not changed, so the empty view
-                    // keeps its previous state.
+                    // If nothing survives the filter and no rows are left, the empty view is shown.
                     if (arrayList != null && arrayList.size() > 0) {
                         oder_null.setVisibility(View.GONE);
                         listview.setVisibility(View.VISIBLE);
+                    } else {
+                        oder_null.setVisibility(View.VISIBLE);
+                        listview.setVisibility(View.GONE);
                     }
                     // A new adapter is built for every response, over the same arrayList that item
                     // clicks index.
@@ -85,6 +87,8 @@ public class CustomerServiceGoodsFragment extends Basefragment {
                             // Status 1 reported by the adapter reloads the first page.
                             if (status == 1) {
                                 arrayList.clear();
+                                oderDetailBeanAdpter.notifyDataSetChanged();
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
                             }
                         }
@@ -96,6 +100,12 @@ public class CustomerServiceGoodsFragment extends Basefragment {
                     });
                     listview.setAdapter(oderDetailBeanAdpter);
                     oderDetailBeanAdpter.notifyDataSetChanged();
+                } else {
+                    oder_null.setVisibility(arrayList.size() > 0 ? View.GONE : View.VISIBLE);
+                    listview.setVisibility(arrayList.size() > 0 ? View.VISIBLE : View.GONE);
+                    if (oderDetailBeanAdpter != null) {
+                        oderDetailBeanAdpter.notifyDataSetChanged();
+                    }
                 }
             }
         }
