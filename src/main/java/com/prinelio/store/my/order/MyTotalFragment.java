@@ -90,6 +90,9 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
                         new HongBaoPopup(getActivity(), shop_id, hanzhuan_money, 0).show();
                         refreshLayout.finishRefresh(500);
                         array.clear();
+                        if (oderDetailBeanAdpter != null) {
+                            oderDetailBeanAdpter.notifyDataSetChanged();
+                        }
                         page = 1;
                         ORDER_ORDER_LIST(1);
                     } else {
@@ -179,6 +182,7 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
                                 public void push(int datas) {
                                     if (datas == 1) {
                                         array.clear();
+                                        oderDetailBeanAdpter.notifyDataSetChanged();
                                         ORDER_ORDER_LIST(1);
                                     }
                                 }
@@ -246,6 +250,9 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
                                 toastStr(msg);
 
                                 array.clear();
+                                if (oderDetailBeanAdpter != null) {
+                                    oderDetailBeanAdpter.notifyDataSetChanged();
+                                }
                                 ORDER_ORDER_LIST(1);
                             } else {
                                 toastStr(TextUtils.isEmpty(msg) ? "修改地址失败" : msg);
@@ -277,6 +284,9 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh(500);
                 array.clear();
+                if (oderDetailBeanAdpter != null) {
+                    oderDetailBeanAdpter.notifyDataSetChanged();
+                }
                 page = 1;
                 ORDER_ORDER_LIST(1);
             }
@@ -530,6 +540,9 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
             // finishRefresh(500) closes any open refresh header after a 500 ms delay.
             refreshLayout.finishRefresh(500);
             array.clear();
+            if (oderDetailBeanAdpter != null) {
+                oderDetailBeanAdpter.notifyDataSetChanged();
+            }
             page = 1;
             ORDER_ORDER_LIST(1);
             API.WEIXIN_IS_ZHIFU = false;//重置微信支付结果标志
@@ -539,6 +552,9 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
         } else {
             refreshLayout.finishRefresh(500);
             array.clear();
+            if (oderDetailBeanAdpter != null) {
+                oderDetailBeanAdpter.notifyDataSetChanged();
+            }
             page = 1;
             ORDER_ORDER_LIST(1);
         }
