@@ -47,11 +47,12 @@ public class WaitEvaluateGoodsTwoFragment extends Basefragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                // Each response replaces the shown rows with that page's orders, so loading more
-                // shows the new page in place of the earlier one.
-                arrayList.clear();
-                // Without a parsed response or with no orders, the list is left empty and the
-                // empty view is shown. Only orders with status 4 are kept, even
+                // A page 1 response replaces the shown rows; a later page is appended to them.
+                if (msg.arg1 == 1) {
+                    arrayList.clear();
+                }
+                // Without a parsed response or with no orders, nothing is added and the empty view
+                // shows only when no rows are left. Only orders with status 4 are kept, even
                 // though the request already asks for status 4.
                 if (detailBean!=null&&detailBean.getData()!=null&&detailBean.getData().getOrder() != null && detailBean.getData().getOrder().size() > 0) {
                     for (int i = 0; i < detailBean.getData().getOrder().size(); i++) {
@@ -77,6 +78,8 @@ public class WaitEvaluateGoodsTwoFragment extends Basefragment {
                             // An id of 1 from the adapter reloads the first page.
                             if (id == 1) {
                                 arrayList.clear();
+                                oderDetailBeanAdpter.notifyDataSetChanged();
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
                             }
                         }
@@ -89,8 +92,8 @@ public class WaitEvaluateGoodsTwoFragment extends Basefragment {
                     listview.setAdapter(oderDetailBeanAdpter);
                     oderDetailBeanAdpter.notifyDataSetChanged();
                 } else {
-                    oder_null.setVisibility(View.VISIBLE);
-                    listview.setVisibility(View.GONE);
+                    oder_null.setVisibility(arrayList.size() > 0 ? View.GONE : View.VISIBLE);
+                    listview.setVisibility(arrayList.size() > 0 ? View.VISIBLE : View.GONE);
                     if (oderDetailBeanAdpter != null) {
                         oderDetailBeanAdpter.notifyDataSetChanged();
                     }
@@ -153,6 +156,7 @@ public class WaitEvaluateGoodsTwoFragment extends Basefragment {
                             detailBean = JSON.parseObject(response, OderDetailBean.class);
                             Message message = handler.obtainMessage();
                             message.what = 1;
+                            message.arg1 = page;
                             handler.sendMessage(message);
 
                         } catch (Exception e) {
@@ -204,9 +208,10 @@ public class WaitEvaluateGoodsTwoFragment extends Basefragment {
                 refreshlayout.finishLoadMore(500);
                 if (arrayList != null)
                     listSize = arrayList.size();
-                // A full page is taken to be 10 rows. The count is of the filtered status-4 rows,
-                // so a page with fewer matching orders stops paging.
-                if (listSize == 10) {
+                // A full page is taken to be 10 rows, and every loaded page must be full. The count
+                // is of the filtered status-4 rows, so a page with fewer matching orders stops
+                // paging.
+                if (listSize == page * 10) {
                     listSize = 0;
                     page++;
                     ORDER_ORDER_LIST(page);
