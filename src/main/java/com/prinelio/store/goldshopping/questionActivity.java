@@ -307,6 +307,10 @@ public class questionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick adds nothing.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         // Album result: a null intent means nothing usable came back and the user is asked to pick
         // again.
         if (PICK_IMAGE==3){
