@@ -59,6 +59,8 @@ public class EvaluateActivity extends BaseActivity {
             smart.finishRefresh(500);
             smart.setEnableLoadMore(true);
             mDataList.clear();
+            if (evaluateapter != null)
+                evaluateapter.notifyDataSetChanged();
             page = 1;
             shop_comment();
         });
