@@ -350,6 +350,10 @@ public class ShiMingRenZhengActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick adds nothing.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         if (PICK_IMAGE == 3) {
             try {
 
