@@ -346,7 +346,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements XiuGaiSexInterf
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (PICK_IMAGE == 3) {
+        if (PICK_IMAGE == 3 && resultCode == RESULT_OK) {
             try {
                 // With no result Intent from the album, only the toast is shown and nothing is
                 // uploaded.
