@@ -1,5 +1,6 @@
 package com.prinelio.store.my;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -1241,7 +1242,10 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        // A cancelled pick adds nothing.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         if (requestCode == 3) {//相册
             try {
                 if (data != null) {
