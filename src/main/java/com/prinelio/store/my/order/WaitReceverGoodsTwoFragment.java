@@ -154,13 +154,19 @@ public class WaitReceverGoodsTwoFragment extends Basefragment {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (page > 1) {
+                            WaitReceverGoodsTwoFragment.this.page = page - 1;
+                        }
+                        toastStr("加载失败");
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (page > 1) {
+                            WaitReceverGoodsTwoFragment.this.page = page - 1;
+                        }
+                        toastStr("加载失败");
                     }
                 })
                 .build()
