@@ -125,10 +125,18 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
                 }).error(new IError() {
             @Override
             public void onError(int code, String msg) {
+                if (page > 1) {
+                    WaitDeliverGoodsTwoFragment.this.page = page - 1;
+                }
+                toastStr("加载失败");
             }
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
+                if (page > 1) {
+                    WaitDeliverGoodsTwoFragment.this.page = page - 1;
+                }
+                toastStr("加载失败");
             }
         }).build().post();
     }
