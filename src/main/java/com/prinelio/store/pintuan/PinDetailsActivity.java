@@ -122,7 +122,7 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
     private String shareUrl;
     private String shareTitle;
     private String shareShopTitle;
-    private byte[] htmlByteArray;
+    private volatile byte[] htmlByteArray;
     private HWTJAdapterf mAdapter;
     /**
      * The button action is 0 before data loads (taps do nothing), 1 to invite friends, 2 to join
@@ -308,7 +308,8 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
 
     /**
      * The handler is static and holds the activity only weakly, so queued messages do not keep a
-     * finished screen alive. A message that arrives after the activity is collected is dropped.
+     * finished screen alive. A message that arrives after the activity is finishing, destroyed or
+     * collected is dropped.
      */
     private static class MyHandler extends Handler {
         private final WeakReference<PinDetailsActivity> mActivity;
@@ -320,7 +321,7 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
         @Override
         public void handleMessage(Message msg) {
             final PinDetailsActivity activity = mActivity.get();
-            if (activity != null) {
+            if (activity != null && !MyUtills.isDestory(activity)) {
                 switch (msg.what) {
                     //获取订单信息
                     case 0:
@@ -519,10 +520,11 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
             daoJiShi.setText(split[0] + ":" + split[1] + ":" + split[2]);
 
             // The next tick is queued before the zero check, so the removeCallbacks below also
-            // cancels the tick just posted. That is what stops the chain at exactly 0.
+            // cancels the tick just posted. That is what stops the chain at 0, or at once when
+            // down_second was already 0 or negative.
             myHandler.postDelayed(runnable, 1000);
             Logger.d("====extime_two---" + extime);
-            if (extime == 0) {
+            if (extime <= 0) {
                 myHandler.removeCallbacks(runnable);
                 // When the time runs out, the button switches to going home whatever the previous
                 // choice was.
@@ -638,10 +640,14 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
             web.setTitle(shareTitle);//标题
             web.setDescription(shareShopTitle);//描述
             // SCALE compression shrinks the downloaded image to fit the thumbnail limits of the
-            // share platform.
-            UMImage image = new UMImage(this, htmlByteArray);
-            image.compressStyle = UMImage.CompressStyle.SCALE;
-            web.setThumb(image);  //缩略图
+            // share platform. While the download has not finished the card is shared without a
+            // thumbnail.
+            byte[] thumb = htmlByteArray;
+            if (thumb != null) {
+                UMImage image = new UMImage(this, thumb);
+                image.compressStyle = UMImage.CompressStyle.SCALE;
+                web.setThumb(image);  //缩略图
+            }
             new ShareAction(this)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .withMedia(web)
