@@ -221,13 +221,11 @@ public class PinTuanShareActivity extends BaseActivity implements MediaPlayer.On
             tv_title.setText("海报分享");
         } else {
             tv_title.setText("视频分享");
-            // Video mode asks for storage and audio permission up front. Those results use codes
-            // 102 and 103, which onRequestPermissionsResult does not handle.
+            // Video mode asks for storage and audio permission up front in one request (code 102),
+            // or for audio alone (103); onRequestPermissionsResult does not handle these codes.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
-            }
-
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, STORAGE_REQUEST_CODE);
+            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, AUDIO_REQUEST_CODE);
             }
 
@@ -255,7 +253,7 @@ public class PinTuanShareActivity extends BaseActivity implements MediaPlayer.On
             @Override
             public void onClick(View view) {
                 // The share button is hidden while saving or recording. It is shown again after a
-                // successful save or when the recording stops.
+                // successful or failed save, when the recording stops or when capture is declined.
                 share_tv_1.setVisibility(View.GONE);
                 if (mtype.equals("HB")) {
                     if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -314,8 +312,8 @@ public class PinTuanShareActivity extends BaseActivity implements MediaPlayer.On
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(mFile);
-            // JPEG at quality 90. The toast, gallery broadcast and button reset happen only when
-            // compress reports success.
+            // JPEG at quality 90. The success toast, gallery broadcast and button reset happen only
+            // when compress reports success; a write error shows 保存失败 and resets the button.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush();
                 fos.close();
@@ -329,9 +327,13 @@ public class PinTuanShareActivity extends BaseActivity implements MediaPlayer.On
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Logger.d("====保存失败One----" + e.getMessage());
+            toastStr("保存失败");
+            share_tv_1.setVisibility(View.VISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
             Logger.d("====保存失败Two----" + e.getMessage());
+            toastStr("保存失败");
+            share_tv_1.setVisibility(View.VISIBLE);
         }
     }
 
@@ -359,7 +361,7 @@ public class PinTuanShareActivity extends BaseActivity implements MediaPlayer.On
         // margin. For example, 72 + 150 + 600 + 200 + 100 + 300 + 120 + 300 = 1842.
         totail_heigth = totail_heigth + iv_icon.getHeight() + centre_ll.getHeight() + rl_rl.getHeight()
                 + rl_1.getHeight() + iv_sacn.getHeight() + share_tv_1.getHeight() + 300;
-        saveBitmap(imageCrop(view.getDrawingCache(), width, totail_heigth), "sharestore.jpg");
+        saveBitmap(imageCrop(view.getDrawingCache(), width, Math.min(totail_heigth, height)), "sharestore.jpg");
     }
 
     @Override
@@ -403,6 +405,7 @@ public class PinTuanShareActivity extends BaseActivity implements MediaPlayer.On
     private void stopScreenRecord() {
         Intent service = new Intent(this, RecordService.class);
         stopService(service);
+        handler.removeCallbacks(runnable);
         isRecord = false;
     }
 
@@ -460,7 +463,11 @@ public class PinTuanShareActivity extends BaseActivity implements MediaPlayer.On
                     startService(service);
                     // Recording stops automatically after 13 s unless the button stops it first.
                     setTimer();
-                } else Toast.makeText(this, "录屏失败", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this, "录屏失败", Toast.LENGTH_SHORT).show();
+                    isRecord = false;
+                    share_tv_1.setVisibility(View.VISIBLE);
+                }
             }
 
         } catch (Exception e) {
@@ -508,7 +515,8 @@ public class PinTuanShareActivity extends BaseActivity implements MediaPlayer.On
 
     /**
      * flag is static, so its value is shared by every instance of this activity. While it is true,
-     * the runnable reposts itself with the same 13000 ms delay as setTimer.
+     * the runnable reposts itself with the same 13000 ms delay as setTimer, and the
+     * stopScreenRecord call below removes that post again.
      */
     Runnable runnable = new Runnable() {
         @Override
