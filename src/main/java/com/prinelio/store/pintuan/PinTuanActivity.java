@@ -202,7 +202,7 @@ public class PinTuanActivity extends BaseActivity {
                         }
 
                         // A parse exception or a null data field is caught and printed here, and
-                        // the list helper is then not called for that response.
+                        // the list helper is then called as for an empty page.
                         try {
                             PinTuanHomeBean bean = JSON.parseObject(response, PinTuanHomeBean.class);
                             List<PinTuanHomeBean.DataBean.ListBean> list = bean.getData().getList();
@@ -218,6 +218,8 @@ public class PinTuanActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new DealRefreshHelper<PinTuanHomeBean.DataBean.ListBean>().dealDataToUI(joinGroundSmart
+                                    , mTag == 1 ? mAdapter : mAdapterTwo, null, new ArrayList<PinTuanHomeBean.DataBean.ListBean>(), mList, pullRefreshBean);
                         }
                         return response;
                     }
