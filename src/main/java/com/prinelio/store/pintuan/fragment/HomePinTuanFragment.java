@@ -177,7 +177,7 @@ public class HomePinTuanFragment extends Basefragment {
                     public String onSuccess(String response) {
                         Logger.d("====拼团首页--" + response);
                         // A parse error or a missing data field ends here. The exception is
-                        // printed and neither the banner nor the list changes.
+                        // printed and the UI is handled as for a page with no items.
                         try {
                             PinTuanHomeBean homeBean = JSON.parseObject(response, PinTuanHomeBean.class);
                             List<PinTuanHomeBean.DataBean.ListBean> list = homeBean.getData().getList();
@@ -195,6 +195,12 @@ public class HomePinTuanFragment extends Basefragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new DealRefreshHelper<PinTuanHomeBean.DataBean.ListBean>().dealDataToUI(
+                                    joinGroundSmart
+                                    , mAdapter, null
+                                    , new ArrayList<PinTuanHomeBean.DataBean.ListBean>()
+                                    , mList
+                                    , pullRefreshBean);
                         }
                         return response;
                     }
