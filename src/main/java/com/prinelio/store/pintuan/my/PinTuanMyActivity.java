@@ -194,8 +194,10 @@ public class PinTuanMyActivity extends BaseActivity {
                             new DealRefreshHelper<JinBiYuEBean.DataBean.ListBean>()
                                     .dealDataToUI(myPinTuanSmart, mAdapter, null, list, mList, pullRefreshBean);
                         } catch (Exception e) {
-
-
+                            e.printStackTrace();
+                            new DealRefreshHelper<JinBiYuEBean.DataBean.ListBean>()
+                                    .dealDataToUI(myPinTuanSmart, mAdapter, null, new ArrayList<>(),
+                                            mList, pullRefreshBean);
                         }
 
                         return response;
