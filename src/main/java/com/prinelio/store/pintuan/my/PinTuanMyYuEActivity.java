@@ -173,6 +173,7 @@ public class PinTuanMyYuEActivity extends BaseActivity {
                             );
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new DealRefreshHelper<ZhuanghuyueBean.DataBean.ListBean>().dealDataToUI(refreshLayout, mAdapter, null, new ArrayList(), mList, pullRefreshBean);
                         }
                         return response;
                     }
