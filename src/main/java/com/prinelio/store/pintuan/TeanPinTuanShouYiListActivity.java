@@ -107,7 +107,7 @@ public class TeanPinTuanShouYiListActivity extends BaseActivity {
                     public String onSuccess(String response) {
                         Logger.d("====团队拼团收益页面---" + response);
                         // A parse error or a missing data/order field lands in the catch below. It
-                        // is only printed, and the list is not updated for this response.
+                        // is printed and handled as an empty page.
                         try {
                             TeamPinTuanShouRuBean teamPinTuanShouRuBean = JSON.parseObject(response, TeamPinTuanShouRuBean.class);
                             List<TeamPinTuanShouRuBean.DataBean.OrderBean> orderBeans = teamPinTuanShouRuBean.getData().getOrder();
@@ -116,6 +116,7 @@ public class TeanPinTuanShouYiListActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new DealRefreshHelper<TeamPinTuanShouRuBean.DataBean.OrderBean>().dealDataToUI(teamPinTuanSmart, mAdapter, oderNull, new ArrayList<TeamPinTuanShouRuBean.DataBean.OrderBean>(), mListBean, pullRefreshBean);
                         }
                         return response;
                     }
