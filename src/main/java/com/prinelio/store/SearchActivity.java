@@ -460,6 +460,8 @@ public class SearchActivity extends BaseActivity implements IShoping_MessageThre
                         } catch (Exception e) {
                             Logger.d("====搜索列表异常---" + e.getMessage());
                             e.printStackTrace();
+                            new DealRefreshHelperTwo().dealDataToUI(searchSmart, goodsSearchAdpter, noData,
+                                    new ArrayList<GoodsSearchBean.DataBean.ListBean>(), mDataList, p);
                         }
 
                         return response;
