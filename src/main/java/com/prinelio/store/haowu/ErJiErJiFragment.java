@@ -136,6 +136,7 @@ public class ErJiErJiFragment extends Basefragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Logger.d("====二级二级抛的异常---" + e.getMessage());
+                            new DealRefreshHelper<>().dealDataToUI(erErSmart, mAdapter, null, new ArrayList<>(), mList, pullRefreshBean);
                         }
                         return response;
                     }
