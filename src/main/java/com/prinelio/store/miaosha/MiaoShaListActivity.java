@@ -332,7 +332,7 @@ public class MiaoShaListActivity extends BaseActivity {
                             }
                             new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, shop, mDataList, p);
                         } catch (Exception e) {
-
+                            new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, new ArrayList<>(), mDataList, p);
                         }
                         return response;
                     }
