@@ -36,6 +36,7 @@ import com.prinelio.store.net.callback.ISuccess;
 import com.prinelio.store.popup.FenXiangWindow;
 import com.prinelio.store.popup.HanZhuanGuiZePopup;
 import com.prinelio.store.util.FileUtil;
+import com.prinelio.store.util.MyUtills;
 import com.prinelio.store.view.BubbleProgressView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.orhanobut.logger.Logger;
@@ -233,7 +234,7 @@ public class HanZhuanXiangQingActivity extends BaseActivity implements GuiZeInte
 
     /**
      * Static with a WeakReference so a queued message does not keep a finished activity alive. If
-     * the activity is gone, the message is dropped.
+     * the activity is gone, finishing or destroyed, the message is dropped.
      */
     private static class MyHandler extends Handler {
 
@@ -246,7 +247,7 @@ public class HanZhuanXiangQingActivity extends BaseActivity implements GuiZeInte
         @Override
         public void handleMessage(Message msg) {
             HanZhuanXiangQingActivity activity = mActivity.get();
-            if (activity != null) {
+            if (activity != null && !MyUtills.isDestory(activity)) {
                 if (msg.what == 9) {
                     // Runs on the main thread, after goldsDetailDateBean was assigned on the
                     // worker thread.
