@@ -1041,8 +1041,8 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
                     } else
                         activity.xsms.setVisibility(View.GONE);
 
-                    // Zero means no countdown. The previous one, if any, keeps its state.
-                    if (activity.homeOneBean.getData().getTime_limit_down_second() != 0) {
+                    // Zero or less means no countdown. The previous one, if any, keeps its state.
+                    if (activity.homeOneBean.getData().getTime_limit_down_second() > 0) {
                         // Removed first so that a refresh during a countdown does not leave two
                         // runnables, which would count down twice per second.
                         if (activity.runnable != null) activity.handler.removeCallbacks(activity.runnable);
