@@ -243,12 +243,13 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
         } else {
             tv_title.setText("视频分享");
 
-            // Storage and audio are requested under codes 102 and 103. onRequestPermissionsResult
-            // reacts only to REQUESTCODE, so these answers trigger nothing on this screen.
+            // Storage and audio are requested together under code 102, or audio alone under 103.
+            // onRequestPermissionsResult reacts only to REQUESTCODE, so these answers trigger
+            // nothing on this screen.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED)
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) !=
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, STORAGE_REQUEST_CODE);
+            else if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) !=
                     PackageManager.PERMISSION_GRANTED)
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, AUDIO_REQUEST_CODE);
         }
@@ -538,7 +539,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
 
         // The capture is the root view's drawing cache, which is cropped from the top by
         // imageCrop.
-        Bitmap dest_one = imageCrop(view.getDrawingCache(), width, totail_heigth);
+        Bitmap dest_one = imageCrop(view.getDrawingCache(), width, Math.min(totail_heigth, height));
 
         saveBitmap(dest_one, "shopalbum.jpg");
 
