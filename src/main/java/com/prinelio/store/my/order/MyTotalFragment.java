@@ -216,10 +216,18 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1) {
+                            MyTotalFragment.this.page = page - 1;
+                        }
+                        toastStr("加载失败");
                     }
                 }).failure(new IFailure() {
             @Override
             public void onFailure() {
+                if (page > 1) {
+                    MyTotalFragment.this.page = page - 1;
+                }
+                toastStr("加载失败");
             }
         }).build().post();
     }
@@ -298,7 +306,7 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The load-more footer closes after 500 ms, whether or not a request follows.
                 refreshlayout.finishLoadMore(500);
-                if (detailBean != null) {
+                if (detailBean != null && detailBean.getData() != null && detailBean.getData().getOrder() != null) {
                     listSize = detailBean.getData().getOrder().size();
                 }
                 // A page of exactly 10 is taken to mean more may follow. For example, a last page
