@@ -215,13 +215,19 @@ public class MyTwoTotalFragment extends Basefragment {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (page > 1) {
+                            MyTwoTotalFragment.this.page = page - 1;
+                        }
+                        toastStr("加载失败");
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (page > 1) {
+                            MyTwoTotalFragment.this.page = page - 1;
+                        }
+                        toastStr("加载失败");
                     }
                 })
                 .build()
