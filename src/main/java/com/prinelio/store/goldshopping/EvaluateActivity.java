@@ -86,8 +86,8 @@ public class EvaluateActivity extends BaseActivity {
     }
     /**
      * Posts token, product id and current page. The reply is parsed in the callback and handed to
-     * the handler. Parse exceptions are only printed, and error and failure callbacks do nothing,
-     * so the list stays as it was.
+     * the handler. Parse exceptions are only printed, and error and failure callbacks step a later
+     * page back, so the list stays as it was and the same page is asked for again.
      */
     private void shop_comment() {
             RestClient.builder()
@@ -114,13 +114,13 @@ public class EvaluateActivity extends BaseActivity {
                     .error(new IError() {
                         @Override
                         public void onError(int code, String msg) {
-
+                            if (page > 1) page--;
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
-
+                            if (page > 1) page--;
                         }
                     })
                     .build()
