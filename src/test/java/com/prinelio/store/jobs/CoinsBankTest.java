@@ -120,6 +120,9 @@ public class CoinsBankTest {
         d.type("et_price", "400");
         d.tap("tv_submite");
         assertTrue(toasted("提现金额大于您当前的余额"));
+        d.type("et_price", "10000000000");
+        d.tap("tv_submite");
+        assertEquals("an amount past int's range is refused, not a crash", "提现金额大于您当前的余额", d.toasts().get(d.toasts().size() - 1));
         d.type("et_price", "100");
         d.tap("tv_submite");
         assertEquals(AccountBalanceActivity.class, d.top().getClass());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -268,6 +269,9 @@ public class OrderTest {
         d.type("et_evaluate", "橙子很甜，下次还买");
         d.tap("rr_phone");
         d.tap("xaingce_LL"); // the album (the driver's gallery) hands back one picture
+        d.tap("rr_phone");
+        d.tap("xaingce_LL");
+        assertEquals("two picks show two thumbnails", 2, ((ViewGroup) d.find("image_continer_list")).getChildCount());
         d.tap("tv_denglu");
         d.waitFor(1);
         assertTrue(d.toasts().contains("评价成功"));
@@ -275,7 +279,7 @@ public class OrderTest {
         JSONObject review = comments.getJSONObject(comments.size() - 1);
         assertEquals(1, review.getIntValue("shop_id"));
         assertEquals("橙子很甜，下次还买", review.getString("content"));
-        assertEquals(1, review.getJSONArray("imgs").size());
+        assertEquals(2, review.getJSONArray("imgs").size());
         assertEquals(5, order(id).getIntValue("status"));
     }
 
