@@ -77,7 +77,6 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
             super.handleMessage(msg);
             if (msg.what == 2) {
                 String str = (String) msg.obj;
-                int arg1 = msg.arg1;
                 stringBuffer.append(str + ",");
                 uploadCount++;
                 // Submission fires only once a reply has arrived for every picture in the list,
@@ -392,9 +391,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
         uploadCount = 0;
         if (null != stringArrayListExtra && stringArrayListExtra.size() > 0) {
             for (int i = 0; i < stringArrayListExtra.size(); i++) {
-                // The index is copied into a final local so each callback reports which picture it
-                // belongs to. The handler counts the replies.
-                int finalI = i;
+                // The handler counts the replies.
                 File file = new File(stringArrayListExtra.get(i));
                 String token = API.TOKEN;
                 MultipartBody.Builder builder =
@@ -429,7 +426,6 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                                         String path = jsonObject.getJSONObject("data").getString("path");
                                         Message message = handler.obtainMessage();
                                         message.what = 2;
-                                        message.arg1 = finalI;
                                         message.obj = path;
                                         handler.sendMessage(message);
                                     } else {
