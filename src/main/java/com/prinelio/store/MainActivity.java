@@ -301,8 +301,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         yzmdl = (TextView) findViewById(R.id.yzmdl);
         //这个是验证码布局
         yam_l = (LinearLayout) findViewById(R.id.yzm_l);
-        xianEr = (View) findViewById(R.id.xian_er);
-        xianSan = (View) findViewById(R.id.xian_san);
+        xianEr = findViewById(R.id.xian_er);
+        xianSan = findViewById(R.id.xian_san);
         tv_denglu = (TextView) findViewById(R.id.tv_denglu);
         wuMiMaBtn = (TextView) findViewById(R.id.wu_mi_ma_btn);
         rl_wjmm = (TextView) findViewById(R.id.rl_wjmm);

@@ -300,7 +300,7 @@ public class SearchActivity extends BaseActivity implements IShoping_MessageThre
         goodsSearchAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsSearchBean.DataBean.ListBean cn = (GoodsSearchBean.DataBean.ListBean) goodsSearchAdpter.getData().get(position);
+                GoodsSearchBean.DataBean.ListBean cn = goodsSearchAdpter.getData().get(position);
                 // Types 5 and 6 open the group-buy detail; every other type opens Golds2Activity.
                 // Both receive the id as a string under "ID".
                 if (mType == 5 || mType == 6) {

@@ -89,7 +89,7 @@ public class DaiJinQuanListActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(((adapter, view, position) -> {
 
             if (mTag==0) {// tag 0: hand the chosen coupon back to the caller
-                MyDaiJinQuanListBean.DataBean.ListBean listBean = (MyDaiJinQuanListBean.DataBean.ListBean) mAdapter.getData().get(position);
+                MyDaiJinQuanListBean.DataBean.ListBean listBean = mAdapter.getData().get(position);
                 Intent intent = new Intent(DaiJinQuanListActivity.this, ConfirmOrderActivity2.class);
                 intent.putExtra("jian", listBean.getJian());
                 intent.putExtra("jinId",""+listBean.getId());

@@ -430,9 +430,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         pay_jinbi = (ImageView) findViewById(R.id.pay_jinbi);
         //支付方式
         rr_zhifubao = (RelativeLayout) findViewById(R.id.rr_zhifubao);
-        view_zhifubao = (View) findViewById(R.id.view_zhifubao);
+        view_zhifubao = findViewById(R.id.view_zhifubao);
         rr_weixin = (RelativeLayout) findViewById(R.id.rr_weixin);
-        view_weixin = (View) findViewById(R.id.view_weixin);
+        view_weixin = findViewById(R.id.view_weixin);
         rl_pay_jinbi = (RelativeLayout) findViewById(R.id.rl_pay_jinbi);
         tv_3 = (TextView) findViewById(R.id.tv_3);
         tv_xuanzexhifufansghi = (TextView) findViewById(R.id.tv_xuanzexhifufansghi);

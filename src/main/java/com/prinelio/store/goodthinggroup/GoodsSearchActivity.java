@@ -136,7 +136,7 @@ public class GoodsSearchActivity extends BaseActivity implements IShoping_Messag
             // Opens the detail only when MyUtills.isFastClick() returns true. The id is passed as
             // a string extra.
             if (MyUtills.isFastClick()) {
-                GoodsSearchBean.DataBean.ListBean listBean = (GoodsSearchBean.DataBean.ListBean) goodsSearchAdpter.getData().get(position);
+                GoodsSearchBean.DataBean.ListBean listBean = goodsSearchAdpter.getData().get(position);
                 Intent intent = new Intent(this, Golds2Activity.class);
                 intent.putExtra("ID", listBean.getId() + "");
                 startActivity(intent);

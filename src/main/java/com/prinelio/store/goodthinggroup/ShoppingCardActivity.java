@@ -146,7 +146,7 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
                                     foldandGoodBean.setAmount(goldListBean.getAmount());
                                     foldandGoodBean.setId(goldListBean.getId());
                                     foldandGoodBean.setImgurl(goldListBean.getImgurl());
-                                    foldandGoodBean.setNorms_did((Integer) goldListBean.getNorms_did());
+                                    foldandGoodBean.setNorms_did(goldListBean.getNorms_did());
                                     foldandGoodBean.setNorms_title(goldListBean.getNorms_title());
                                     foldandGoodBean.setPrice(goldListBean.getPrice());
                                     foldandGoodBean.setShop_id(goldListBean.getShop_id());

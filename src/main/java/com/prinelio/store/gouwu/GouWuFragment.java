@@ -246,7 +246,7 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                                         goodBeans2.setAmount(listbean2.getAmount());
                                         goodBeans2.setId(listbean2.getId());
                                         goodBeans2.setImgurl(listbean2.getImgurl());
-                                        goodBeans2.setNorms_did((Integer) listbean2.getNorms_did());
+                                        goodBeans2.setNorms_did(listbean2.getNorms_did());
                                         goodBeans2.setNorms_title(listbean2.getNorms_title());
                                         goodBeans2.setPrice(listbean2.getPrice());
                                         goodBeans2.setShop_id(listbean2.getShop_id());
@@ -280,7 +280,7 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                                         goodBeans2.setAmount(listbean2.getAmount());
                                         goodBeans2.setId(listbean2.getId());
                                         goodBeans2.setImgurl(listbean2.getImgurl());
-                                        goodBeans2.setNorms_did((Integer) listbean2.getNorms_did());
+                                        goodBeans2.setNorms_did(listbean2.getNorms_did());
                                         goodBeans2.setNorms_title(listbean2.getNorms_title());
                                         goodBeans2.setPrice(listbean2.getPrice());
                                         goodBeans2.setShop_id(listbean2.getShop_id());
@@ -311,7 +311,7 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                                         goodBeans2.setAmount(listbean2.getAmount());
                                         goodBeans2.setId(listbean2.getId());
                                         goodBeans2.setImgurl(listbean2.getImgurl());
-                                        goodBeans2.setNorms_did((Integer) listbean2.getNorms_did());
+                                        goodBeans2.setNorms_did(listbean2.getNorms_did());
                                         goodBeans2.setNorms_title(listbean2.getNorms_title());
                                         goodBeans2.setPrice(listbean2.getPrice());
                                         goodBeans2.setShop_id(listbean2.getShop_id());
@@ -342,7 +342,7 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                                         goodBeans4.setAmount(listbean4.getAmount());
                                         goodBeans4.setId(listbean4.getId());
                                         goodBeans4.setImgurl(listbean4.getImgurl());
-                                        goodBeans4.setNorms_did((Integer) listbean4.getNorms_did());
+                                        goodBeans4.setNorms_did(listbean4.getNorms_did());
                                         goodBeans4.setNorms_title(listbean4.getNorms_title());
                                         goodBeans4.setPrice(listbean4.getPrice());
                                         goodBeans4.setShop_id(listbean4.getShop_id());

@@ -218,7 +218,7 @@ public class ErJiActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header rows do nothing on click. Item rows open the detail screen with the item
                 // id and the full category list.
-                ScrollTwoBean bean = (ScrollTwoBean) rightAdapter.getData().get(position);
+                ScrollTwoBean bean = rightAdapter.getData().get(position);
                 if (!bean.isHeader){
                     Intent intent = new Intent(ErJiActivity.this, HaoWuErJiActivity.class);
                     intent.putExtra("ID", bean.t.getId());

@@ -92,7 +92,7 @@ public class HaoWuOneFragment extends Basefragment {
         mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, i) -> {
             // Rapid repeat taps are ignored so the detail screen is not opened twice.
             if (!MyUtills.isFastClick()) {
-                HaoWuOneBean.DataBean.ShopBean.ListBean bean = (HaoWuOneBean.DataBean.ShopBean.ListBean) mAdapter.getData().get(i);
+                HaoWuOneBean.DataBean.ShopBean.ListBean bean = mAdapter.getData().get(i);
                 Intent intent = new Intent(getActivity(), Golds2Activity.class);
                 intent.putExtra("TYPE", 1);
                 intent.putExtra("ID", bean.getId());

@@ -176,7 +176,7 @@ public class HeHuoRenFragment extends Basefragment implements GetTimeInter, Unif
             if (!MyUtills.isFastClick()) {//不是快速点击
                 // The item is cast to CoinShopBean, so this adapter may only hold items from
                 // coin_shop.
-                HeHuoRenBean.DataBean.CoinShopBean bean = (HeHuoRenBean.DataBean.CoinShopBean) jbAdapter.getList_adapter().get(position);
+                HeHuoRenBean.DataBean.CoinShopBean bean = jbAdapter.getList_adapter().get(position);
                 Intent intent = new Intent(getActivity(), Golds2Activity.class);
                 // TYPE 2 with the coin shop item's id; the task grid below uses TYPE 3.
                 intent.putExtra("TYPE", 2);
@@ -188,7 +188,7 @@ public class HeHuoRenFragment extends Basefragment implements GetTimeInter, Unif
         rwdtGrid.setOnItemClickListener((parent, view, position, id) -> {
             if (!MyUtills.isFastClick()) {//不是快速点击
                 // The item is cast to TaskBean, so this adapter may only hold items from task.
-                HeHuoRenBean.DataBean.TaskBean bean = (HeHuoRenBean.DataBean.TaskBean) rwdtAdapter.getList_adapter().get(position);
+                HeHuoRenBean.DataBean.TaskBean bean = rwdtAdapter.getList_adapter().get(position);
                 Intent intent = new Intent(getActivity(), TaskDetailActivity.class);
                 intent.putExtra("ID", bean.getId());
                 intent.putExtra("TYPE", 3);

@@ -381,7 +381,7 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
             fenLeiGridview.setOnItemClickListener((parent, view1, position, id) -> {
                 // The grid position indexes the adapter's current list, so the dispatch below
                 // follows each entry's id string, not its position.
-                FenLeiBean.DataBean.ListBean listBean = (FenLeiBean.DataBean.ListBean) mFenLeiAdapter.getList_adapter().get(position);
+                FenLeiBean.DataBean.ListBean listBean = mFenLeiAdapter.getList_adapter().get(position);
                 String tag = listBean.getId();
                 // The ids match those built in setFenLei. An id with no case does nothing.
                 switch (tag) {

@@ -362,7 +362,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
 
                                     Glide.with(shareActivity.this)
                                             .load("http://img.shop.example/" + share_img)
-                                            .into((ImageView) rl);
+                                            .into(rl);
 
                                     // The video is bound only when the parcelable has a non-empty
                                     // video path. Its thumbnail reuses the share image.
@@ -431,7 +431,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
 
                                     Glide.with(shareActivity.this)
                                             .load("http://img.shop.example/" + share_img)
-                                            .into((ImageView) rl);
+                                            .into(rl);
 
                                     if (shopBean != null && shopBean.getVideo().length() > 0) {
                                         video_player_view.bind("http://img.shop.example/" + shopBean.getVideo(), "");

@@ -85,7 +85,7 @@ public class DuiHuan_InfoDialog extends Dialog {
             tv_sure = (TextView) mLayout.findViewById(R.id.tv_sure);
             iv_error = (ImageView) mLayout.findViewById(R.id.iv_error);
             tv = (TextView) mLayout.findViewById(R.id.tv);
-            view2 = (View) mLayout.findViewById(R.id.view2);
+            view2 = mLayout.findViewById(R.id.view2);
             //点击监听
             iv_error.setOnClickListener(this);
             iv_add.setOnClickListener(this);

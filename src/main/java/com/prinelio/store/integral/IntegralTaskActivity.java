@@ -181,7 +181,7 @@ public class IntegralTaskActivity extends BaseActivity implements QianDaoDialog.
         taskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The cast relies on EveryDayTaskAdapter holding ScoreTaskListBean items, as set by
             // getData.
-            IntegralTaskBean.DataBean.ScoreTaskListBean scoreTaskListBean = (IntegralTaskBean.DataBean.ScoreTaskListBean) taskAdapter.getData().get(position);
+            IntegralTaskBean.DataBean.ScoreTaskListBean scoreTaskListBean = taskAdapter.getData().get(position);
             // The daily task type is remapped before it reaches firstTaskIsCompleted: 2→3, 3→4,
             // 4→2, 5→1. Changing either side needs the TAG branches there kept in step. Type 1
             // shares directly with no server call, and unknown types do nothing.
@@ -204,7 +204,7 @@ public class IntegralTaskActivity extends BaseActivity implements QianDaoDialog.
             }
         });
         jiHuoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            IntegralTaskBean.DataBean.ScoreTaskBean scoreTaskBean = (IntegralTaskBean.DataBean.ScoreTaskBean) jiHuoAdapter.getData().get(position);
+            IntegralTaskBean.DataBean.ScoreTaskBean scoreTaskBean = jiHuoAdapter.getData().get(position);
             // The tapped row's id is kept in a field because the share listener reads it later. A
             // tap on another row replaces it.
             mTaskId = scoreTaskBean.getId();

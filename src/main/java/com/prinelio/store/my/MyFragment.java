@@ -880,7 +880,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
                     @SuppressWarnings("unchecked")
                     Map<String, String> map = (Map<String, String>) msg.obj;
                     // 接口调用的字符串数据
-                    String resultInfo = (String) map.get("resultStatus");
+                    String resultInfo = map.get("resultStatus");
                     // Only resultStatus 9000 counts as success, and any other number shows the
                     // failure toast. A missing or non-numeric value throws from Integer.valueOf.
                     if (Integer.valueOf(resultInfo) == 9000) {// 判断接口调用是否成功

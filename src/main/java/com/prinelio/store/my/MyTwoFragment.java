@@ -248,7 +248,7 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
                 return;
             }
             MyTwoGongJuFuWuAdapter my_adapter = fuWuAdapter;
-            MyTwoGongJuFuWuBean bean = (MyTwoGongJuFuWuBean) my_adapter.getList_adapter().get(position);
+            MyTwoGongJuFuWuBean bean = my_adapter.getList_adapter().get(position);
             String title = bean.getTitle();
 
 
@@ -374,7 +374,7 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
             }
             // The adapter data comes from getHaoWuTuiJian, so every item is a ShopBean whose id
             // opens its detail page.
-            HWTJBean.DataBean.ShopBean shopBean = (HWTJBean.DataBean.ShopBean) mAdapter.getData().get(position);
+            HWTJBean.DataBean.ShopBean shopBean = mAdapter.getData().get(position);
 
             Intent intent = new Intent(getActivity(), Golds2Activity.class);
             intent.putExtra("TYPE", 1);
@@ -582,7 +582,7 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
                             for (int i = 0; i < list_adapter.size(); i++) {
                                 if (((MyTwoGongJuFuWuBean) list_adapter.get(i)).getTitle().
                                         equals("联系客服")) {
-                                    ((MyTwoGongJuFuWuBean) activity.fuWuAdapter.list_adapter.get(i)).setNum(count3);
+                                    activity.fuWuAdapter.list_adapter.get(i).setNum(count3);
                                 }
                             }
 

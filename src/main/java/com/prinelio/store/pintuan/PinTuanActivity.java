@@ -145,14 +145,14 @@ public class PinTuanActivity extends BaseActivity {
         if (mTag == 1) {
             mAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // position indexes the adapter's data, which is the same list object as mList.
-                PinTuanHomeBean.DataBean.ListBean item = (PinTuanHomeBean.DataBean.ListBean) mAdapter.getData().get(position);
+                PinTuanHomeBean.DataBean.ListBean item = mAdapter.getData().get(position);
                 //商品详情
 
                 startActivity(new Intent(this, PinTuanDetailsActivity.class).putExtra("ID", item.getId()));
             });
         } else {
             mAdapterTwo.setOnItemClickListener((adapter, view, position) -> {
-                PinTuanHomeBean.DataBean.ListBean item = (PinTuanHomeBean.DataBean.ListBean) mAdapterTwo.getData().get(position);
+                PinTuanHomeBean.DataBean.ListBean item = mAdapterTwo.getData().get(position);
                 //商品详情
                 startActivity(new Intent(this, PinTuanDetailsActivity.class).putExtra("ID", item.getId()));
             });

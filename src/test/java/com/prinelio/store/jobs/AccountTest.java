@@ -183,7 +183,7 @@ public class AccountTest {
         assertEquals("no code was sent: no countdown", "获取验证码", text("zc_yzm_btn"));
     }
 
-    // ---- job 6: forgotten password; issue 6's refusals: wrong code, stale token
+    // ---- job 6: forgotten password; its refusals: wrong code, stale token
 
     @Test
     public void forgottenPasswordResetThenLogsIn() {

@@ -82,7 +82,7 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
                 // refreshed from the list as it is.
                 if (detailBean != null && detailBean.getData() != null && detailBean.getData().getOrder() != null&&detailBean.getData().getOrder().size()>0) {
                     for (int i = 0; i < detailBean.getData().getOrder().size(); i++) {
-                        OderDetailBean.DataBean.OrderBean bean = (OderDetailBean.DataBean.OrderBean) detailBean.getData().getOrder().get(i);
+                        OderDetailBean.DataBean.OrderBean bean = detailBean.getData().getOrder().get(i);
                         // The request already asks for status "1", and this keeps only items whose
                         // status is 1 again. Example: with 10 returned and 3 at another status, 7
                         // are shown.

@@ -125,7 +125,7 @@ public class HomePinTuanFragment extends Basefragment {
         joinGroundRecycler.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Reads from the adapter's own data so the position matches the row on screen.
-            PinTuanHomeBean.DataBean.ListBean item = (PinTuanHomeBean.DataBean.ListBean) mAdapter.getData().get(position);
+            PinTuanHomeBean.DataBean.ListBean item = mAdapter.getData().get(position);
             startActivity(new Intent(getActivity(), PinTuanDetailsActivity.class).putExtra("ID", item.getId()));
         });
     }
