@@ -216,10 +216,9 @@ public class BaseActivity extends AppCompatActivity {
             this.loading.setTips(tips);
             this.loading.show();
         } else {
-            final String finalTips = tips;
             this.runOnUiThread(new Runnable() {
                 public void run() {
-                    BaseActivity.this.loading.setTips(finalTips);
+                    BaseActivity.this.loading.setTips(tips);
                     BaseActivity.this.loading.show();
                 }
             });
@@ -239,11 +238,9 @@ public class BaseActivity extends AppCompatActivity {
             this.loading = new LoadingDialog(this, tips, cancelable);
             this.loading.show();
         } else {
-            final String finalTips = tips;
-            final boolean finalCancelable = cancelable;
             this.runOnUiThread(new Runnable() {
                 public void run() {
-                    BaseActivity.this.loading = new LoadingDialog(BaseActivity.this, finalTips, finalCancelable);
+                    BaseActivity.this.loading = new LoadingDialog(BaseActivity.this, tips, cancelable);
                     BaseActivity.this.loading.show();
                 }
             });
@@ -517,7 +514,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     //分享
-    public void fenXiang(Activity context, final String shareUrl, boolean b, final String shareMoney) {
+    public void fenXiang(Activity context, final String shareUrl, boolean showPoster, final String shareMoney) {
         new EasyDialog(context, R.layout.fenxiang) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
@@ -529,7 +526,7 @@ public class BaseActivity extends AppCompatActivity {
                 TextView zhuan_tig = holder.getView(R.id.zhuan_tig);
                 title_fen.setText("分享");
                 zhuan_tig.setVisibility(View.GONE);
-                if (!b) {
+                if (!showPoster) {
                     li_tp.setVisibility(View.GONE);
                 } else {
                     li_tp.setVisibility(View.VISIBLE);

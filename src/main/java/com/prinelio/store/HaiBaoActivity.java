@@ -211,7 +211,7 @@ public class HaiBaoActivity extends BaseActivity {
      * with mScreenHeight 2340 stays 2340 high. mScreenHeight must not exceed the bitmap height or
      * createBitmap throws IllegalArgumentException.
      */
-    public static Bitmap imageCrop(Bitmap bitmap, int hh, int mScreenHeight) {
+    public static Bitmap imageCrop(Bitmap bitmap, int width, int mScreenHeight) {
         // 得到图片的宽，高
         if (bitmap == null) {
             return null;

@@ -713,10 +713,10 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent1(AddressBean.DataBean.ListBean Shop_id_ids) {
+    public void onEvent1(AddressBean.DataBean.ListBean address) {
         // Choosing an address does not fill the address fields from this bean directly. Instead
         // the whole confirmation is reloaded, and the server's address is shown through message 3.
-        listBean = Shop_id_ids;
+        listBean = address;
         if (tag == 1){
             getShop(mId);
         }else {
@@ -850,13 +850,13 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
         }
         // Only "success", "fail" and "cancel" are recognised, case-insensitively. Any other value
         // leaves result empty and still passes it to toastStr.
-        String cancel = data.getExtras().getString("pay_result");
+        String payResult = data.getExtras().getString("pay_result");
         String result = "";
-        if (cancel.equalsIgnoreCase("success")) {
+        if (payResult.equalsIgnoreCase("success")) {
             result = "云闪付支付成功";
-        } else if (cancel.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             result = "云闪付支付失败！";
-        } else if (cancel.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             result = "用户取消了云闪付支付";
         }
         toastStr(result);

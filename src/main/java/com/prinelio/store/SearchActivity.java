@@ -435,12 +435,12 @@ public class SearchActivity extends BaseActivity implements IShoping_MessageThre
     /**
      * 搜索接口
      */
-    private void GOOD_SHOP_SEARCH(String type) {
+    private void GOOD_SHOP_SEARCH(String keyword) {
         RestClient.builder()
                 .url("shop/good_shop_search")
                 .loader(this, LoaderStyle.BallClipRotateMultipleIndicator)
                 .params("token", API.TOKEN)
-                .params("keyword", type)
+                .params("keyword", keyword)
                 .params("type", mType)
                 .params("shop_area", shopArea)
                 .params("page", p.pageIndex)
@@ -451,7 +451,7 @@ public class SearchActivity extends BaseActivity implements IShoping_MessageThre
                             Logger.d("====搜索列表---" + response);
                             // History is saved as soon as the server answers, before parsing, so
                             // the keyword is kept even if parsing then throws.
-                            SPBenDiBaoCunUtils.saveSearchHistory(type);
+                            SPBenDiBaoCunUtils.saveSearchHistory(keyword);
                             GoodsSearchBean cn = JSON.parseObject(response, GoodsSearchBean.class);
 
                             DealRefreshHelperTwo dealRefreshHelperTwo = new DealRefreshHelperTwo();

@@ -237,7 +237,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
         easyDialog.backgroundLight(0.25).setCanceledOnTouchOutside(true).setCancelAble(true).fullWidth().fromBottom().showDialog(false).setCustomAnimations(105, 303).showDialog();
     }
 
-    private void getData(String bank, String no, String phone, String name, String face, String beng) {
+    private void getData(String bank, String no, String phone, String name, String face, String back) {
         RestClient.builder()
                 .url(API.MESSAGE_REAL_NAME_AUTH)
                 .loader(this, LoaderStyle.BallClipRotateMultipleIndicator)
@@ -247,7 +247,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
                 .params("mobile", phone)
                 .params("name", name)
                 .params("face_photo", face)
-                .params("back_photo", beng)
+                .params("back_photo", back)
                 .success(new ISuccess() {
                     @Override
                     public String onSuccess(String response) {
@@ -402,9 +402,8 @@ public class ShiMingRenZhengActivity extends BaseActivity {
     private void file_upload(String path) {
         if (path != null && path.length() > 0) {
             final File file = new File(path);
-            String token = API.TOKEN;  //获取token值
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            builder.addFormDataPart("token", token);//设置参数名称和参数值
+            builder.addFormDataPart("token", API.TOKEN);//设置参数名称和参数值
             RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);//把文件封装进请求体
             builder.addFormDataPart("file", file.getName(), imageBody);//设置文件key参数名称、文件名称、请求体
 

@@ -141,8 +141,8 @@ public class StartupActivity extends AppCompatActivity {
                             // starts.
                             for (int i = 0; i < rolledPic.size(); i++) {
                                 String picUrl = rolledPic.get(i).toString();
-                                Lunbo1 gh12 = new Lunbo1(picUrl, "2");
-                                ads1.add(gh12);
+                                Lunbo1 lunbo = new Lunbo1(picUrl, "2");
+                                ads1.add(lunbo);
                             }
                             setBannerview1(ads1);
                             // 6000 ms with 1000 ms ticks gives six ticks on tv_tiaoguo. Any

@@ -157,11 +157,11 @@ public class ZhuCeActivity extends BaseActivity {
             case R.id.zc_yzm_btn:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(zcYzmBtn.getWindowToken(), 0);
-                String unn = tvName.getText().toString();
+                String phoneNumber = tvName.getText().toString();
 
                 // Only the length is checked, so any 11 characters pass. The dialog's result comes
                 // back through onEvent2, which then calls getVerification.
-                if (unn.length() == 11) {
+                if (phoneNumber.length() == 11) {
                     yanZhengMaDialog = new YanZhengMaDialog(ZhuCeActivity.this, 2);
                     yanZhengMaDialog.show();
                 } else {
@@ -403,7 +403,7 @@ public class ZhuCeActivity extends BaseActivity {
                     Integer uid = (Integer) msg.obj;
                     // 1001 is passed as the JPush sequence argument. Concatenating turns a null
                     // uid into the alias "null".
-                    JPushInterface.setAlias(getApplicationContext(), 1001, uid + "");
+                    JPushInterface.setAlias(getApplicationContext(), MSG_SET_ALIAS, uid + "");
                     Logger.d("====别名----" + uid);
                     break;
                 default:
@@ -433,8 +433,8 @@ public class ZhuCeActivity extends BaseActivity {
             String yanzm = event.getMsg();
             String phone = tvName.getText().toString().trim();
             try {
-                YanZhengBean pingLunBean = JSON.parseObject(yanzm, YanZhengBean.class);
-                getVerification(phone, pingLunBean.getTicket(), pingLunBean.getRandstr());
+                YanZhengBean yanZhengBean = JSON.parseObject(yanzm, YanZhengBean.class);
+                getVerification(phone, yanZhengBean.getTicket(), yanZhengBean.getRandstr());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,8 +18,8 @@ import java.util.List;
 public class DuiHuanShopAdapter extends BaseQuickAdapter<DuiHuanShopBean.DataBean.ShopBean, BaseViewHolder> {
     private Context context;
 
-    public DuiHuanShopAdapter(Context context, List<DuiHuanShopBean.DataBean.ShopBean> data1) {
-        super(R.layout.dui_huan_shop_item, data1);
+    public DuiHuanShopAdapter(Context context, List<DuiHuanShopBean.DataBean.ShopBean> data) {
+        super(R.layout.dui_huan_shop_item, data);
         this.context = context;
     }
 

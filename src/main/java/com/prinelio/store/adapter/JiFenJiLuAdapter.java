@@ -18,9 +18,9 @@ import java.util.List;
 public class JiFenJiLuAdapter extends BaseQuickAdapter<JiFenJiLuBean.DataBean.ListBean, BaseViewHolder> {
     private Context context;
 
-    public JiFenJiLuAdapter(List<JiFenJiLuBean.DataBean.ListBean> list, Context applicationContext1) {
+    public JiFenJiLuAdapter(List<JiFenJiLuBean.DataBean.ListBean> list, Context context) {
         super(R.layout.ji_fen_ji_lu_item, list);
-        this.context = applicationContext1;
+        this.context = context;
     }
 
     @Override

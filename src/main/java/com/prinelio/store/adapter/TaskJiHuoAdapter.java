@@ -74,30 +74,30 @@ public class TaskJiHuoAdapter extends BaseQuickAdapter<IntegralTaskBean.DataBean
                 .setLayoutParams(new LinearLayout.LayoutParams(0, 1, jindu));
 
         TextView ji_huo_btn = helper.getView(R.id.ji_huo_btn);
-        TextView yi_timing_btn = helper.getView(R.id.yi_ji_huo_btn);
+        TextView yi_ji_huo_btn = helper.getView(R.id.yi_ji_huo_btn);
 
         // Exactly one of the two buttons is visible for each status. Statuses 1 and 3 show
         // ji_huo_btn. Any value other than 1, 2 or 3 falls into the last branch.
         if (item.getStatus() == 1) {
             //  未激活
             ji_huo_btn.setVisibility(View.VISIBLE);
-            yi_timing_btn.setVisibility(View.GONE);
+            yi_ji_huo_btn.setVisibility(View.GONE);
             ji_huo_btn.setText("任务激活");
         } else if (item.getStatus() == 2) {
             //  已激活
             ji_huo_btn.setVisibility(View.GONE);
-            yi_timing_btn.setVisibility(View.VISIBLE);
-            yi_timing_btn.setText("已激活");
+            yi_ji_huo_btn.setVisibility(View.VISIBLE);
+            yi_ji_huo_btn.setText("已激活");
         } else if (item.getStatus() == 3) {
             //  可领取
             ji_huo_btn.setVisibility(View.VISIBLE);
-            yi_timing_btn.setVisibility(View.GONE);
+            yi_ji_huo_btn.setVisibility(View.GONE);
             ji_huo_btn.setText("领取");
         } else {
             //  已领取
             ji_huo_btn.setVisibility(View.GONE);
-            yi_timing_btn.setVisibility(View.VISIBLE);
-            yi_timing_btn.setText("已领取");
+            yi_ji_huo_btn.setVisibility(View.VISIBLE);
+            yi_ji_huo_btn.setText("已领取");
         }
         Glide
                 .with(context)

@@ -54,7 +54,7 @@ public class myBase64 {
      * @param ImgView (传入ImgView)
      * @return base64编码的字符串
      */
-    public String c(ImageView ImgView) {
+    public String imageViewToBase64(ImageView ImgView) {
 
         // The view must hold a BitmapDrawable. Any other drawable type throws ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) ImgView.getDrawable()).getBitmap();
@@ -62,8 +62,8 @@ public class myBase64 {
         // PNG is lossless, so the quality value 100 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bytes = baos.toByteArray();
-        String people = Base64.encodeToString(bytes, Base64.NO_WRAP);
-        return people;
+        String base64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
+        return base64;
     }
 
 }
