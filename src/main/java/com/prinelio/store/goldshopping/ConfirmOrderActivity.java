@@ -99,7 +99,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     /**
      * This becomes true only when the confirmed cart contains regular (non-coin) goods.
      */
-    private Boolean aBoolean = false;
+    private Boolean hasGoods = false;
     private ZfbPayBean.DataBean.ShopBean zShop;
     private WeiXinBean.DataBean.ShopBean wxShop;
     private TextView tv_address;
@@ -234,8 +234,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                         rl_pay_jinbi.setVisibility(View.VISIBLE);
                         view_weixin.setVisibility(View.GONE);
                         pay_jinbi.setBackgroundResource(R.mipmap.huangquan);
-                        // A coin-only cart leaves aBoolean false, and submit then sends pay_way 0.
-                        aBoolean = false;
+                        // A coin-only cart leaves hasGoods false, and submit then sends pay_way 0.
+                        hasGoods = false;
                         rr_container_gold.setVisibility(View.VISIBLE);
                         yunfeu_ll.setVisibility(View.GONE);
                         youhui_ll.setVisibility(View.GONE);
@@ -284,9 +284,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                             you_hui_quan_text.setText("-" + daiJian);
                         }
                         // The goods block runs after the coin block, so a mixed cart ends with
-                        // aBoolean true. That mixed cart is then submitted with the selected cash
+                        // hasGoods true. That mixed cart is then submitted with the selected cash
                         // method.
-                        aBoolean = true;
+                        hasGoods = true;
 
                         // container_good
                         rr_container_good.setVisibility(View.VISIBLE);
@@ -476,19 +476,19 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 paystye = 1;
                 break;
             // Only the icon changes. The coin choice is not stored; the cart submit works it out
-            // from aBoolean.
+            // from hasGoods.
             case R.id.rl_jinbi://选择金币
                 pay_jinbi.setBackgroundResource(R.mipmap.huangquan);
                 break;
             case R.id.tv_Submission_orders: //提交订单
                 note = beiZhu.getText().toString().trim();
                 Logger.i(ids + "         " + paystye);
-                // 999 marks the cart flow. Here pay_way comes from aBoolean: the chosen method is
+                // 999 marks the cart flow. Here pay_way comes from hasGoods: the chosen method is
                 // sent only when the cart holds regular goods, and 0 is sent for coin-only carts.
                 // Any other value takes the product-page path, which needs order_confirmBean to be
                 // set.
                 if (IMMEDIATE_PAYMENT_INPUT == 999) { //购物车
-                    if (aBoolean) {
+                    if (hasGoods) {
                         order_cart_order_submit(ids, paystye);
                     } else {
                         order_cart_order_submit(ids, 0);
@@ -549,9 +549,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     public String onSuccess(String response) {
                         Logger.d("====购物车确认订单页提交订单One----" + response);
                         try {
-                            String s1 = Decode.decode(response);
-                            Logger.i(s1);
-                            JSONObject parse = JSON.parseObject(s1);
+                            String decode = Decode.decode(response);
+                            Logger.i(decode);
+                            JSONObject parse = JSON.parseObject(decode);
                             Integer error_cord = parse.getInteger("error_cord");
                             String msg = parse.getString("msg");
                             // If error_cord is missing, unboxing the null Integer throws. The
@@ -641,8 +641,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                             public String onSuccess(String response) {
                                 Logger.d("====商品详情确认订单页面提交One----" + response);
                                 try {
-                                    String s1 = Decode.decode(response);
-                                    JSONObject parse = JSON.parseObject(s1);
+                                    String decode = Decode.decode(response);
+                                    JSONObject parse = JSON.parseObject(decode);
                                     Integer error_cord = parse.getInteger("error_cord");
                                     String msg = parse.getString("msg");
                                     if (error_cord == 200) {

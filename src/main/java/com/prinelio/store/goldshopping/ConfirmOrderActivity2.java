@@ -535,19 +535,19 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST){
-            boolean hasPermission = false;
-            // The scan stops at the first denied entry, and hasPermission then means at least one
+            boolean anyDenied = false;
+            // The scan stops at the first denied entry, and anyDenied then means at least one
             // was denied. An empty result array, as from an interrupted request, counts as all
             // granted and submits.
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("permissionOnRequest", "permissions = " + permissions[i] + ", results = " + grantResults[i]);
                 } else {
-                    hasPermission = true;
+                    anyDenied = true;
                     break;
                 }
             }
-            if (!hasPermission) {
+            if (!anyDenied) {
                 btnSubmit();
                 return;
             }
@@ -740,9 +740,9 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                         try {
                             // Status and message come from the decoded body, while the pay beans
                             // below parse the raw response.
-                            JSONObject jsonObject1 = JSON.parseObject(Decode.decode(response));
-                            Integer error_cord = jsonObject1.getInteger("error_cord");
-                            String msg = jsonObject1.getString("msg");
+                            JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
+                            Integer error_cord = jsonObject.getInteger("error_cord");
+                            String msg = jsonObject.getString("msg");
                             // A missing error_cord unboxes null and throws. The catch below prints
                             // it and tells the user the submit failed.
                             if (error_cord == 200) {
@@ -861,9 +861,9 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                     public String onSuccess(String response) {
                         Logger.d("====商品详情确认订单页面提交Two----" + response);
                         try {
-                            JSONObject jsonObject1 = JSON.parseObject(Decode.decode(response));
-                            Integer error_cord = jsonObject1.getInteger("error_cord");
-                            String msg = jsonObject1.getString("msg");
+                            JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
+                            Integer error_cord = jsonObject.getInteger("error_cord");
+                            String msg = jsonObject.getString("msg");
                             if (error_cord == 200) {
                                 if (styte == 2) {
                                     ZFBBean zfbBean = JSON.parseObject(response, ZFBBean.class);
@@ -941,19 +941,19 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
      * 支付宝支付
      */
     private void alipay(String payreq) {
-        UnifyPayRequest msg = new UnifyPayRequest();
+        UnifyPayRequest request = new UnifyPayRequest();
         // payData is the server's appPayRequest string, passed through unchanged.
-        msg.payChannel = "02";
-        msg.payData = payreq;
-        UnifyPayPlugin.getInstance(this).sendPayRequest(msg);
+        request.payChannel = "02";
+        request.payData = payreq;
+        UnifyPayPlugin.getInstance(this).sendPayRequest(request);
     }
 
 
     /**
      * 微信支付
      */
-    private void weixinpay(WeiXinBean payReq) {
-        final WeiXinBean.DataBean data = payReq.getData();
+    private void weixinpay(WeiXinBean weiXinBean) {
+        final WeiXinBean.DataBean data = weiXinBean.getData();
         // registerApp runs before any request, as the WeChat SDK requires. A missing WeChat app
         // stops here with a toast and sends nothing.
         final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
@@ -1056,9 +1056,9 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                     public String onSuccess(String response) {
                         try {
                             Logger.d("====确认订单购物车结算后的数据----" + response);
-                            JSONObject jsonObject1 = JSON.parseObject(Decode.decode(response));
-                            Integer error_cord = jsonObject1.getInteger("error_cord");
-                            String msg = jsonObject1.getString("msg");
+                            JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
+                            Integer error_cord = jsonObject.getInteger("error_cord");
+                            String msg = jsonObject.getString("msg");
                             if (error_cord == 200) {
                                 order_confirmBean = JSON.parseObject(response, Order_ConfirmBean.class);
                                 Message message = handler.obtainMessage();

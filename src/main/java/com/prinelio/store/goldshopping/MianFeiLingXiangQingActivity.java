@@ -211,7 +211,7 @@ public class MianFeiLingXiangQingActivity extends BaseActivity implements MianFe
                 // SAVE_PROGRESS is a static flag on the player class, so it applies to every
                 // player instance, not just this one.
                 JZVideoPlayerStandard.SAVE_PROGRESS = true;
-                standard.setUp(lunbos.get(i).getUrl(), 0
+                standard.setUp(lunbos.get(i).getUrl(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL
                         , "");
                 Glide.with(this).load(cash_image).into(standard.thumbImageView);
                 // Clicking the start button starts playback as soon as the page is built, without
@@ -340,14 +340,14 @@ public class MianFeiLingXiangQingActivity extends BaseActivity implements MianFe
         });
     }
 
-    private void shareactivity(String form, String str) {
+    private void shareactivity(String type, String url) {
         Intent intent = new Intent(MianFeiLingXiangQingActivity.this, shareActivity.class);
         // Before the detail has loaded, goldsDetailDateBean is null and this tap starts nothing.
         if (goldsDetailDateBean != null) {
             intent.putExtra("ID", goldsDetailDateBean.getData().getShop().getId());
-            intent.putExtra("TYPE", form);
+            intent.putExtra("TYPE", type);
             intent.putExtra("SHOP", goldsDetailDateBean.getData().getShop());
-            intent.putExtra("URL", str);
+            intent.putExtra("URL", url);
             startActivity(intent);
         }
     }
@@ -487,9 +487,9 @@ public class MianFeiLingXiangQingActivity extends BaseActivity implements MianFe
                 if (TextUtils.isEmpty(API.TOKEN)) {
                     startActivity(new Intent(this, MainActivity.class));
                 } else {
-                    MianFeiLingGuiZeDialog ceShiDialog = new MianFeiLingGuiZeDialog(MianFeiLingXiangQingActivity.this);
-                    ceShiDialog.getMianFeiGuiZe(this);
-                    ceShiDialog.show();
+                    MianFeiLingGuiZeDialog guiZeDialog = new MianFeiLingGuiZeDialog(MianFeiLingXiangQingActivity.this);
+                    guiZeDialog.getMianFeiGuiZe(this);
+                    guiZeDialog.show();
                 }
                 break;
 
@@ -501,8 +501,8 @@ public class MianFeiLingXiangQingActivity extends BaseActivity implements MianFe
      * when the extra is absent.
      */
     @Override
-    public void mianFeiLingGuiZe(boolean bpp) {
-        if(bpp){
+    public void mianFeiLingGuiZe(boolean isHaveSend) {
+        if(isHaveSend){
             if(mTag!=1){
                 getData(id);
             }else{

@@ -366,7 +366,7 @@ public class questionActivity extends BaseActivity {
                 try {
                     Logger.d("====开始---"+i+"---适配器数量---"+imageAdapter.getList().size());
                     File file = new File(imageAdapter.getList().get(i));
-                    int finalI1 = i;
+                    int imageIndex = i;
                     // Each request is a multipart form with the token and one file part named
                     // "file".
                     MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -386,11 +386,11 @@ public class questionActivity extends BaseActivity {
                                 public String onSuccess(String response) {
                                     try {
                                         JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
-                                        Integer rcd = jsonObject.getInteger("error_cord");
-                                        Logger.d("====过程Two---请求上传---" + finalI1);
+                                        Integer code = jsonObject.getInteger("error_cord");
+                                        Logger.d("====过程Two---请求上传---" + imageIndex);
                                         // Only a 200 error_cord counts as uploaded; any other
                                         // value shows the server's msg and resets the count.
-                                        if (rcd != null && rcd == 200) {
+                                        if (code != null && code == 200) {
                                             String path = jsonObject.getJSONObject("data").getString("path");
 
                                             imaList.add(path);
@@ -398,7 +398,7 @@ public class questionActivity extends BaseActivity {
 
                                             Message message = handler.obtainMessage();
                                             message.what = 2;
-                                            message.arg1 = finalI1;
+                                            message.arg1 = imageIndex;
                                             message.obj = path;
                                             handler.sendMessage(message);
 

@@ -55,8 +55,8 @@ public class GoodsSearchActivity extends BaseActivity implements IShoping_Messag
         recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recycler.setAdapter(goodsSearchAdpter);
         View title = findViewById(R.id.title);
-        View viewById = title.findViewById(R.id.rl_back);
-        viewById.setOnClickListener(new View.OnClickListener() {
+        View rlBack = title.findViewById(R.id.rl_back);
+        rlBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -871,11 +871,11 @@ public class OrderShppingDetailActivity extends BaseActivity {
      * @param payinfo
      */
     private void alipay(String payinfo) {
-        UnifyPayRequest msg = new UnifyPayRequest();
-        msg.payChannel = "02";
+        UnifyPayRequest request = new UnifyPayRequest();
+        request.payChannel = "02";
         // payData is the server's appPayRequest passed unchanged.
-        msg.payData = payinfo;
-        UnifyPayPlugin.getInstance(this).sendPayRequest(msg);
+        request.payData = payinfo;
+        UnifyPayPlugin.getInstance(this).sendPayRequest(request);
     }
 
 
@@ -891,9 +891,8 @@ public class OrderShppingDetailActivity extends BaseActivity {
         // 将该app注册微信
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
 
-        final IWXAPI finalMsgApi = msgApi;
         // Without the WeChat client no request is sent and only the prompt is shown.
-        if (!finalMsgApi.isWXAppInstalled()) {
+        if (!msgApi.isWXAppInstalled()) {
             toastStr("请您先安装微信客户端！");
             return;
         }
@@ -910,7 +909,7 @@ public class OrderShppingDetailActivity extends BaseActivity {
                     payRequest.nonceStr = data.getNoncestr();
                     payRequest.timeStamp = data.getTimestamp();
                     payRequest.sign = data.getSign();
-                    finalMsgApi.sendReq(payRequest);
+                    msgApi.sendReq(payRequest);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -924,12 +923,12 @@ public class OrderShppingDetailActivity extends BaseActivity {
 
     }
 
-    public String getCurrentTime(long timeStr) {
+    public String getCurrentTime(long addtime) {
         String currentTime = "";
         // addtime is in seconds and Date takes milliseconds. For example, 1,700,000,000 s becomes
         // 1,700,000,000,000 ms. The text is formatted to the minute in the device's default time
         // zone.
-        long time = timeStr * 1000;
+        long time = addtime * 1000;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         currentTime = dateFormat.format(new Date(time));
         Log.d("xxx-------->", "转换后时间: " + currentTime);

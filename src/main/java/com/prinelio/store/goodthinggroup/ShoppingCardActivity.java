@@ -137,7 +137,7 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
                                 // image is shown after both instead of the list.
                                 oder_null.setVisibility(View.GONE);
                                 listview.setVisibility(View.VISIBLE);
-                                Parent mpaize = new Parent();
+                                Parent goldParent = new Parent();
                                 for (int i = 0; i < gold_list.size(); i++) {
                                     ShoppingCar.DataBean.GoldListBean goldListBean = gold_list.get(i);
                                     FoldandGoodBean foldandGoodBean = new FoldandGoodBean();
@@ -156,17 +156,17 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
                                     foldandGoodBean.setUid(goldListBean.getUid());
                                     foldandGoodBeanArrayList.add(foldandGoodBean);
                                 }
-                                mpaize.setFoldandGoodBean(foldandGoodBeanArrayList);
-                                mpaize.setaBoolean(false);
-                                mpaize.setType(2);
-                                mpaize.setNaem("金币商城");
-                                parentArrayList.add(mpaize);
+                                goldParent.setFoldandGoodBean(foldandGoodBeanArrayList);
+                                goldParent.setaBoolean(false);
+                                goldParent.setType(2);
+                                goldParent.setNaem("金币商城");
+                                parentArrayList.add(goldParent);
                             }
                             //好物圈的数据
                             if (good_list != null && good_list.size() > 0) {
                                 oder_null.setVisibility(View.GONE);
                                 listview.setVisibility(View.VISIBLE);
-                                Parent qw = new Parent();
+                                Parent goodParent = new Parent();
                                 for (int i = 0; i < good_list.size(); i++) {
                                     ShoppingCar.DataBean.GoodListBean goodListBean = good_list.get(i);
                                     FoldandGoodBean foldandGoodBean = new FoldandGoodBean();
@@ -185,11 +185,11 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
                                     foldandGoodBean.setUid(goodListBean.getUid());
                                     foldandGoodBeanArrayList2.add(foldandGoodBean);
                                 }
-                                qw.setFoldandGoodBean(foldandGoodBeanArrayList2);
-                                qw.setaBoolean(false);
-                                qw.setType(1);
-                                qw.setNaem("好物圈");
-                                parentArrayList.add(qw);
+                                goodParent.setFoldandGoodBean(foldandGoodBeanArrayList2);
+                                goodParent.setaBoolean(false);
+                                goodParent.setType(1);
+                                goodParent.setNaem("好物圈");
+                                parentArrayList.add(goodParent);
                             }
                             if (parentArrayList.isEmpty()) {
                                 oder_null.setVisibility(View.VISIBLE);
@@ -392,11 +392,11 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
 
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < parentArrayList.size(); i++) {
-                    ArrayList<FoldandGoodBean> foldandGoodBean = parentArrayList.get(i).getFoldandGoodBean();
-                    for (int j = 0; j < foldandGoodBean.size(); j++) {
-                        FoldandGoodBean foldandGoodBean1 = foldandGoodBean.get(j);
-                        if (foldandGoodBean1.getaBoolean()) { //当前选中的条目
-                            stringBuilder.append(foldandGoodBean1.getId() + ",");
+                    ArrayList<FoldandGoodBean> goodBeans = parentArrayList.get(i).getFoldandGoodBean();
+                    for (int j = 0; j < goodBeans.size(); j++) {
+                        FoldandGoodBean foldandGoodBean = goodBeans.get(j);
+                        if (foldandGoodBean.getaBoolean()) { //当前选中的条目
+                            stringBuilder.append(foldandGoodBean.getId() + ",");
                         }
                     }
                 }
@@ -555,11 +555,11 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
 
                         try {
                             JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(Decode.decode(response));
-                            Integer integer = jsonObject.getInteger("error_cord");
+                            Integer error_cord = jsonObject.getInteger("error_cord");
                             String msg = jsonObject.getString("msg");
                             // Only code 200 counts as success. The reload that follows rebuilds
                             // every item unselected, so the selection and totals reset as well.
-                            if (integer == 200) {
+                            if (error_cord == 200) {
                                 //重新加载数据
                                 cart_index();
                                 // The reload above is asynchronous, so this toast appears before
@@ -608,12 +608,12 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
 
                         try {
                             JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(Decode.decode(response));
-                            Integer integer = jsonObject.getInteger("error_cord");
+                            Integer error_cord = jsonObject.getInteger("error_cord");
                             String msg = jsonObject.getString("msg");
                             // A missing "error_cord" makes this comparison throw on unboxing. The
                             // catch below swallows it, so neither the toast nor the navigation
                             // happens.
-                            if (integer == 200) {
+                            if (error_cord == 200) {
 
                                 CartOrderConfirmDean cartOrderConfirmDean = JSON.parseObject(response, CartOrderConfirmDean.class);
                                 Logger.i(cartOrderConfirmDean.toString());

@@ -163,27 +163,27 @@ public class ShoppingCardAdpter extends CommonAdapter<Parent> {
                 // Toggling the group only changes items whose type equals the group's type. Items
                 // of another type keep their flag, though the check below can still uncheck the
                 // group because of them.
-                Parent parent2 = datas.get(position);
-                if (parent2.getaBoolean()) {
-                    parent2.setaBoolean(false);
+                Parent parent = datas.get(position);
+                if (parent.getaBoolean()) {
+                    parent.setaBoolean(false);
                     iv_zong.setBackgroundResource(R.mipmap.no_xuanzhong);
-                    if (parent2.getFoldandGoodBean() != null && parent2.getFoldandGoodBean().size() > 0) {
-                        for (int j = 0; j < parent2.getFoldandGoodBean().size(); j++) {
-                            int type = parent2.getType();
-                            if (parent2.getFoldandGoodBean().get(j).getType() == type) {
-                                parent2.getFoldandGoodBean().get(j).setaBoolean(false);
+                    if (parent.getFoldandGoodBean() != null && parent.getFoldandGoodBean().size() > 0) {
+                        for (int j = 0; j < parent.getFoldandGoodBean().size(); j++) {
+                            int type = parent.getType();
+                            if (parent.getFoldandGoodBean().get(j).getType() == type) {
+                                parent.getFoldandGoodBean().get(j).setaBoolean(false);
                             }
 
                         }
                     }
                 } else {
-                    parent2.setaBoolean(true);
+                    parent.setaBoolean(true);
                     iv_zong.setBackgroundResource(R.mipmap.yes_xuanzhong);
-                    if (parent2.getFoldandGoodBean() != null && parent2.getFoldandGoodBean().size() > 0) {
-                        for (int j = 0; j < parent2.getFoldandGoodBean().size(); j++) {
-                            int type = parent2.getType();
-                            if (parent2.getFoldandGoodBean().get(j).getType() == type) {
-                                parent2.getFoldandGoodBean().get(j).setaBoolean(true);
+                    if (parent.getFoldandGoodBean() != null && parent.getFoldandGoodBean().size() > 0) {
+                        for (int j = 0; j < parent.getFoldandGoodBean().size(); j++) {
+                            int type = parent.getType();
+                            if (parent.getFoldandGoodBean().get(j).getType() == type) {
+                                parent.getFoldandGoodBean().get(j).setaBoolean(true);
                             }
                         }
                     }
@@ -229,23 +229,23 @@ public class ShoppingCardAdpter extends CommonAdapter<Parent> {
                             String msg = jsonObject.getString("msg");
                             if (error_cord==200){
                                 if (type==1){
-                                    ArrayList<FoldandGoodBean> foldandGoodBean = datas.get(postion).getFoldandGoodBean();
-                                    for (int i = 0; i < foldandGoodBean.size(); i++) {
-                                        FoldandGoodBean foldandGoodBean1 = foldandGoodBean.get(i);
-                                        if (foldandGoodBean1.getId()==id){
+                                    ArrayList<FoldandGoodBean> goodBeans = datas.get(postion).getFoldandGoodBean();
+                                    for (int i = 0; i < goodBeans.size(); i++) {
+                                        FoldandGoodBean foldandGoodBean = goodBeans.get(i);
+                                        if (foldandGoodBean.getId()==id){
                                             // No local upper bound; the server alone decides
                                             // whether an increase is allowed.
-                                            foldandGoodBean1.setAmount(foldandGoodBean1.getAmount()+1);
+                                            foldandGoodBean.setAmount(foldandGoodBean.getAmount()+1);
                                         }
                                     }
                                 }else {
-                                    ArrayList<FoldandGoodBean> foldandGoodBean = datas.get(postion).getFoldandGoodBean();
-                                    for (int i = 0; i < foldandGoodBean.size(); i++) {
-                                        FoldandGoodBean foldandGoodBean1 = foldandGoodBean.get(i);
+                                    ArrayList<FoldandGoodBean> goodBeans = datas.get(postion).getFoldandGoodBean();
+                                    for (int i = 0; i < goodBeans.size(); i++) {
+                                        FoldandGoodBean foldandGoodBean = goodBeans.get(i);
                                         // Locally the amount never drops below 1. With an amount
                                         // of 1, a successful decrease leaves it at 1.
-                                        if (foldandGoodBean1.getId()==id && foldandGoodBean1.getAmount()>1){
-                                            foldandGoodBean1.setAmount(foldandGoodBean1.getAmount()-1);
+                                        if (foldandGoodBean.getId()==id && foldandGoodBean.getAmount()>1){
+                                            foldandGoodBean.setAmount(foldandGoodBean.getAmount()-1);
                                         }
                                     }
                                 }

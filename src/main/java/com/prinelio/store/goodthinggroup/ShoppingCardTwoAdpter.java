@@ -245,8 +245,8 @@ public class ShoppingCardTwoAdpter extends CommonAdapter<Parent> {
                         shopimageview.setBackgroundResource(R.mipmap.no_xuanzhong);
                         if (parent.getFoldandGoodBean()!=null&&parent.getFoldandGoodBean().size()>0){
                             for (int i = 0; i < parent.getFoldandGoodBean().size(); i++) {
-                              int typesd= parent.getType();
-                                if (parent.getFoldandGoodBean().get(i).getIs_partner_shop()==typesd){
+                              int groupType= parent.getType();
+                                if (parent.getFoldandGoodBean().get(i).getIs_partner_shop()==groupType){
                                     parent.getFoldandGoodBean().get(i).setaBoolean(false);
                                 }
                             }
@@ -257,8 +257,8 @@ public class ShoppingCardTwoAdpter extends CommonAdapter<Parent> {
                         shopimageview.setBackgroundResource(R.mipmap.detai_selection);
                         if (parent.getFoldandGoodBean()!=null&&parent.getFoldandGoodBean().size()>0){
                             for (int i = 0; i < parent.getFoldandGoodBean().size(); i++) {
-                                int typesd= parent.getType();
-                                if (parent.getFoldandGoodBean().get(i).getIs_partner_shop()==typesd){
+                                int groupType= parent.getType();
+                                if (parent.getFoldandGoodBean().get(i).getIs_partner_shop()==groupType){
                                     parent.getFoldandGoodBean().get(i).setaBoolean(true);
                                 }
                             }}
@@ -272,8 +272,8 @@ public class ShoppingCardTwoAdpter extends CommonAdapter<Parent> {
         // empty list leaves the group flag as it was.
         if (foldandGoodBeans != null) {
         for (int j = 0; j < foldandGoodBeans.size(); j++) {
-            FoldandGoodBean foldandGoodBean5 = foldandGoodBeans.get(j);
-            if (!foldandGoodBean5.getaBoolean()) {
+            FoldandGoodBean foldandGoodBean = foldandGoodBeans.get(j);
+            if (!foldandGoodBean.getaBoolean()) {
                 shopimageview.setBackgroundResource(R.mipmap.no_xuanzhong);
                 item.setaBoolean(false);
                 break;
@@ -310,24 +310,24 @@ public class ShoppingCardTwoAdpter extends CommonAdapter<Parent> {
                                 if (type == 1) {
                                     // The bean list is read again from datas at reply time, and
                                     // every bean with a matching id is changed.
-                                    ArrayList<FoldandGoodBean> foldandGoodBeans12 = datas.get(postion).getFoldandGoodBean();
-                                    for (int i = 0; i < foldandGoodBeans12.size(); i++) {
-                                        FoldandGoodBean foldandGoodBean1 = foldandGoodBeans12.get(i);
-                                        if (foldandGoodBean1.getId() == id) {
-                                            foldandGoodBean1.setAmount(foldandGoodBean1.getAmount() + 1);
+                                    ArrayList<FoldandGoodBean> goodBeans = datas.get(postion).getFoldandGoodBean();
+                                    for (int i = 0; i < goodBeans.size(); i++) {
+                                        FoldandGoodBean foldandGoodBean = goodBeans.get(i);
+                                        if (foldandGoodBean.getId() == id) {
+                                            foldandGoodBean.setAmount(foldandGoodBean.getAmount() + 1);
                                         }
                                     }
 
 
                                 } else {
-                                    ArrayList<FoldandGoodBean> foldandGoodBeans12 = datas.get(postion).getFoldandGoodBean();
-                                    for (int i = 0; i < foldandGoodBeans12.size(); i++) {
-                                        FoldandGoodBean foldandGoodBean1 = foldandGoodBeans12.get(i);
-                                        if (foldandGoodBean1.getId() == id) {
+                                    ArrayList<FoldandGoodBean> goodBeans = datas.get(postion).getFoldandGoodBean();
+                                    for (int i = 0; i < goodBeans.size(); i++) {
+                                        FoldandGoodBean foldandGoodBean = goodBeans.get(i);
+                                        if (foldandGoodBean.getId() == id) {
                                             // Locally the amount never goes below 1: at amount 1 a
                                             // decrease reply leaves 1 showing.
-                                            if (foldandGoodBean1.getAmount() > 1) {
-                                                foldandGoodBean1.setAmount((foldandGoodBean1.getAmount() - 1));
+                                            if (foldandGoodBean.getAmount() > 1) {
+                                                foldandGoodBean.setAmount((foldandGoodBean.getAmount() - 1));
                                             }
                                         }
                                     }

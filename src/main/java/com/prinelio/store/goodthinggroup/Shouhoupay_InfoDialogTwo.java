@@ -120,8 +120,8 @@ public class Shouhoupay_InfoDialogTwo extends Dialog {
         /**
          * 设置商品数据
          */
-        public Builder setlist(ScrollBean.ScrollItemBean list) {
-            this.shopBean = list;
+        public Builder setlist(ScrollBean.ScrollItemBean shopBean) {
+            this.shopBean = shopBean;
             return this;
         }
 
@@ -198,25 +198,25 @@ public class Shouhoupay_InfoDialogTwo extends Dialog {
                     List<GoodShopListBean.DataBean.ListBean.ShopBean.NormsBean> childList = shopBean.getNorms();
                     // Holds the id of the last norm flagged as chosen. It stays 0 when there are
                     // no norms or none is flagged. For example, chosen ids 5 and 7 give 7.
-                    int mnorms_d = 0;
+                    int norms_did = 0;
                     if (childList != null && childList.size() > 0) {
                         for (int i = 0; i < childList.size(); i++) {
                             if (childList.get(i).getIs_choosed()) {
-                                mnorms_d = childList.get(i).getId();
+                                norms_did = childList.get(i).getId();
                             }
                         }
                     }
-                    Logger.i("" + mnorms_d);
+                    Logger.i("" + norms_did);
                     // The request is asynchronous, so the callback and listener below run at once
                     // without waiting for its result.
                     if (number_type == 1) {
-                        cart_add_cart(shop_id, mnorms_d, Number);
+                        cart_add_cart(shop_id, norms_did, Number);
                     } else if (number_type == 2) {
-                        order_order_confirm(shop_id, mnorms_d, Number, shopBean.getType());
+                        order_order_confirm(shop_id, norms_did, Number, shopBean.getType());
                     }
                     // settagShopingMessage and setButton must have been called before the button
                     // is pressed.
-                    iShoping_message.getCallBack(shop_id, mnorms_d, Number, shopBean.getType());
+                    iShoping_message.getCallBack(shop_id, norms_did, Number, shopBean.getType());
                     mButtonClickListener.onClick(v);
                 }
             });
@@ -276,12 +276,12 @@ public class Shouhoupay_InfoDialogTwo extends Dialog {
          * Posts the item to the cart. The response body is passed through Decode.decode before it
          * is parsed as JSON.
          */
-        private void cart_add_cart(int shop_id, int mnorms_d, int number) {
+        private void cart_add_cart(int shop_id, int norms_did, int number) {
             RestClient.builder().url("cart/add_cart").
                     loader(mcontext, LoaderStyle.BallClipRotateMultipleIndicator).
                     params("token", API.TOKEN).
                     params("shop_id", shop_id).
-                    params("norms_did", mnorms_d).
+                    params("norms_did", norms_did).
                     params("amount", number).
                     success(new ISuccess() {
                         @Override
@@ -326,12 +326,12 @@ public class Shouhoupay_InfoDialogTwo extends Dialog {
          * Requests an order confirmation with an empty address_id. On code 200 it opens
          * ConfirmOrderActivity2. Here type is a String, unlike the int used by the sibling dialog.
          */
-        private void order_order_confirm(int shop_id, int mnorms_d, int number, String type) {
+        private void order_order_confirm(int shop_id, int norms_did, int number, String type) {
             RestClient.builder().url("order/order_confirm").
                     loader(mcontext, LoaderStyle.BallClipRotateMultipleIndicator).
                     params("token", API.TOKEN).
                     params("shop_id", shop_id).
-                    params("norms_did", mnorms_d).
+                    params("norms_did", norms_did).
                     params("amount", number).
                     params("address_id", "").
                     success(new ISuccess() {
@@ -344,17 +344,17 @@ public class Shouhoupay_InfoDialogTwo extends Dialog {
                                 String msg = object.getString("msg");
                                 if (error_cord == 200) {
                                     mDialog.dismiss();
-                                    Order_ConfirmBean listBean = JSON.parseObject(Decode.decode(response), Order_ConfirmBean.class);
+                                    Order_ConfirmBean orderConfirmBean = JSON.parseObject(Decode.decode(response), Order_ConfirmBean.class);
                                     Intent intent = new Intent(mcontext, ConfirmOrderActivity2.class);
                                     intent.putExtra("IMMEDIATE_PAYMENT_INPUT", 998);
                                     // Put as a String extra, so the receiving side has to read
                                     // SHOPPING_TYPE as a String for this dialog.
                                     intent.putExtra("SHOPPING_TYPE", type);
-                                    intent.putExtra("NORMS_DID", mnorms_d);
+                                    intent.putExtra("NORMS_DID", norms_did);
                                     mcontext.startActivity(intent);
                                     // Posted as sticky so that ConfirmOrderActivity2 still
                                     // receives it if it registers after this post.
-                                    EventBus.getDefault().postSticky(listBean);
+                                    EventBus.getDefault().postSticky(orderConfirmBean);
                                 }
                             } catch (Exception e) {
                                 // On any decode or parse failure the dialog just closes. Non-200

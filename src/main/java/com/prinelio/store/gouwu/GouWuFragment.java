@@ -71,10 +71,10 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
     private ShoppingCardTwoAdpter shoppingCardAdpter;
     private GouWuCheInter gouWuCheInter;
     private RelativeLayout dibu;
-    private ArrayList<FoldandGoodBean> fatherList3 = new ArrayList<>();
-    private ArrayList<FoldandGoodBean> foldandGoodBeanArrayList4 = new ArrayList<>();//专享的数据
-    private ArrayList<FoldandGoodBean> foldandGoodBeanArrayList5 = new ArrayList<>();//分享赚的数据
-    private ArrayList<FoldandGoodBean> foldandGoodBeanArrayList6 = new ArrayList<>();//9.9的数据
+    private ArrayList<FoldandGoodBean> loseGoods = new ArrayList<>();
+    private ArrayList<FoldandGoodBean> partnerGoods = new ArrayList<>();//专享的数据
+    private ArrayList<FoldandGoodBean> shareGoods = new ArrayList<>();//分享赚的数据
+    private ArrayList<FoldandGoodBean> nineGoods = new ArrayList<>();//9.9的数据
     private ShiXiaoAdapter shiXiaoAdapter;
 
     private ArrayList<Parent> parentArrayList = new ArrayList<>();
@@ -220,10 +220,10 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                                 // These lists are fields reused across loads, and each Parent
                                 // keeps a reference to one of them. They are cleared before
                                 // rebuilding so items are not appended twice.
-                                fatherList3.clear();
-                                foldandGoodBeanArrayList4.clear();
-                                foldandGoodBeanArrayList5.clear();
-                                foldandGoodBeanArrayList6.clear();
+                                loseGoods.clear();
+                                partnerGoods.clear();
+                                shareGoods.clear();
+                                nineGoods.clear();
                                 parentArrayList.clear();
                                 List<ShoppingCar.DataBean.LoseListBean> loseList = shoppingCar.getData().getLose_list();
                                 List<ShoppingCar.DataBean.PartnerShopListBean> partnerShopList = shoppingCar.getData().getPartner_shop_list();
@@ -237,128 +237,128 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                                     listview.setVisibility(View.VISIBLE);
                                     dibu.setVisibility(View.VISIBLE);
                                     tv_rt.setVisibility(View.VISIBLE);
-                                    Parent parentbean2 = new Parent();
+                                    Parent partnerParent = new Parent();
                                     for (int i = 0; i < partnerShopList.size(); i++) {
-                                        ShoppingCar.DataBean.PartnerShopListBean listbean2 = partnerShopList.get(i);
-                                        FoldandGoodBean goodBeans2 = new FoldandGoodBean();
-                                        goodBeans2.setaBoolean(false);
-                                        goodBeans2.setAddtime(listbean2.getAddtime());
-                                        goodBeans2.setAmount(listbean2.getAmount());
-                                        goodBeans2.setId(listbean2.getId());
-                                        goodBeans2.setImgurl(listbean2.getImgurl());
-                                        goodBeans2.setNorms_did(listbean2.getNorms_did());
-                                        goodBeans2.setNorms_title(listbean2.getNorms_title());
-                                        goodBeans2.setPrice(listbean2.getPrice());
-                                        goodBeans2.setShop_id(listbean2.getShop_id());
-                                        goodBeans2.setShop_status(listbean2.getShop_status());
-                                        goodBeans2.setTitle(listbean2.getTitle());
-                                        goodBeans2.setType(listbean2.getType());
-                                        goodBeans2.setUid(listbean2.getUid());
+                                        ShoppingCar.DataBean.PartnerShopListBean cartLine = partnerShopList.get(i);
+                                        FoldandGoodBean foldandGoodBean = new FoldandGoodBean();
+                                        foldandGoodBean.setaBoolean(false);
+                                        foldandGoodBean.setAddtime(cartLine.getAddtime());
+                                        foldandGoodBean.setAmount(cartLine.getAmount());
+                                        foldandGoodBean.setId(cartLine.getId());
+                                        foldandGoodBean.setImgurl(cartLine.getImgurl());
+                                        foldandGoodBean.setNorms_did(cartLine.getNorms_did());
+                                        foldandGoodBean.setNorms_title(cartLine.getNorms_title());
+                                        foldandGoodBean.setPrice(cartLine.getPrice());
+                                        foldandGoodBean.setShop_id(cartLine.getShop_id());
+                                        foldandGoodBean.setShop_status(cartLine.getShop_status());
+                                        foldandGoodBean.setTitle(cartLine.getTitle());
+                                        foldandGoodBean.setType(cartLine.getType());
+                                        foldandGoodBean.setUid(cartLine.getUid());
                                         // is_partner_shop records the source section: 1 for
                                         // partner, 2 for share and 3 for nine. Items in the 失效宝贝
                                         // section never get it set.
-                                        goodBeans2.setIs_partner_shop(1);
-                                        foldandGoodBeanArrayList4.add(goodBeans2);
+                                        foldandGoodBean.setIs_partner_shop(1);
+                                        partnerGoods.add(foldandGoodBean);
                                     }
-                                    parentbean2.setFoldandGoodBean(foldandGoodBeanArrayList4);
-                                    parentbean2.setaBoolean(false);
-                                    parentbean2.setType(1);
-                                    parentbean2.setNaem("专享");
-                                    parentArrayList.add(parentbean2);
+                                    partnerParent.setFoldandGoodBean(partnerGoods);
+                                    partnerParent.setaBoolean(false);
+                                    partnerParent.setType(1);
+                                    partnerParent.setNaem("专享");
+                                    parentArrayList.add(partnerParent);
                                 }
                                 if (shareShopList != null && shareShopList.size() > 0) {
                                     mei_you.setVisibility(View.GONE);
                                     listview.setVisibility(View.VISIBLE);
                                     dibu.setVisibility(View.VISIBLE);
                                     tv_rt.setVisibility(View.VISIBLE);
-                                    Parent parentbean5 = new Parent();
+                                    Parent shareParent = new Parent();
                                     for (int i = 0; i < shareShopList.size(); i++) {
-                                        ShoppingCar.DataBean.ShareShopListBean listbean2 = shareShopList.get(i);
-                                        FoldandGoodBean goodBeans2 = new FoldandGoodBean();
-                                        goodBeans2.setaBoolean(false);
-                                        goodBeans2.setAddtime(listbean2.getAddtime());
-                                        goodBeans2.setAmount(listbean2.getAmount());
-                                        goodBeans2.setId(listbean2.getId());
-                                        goodBeans2.setImgurl(listbean2.getImgurl());
-                                        goodBeans2.setNorms_did(listbean2.getNorms_did());
-                                        goodBeans2.setNorms_title(listbean2.getNorms_title());
-                                        goodBeans2.setPrice(listbean2.getPrice());
-                                        goodBeans2.setShop_id(listbean2.getShop_id());
-                                        goodBeans2.setShop_status(listbean2.getShop_status());
-                                        goodBeans2.setTitle(listbean2.getTitle());
-                                        goodBeans2.setType(listbean2.getType());
-                                        goodBeans2.setUid(listbean2.getUid());
-                                        goodBeans2.setIs_partner_shop(2);
-                                        foldandGoodBeanArrayList5.add(goodBeans2);
+                                        ShoppingCar.DataBean.ShareShopListBean cartLine = shareShopList.get(i);
+                                        FoldandGoodBean foldandGoodBean = new FoldandGoodBean();
+                                        foldandGoodBean.setaBoolean(false);
+                                        foldandGoodBean.setAddtime(cartLine.getAddtime());
+                                        foldandGoodBean.setAmount(cartLine.getAmount());
+                                        foldandGoodBean.setId(cartLine.getId());
+                                        foldandGoodBean.setImgurl(cartLine.getImgurl());
+                                        foldandGoodBean.setNorms_did(cartLine.getNorms_did());
+                                        foldandGoodBean.setNorms_title(cartLine.getNorms_title());
+                                        foldandGoodBean.setPrice(cartLine.getPrice());
+                                        foldandGoodBean.setShop_id(cartLine.getShop_id());
+                                        foldandGoodBean.setShop_status(cartLine.getShop_status());
+                                        foldandGoodBean.setTitle(cartLine.getTitle());
+                                        foldandGoodBean.setType(cartLine.getType());
+                                        foldandGoodBean.setUid(cartLine.getUid());
+                                        foldandGoodBean.setIs_partner_shop(2);
+                                        shareGoods.add(foldandGoodBean);
                                     }
-                                    parentbean5.setFoldandGoodBean(foldandGoodBeanArrayList5);
-                                    parentbean5.setaBoolean(false);
-                                    parentbean5.setType(2);
-                                    parentbean5.setNaem("分享赚");
-                                    parentArrayList.add(parentbean5);
+                                    shareParent.setFoldandGoodBean(shareGoods);
+                                    shareParent.setaBoolean(false);
+                                    shareParent.setType(2);
+                                    shareParent.setNaem("分享赚");
+                                    parentArrayList.add(shareParent);
                                 }
                                 if (nineShopList != null && nineShopList.size() > 0) {
                                     mei_you.setVisibility(View.GONE);
                                     listview.setVisibility(View.VISIBLE);
                                     dibu.setVisibility(View.VISIBLE);
                                     tv_rt.setVisibility(View.VISIBLE);
-                                    Parent parentbean6 = new Parent();
+                                    Parent nineParent = new Parent();
                                     for (int i = 0; i < nineShopList.size(); i++) {
-                                        ShoppingCar.DataBean.NineShopListBean listbean2 = nineShopList.get(i);
-                                        FoldandGoodBean goodBeans2 = new FoldandGoodBean();
-                                        goodBeans2.setaBoolean(false);
-                                        goodBeans2.setAddtime(listbean2.getAddtime());
-                                        goodBeans2.setAmount(listbean2.getAmount());
-                                        goodBeans2.setId(listbean2.getId());
-                                        goodBeans2.setImgurl(listbean2.getImgurl());
-                                        goodBeans2.setNorms_did(listbean2.getNorms_did());
-                                        goodBeans2.setNorms_title(listbean2.getNorms_title());
-                                        goodBeans2.setPrice(listbean2.getPrice());
-                                        goodBeans2.setShop_id(listbean2.getShop_id());
-                                        goodBeans2.setShop_status(listbean2.getShop_status());
-                                        goodBeans2.setTitle(listbean2.getTitle());
-                                        goodBeans2.setType(listbean2.getType());
-                                        goodBeans2.setUid(listbean2.getUid());
-                                        goodBeans2.setIs_partner_shop(3);
-                                        foldandGoodBeanArrayList6.add(goodBeans2);
+                                        ShoppingCar.DataBean.NineShopListBean cartLine = nineShopList.get(i);
+                                        FoldandGoodBean foldandGoodBean = new FoldandGoodBean();
+                                        foldandGoodBean.setaBoolean(false);
+                                        foldandGoodBean.setAddtime(cartLine.getAddtime());
+                                        foldandGoodBean.setAmount(cartLine.getAmount());
+                                        foldandGoodBean.setId(cartLine.getId());
+                                        foldandGoodBean.setImgurl(cartLine.getImgurl());
+                                        foldandGoodBean.setNorms_did(cartLine.getNorms_did());
+                                        foldandGoodBean.setNorms_title(cartLine.getNorms_title());
+                                        foldandGoodBean.setPrice(cartLine.getPrice());
+                                        foldandGoodBean.setShop_id(cartLine.getShop_id());
+                                        foldandGoodBean.setShop_status(cartLine.getShop_status());
+                                        foldandGoodBean.setTitle(cartLine.getTitle());
+                                        foldandGoodBean.setType(cartLine.getType());
+                                        foldandGoodBean.setUid(cartLine.getUid());
+                                        foldandGoodBean.setIs_partner_shop(3);
+                                        nineGoods.add(foldandGoodBean);
                                     }
-                                    parentbean6.setFoldandGoodBean(foldandGoodBeanArrayList6);
-                                    parentbean6.setaBoolean(false);
-                                    parentbean6.setType(3);
-                                    parentbean6.setNaem("9.9专卖");
-                                    parentArrayList.add(parentbean6);
+                                    nineParent.setFoldandGoodBean(nineGoods);
+                                    nineParent.setaBoolean(false);
+                                    nineParent.setType(3);
+                                    nineParent.setNaem("9.9专卖");
+                                    parentArrayList.add(nineParent);
                                 }
                                 if (loseList != null && loseList.size() > 0) {
                                     mei_you.setVisibility(View.GONE);
                                     listview.setVisibility(View.VISIBLE);
                                     dibu.setVisibility(View.VISIBLE);
                                     tv_rt.setVisibility(View.VISIBLE);
-                                    Parent parentbean4 = new Parent();
+                                    Parent loseParent = new Parent();
                                     for (int i = 0; i < loseList.size(); i++) {
-                                        ShoppingCar.DataBean.LoseListBean listbean4 = loseList.get(i);
-                                        FoldandGoodBean goodBeans4 = new FoldandGoodBean();
-                                        goodBeans4.setaBoolean(false);
-                                        goodBeans4.setAddtime(listbean4.getAddtime());
-                                        goodBeans4.setAmount(listbean4.getAmount());
-                                        goodBeans4.setId(listbean4.getId());
-                                        goodBeans4.setImgurl(listbean4.getImgurl());
-                                        goodBeans4.setNorms_did(listbean4.getNorms_did());
-                                        goodBeans4.setNorms_title(listbean4.getNorms_title());
-                                        goodBeans4.setPrice(listbean4.getPrice());
-                                        goodBeans4.setShop_id(listbean4.getShop_id());
-                                        goodBeans4.setShop_status(listbean4.getShop_status());
-                                        goodBeans4.setTitle(listbean4.getTitle());
-                                        goodBeans4.setType(listbean4.getType());
-                                        goodBeans4.setUid(listbean4.getUid());
-                                        fatherList3.add(goodBeans4);
+                                        ShoppingCar.DataBean.LoseListBean cartLine = loseList.get(i);
+                                        FoldandGoodBean foldandGoodBean = new FoldandGoodBean();
+                                        foldandGoodBean.setaBoolean(false);
+                                        foldandGoodBean.setAddtime(cartLine.getAddtime());
+                                        foldandGoodBean.setAmount(cartLine.getAmount());
+                                        foldandGoodBean.setId(cartLine.getId());
+                                        foldandGoodBean.setImgurl(cartLine.getImgurl());
+                                        foldandGoodBean.setNorms_did(cartLine.getNorms_did());
+                                        foldandGoodBean.setNorms_title(cartLine.getNorms_title());
+                                        foldandGoodBean.setPrice(cartLine.getPrice());
+                                        foldandGoodBean.setShop_id(cartLine.getShop_id());
+                                        foldandGoodBean.setShop_status(cartLine.getShop_status());
+                                        foldandGoodBean.setTitle(cartLine.getTitle());
+                                        foldandGoodBean.setType(cartLine.getType());
+                                        foldandGoodBean.setUid(cartLine.getUid());
+                                        loseGoods.add(foldandGoodBean);
                                     }
-                                    parentbean4.setFoldandGoodBean(fatherList3);
-                                    parentbean4.setaBoolean(false);
+                                    loseParent.setFoldandGoodBean(loseGoods);
+                                    loseParent.setaBoolean(false);
                                     // Type 4 marks the expired section, and select-all skips its
                                     // items.
-                                    parentbean4.setType(4);
-                                    parentbean4.setNaem("失效宝贝");
-                                    parentArrayList.add(parentbean4);
+                                    loseParent.setType(4);
+                                    loseParent.setNaem("失效宝贝");
+                                    parentArrayList.add(loseParent);
                                 }
                                 // A fresh adapter gets the three listeners plus the list read from
                                 // the fragment arguments. That list is null if no arguments were
@@ -468,9 +468,9 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                 StringBuilder builder = new StringBuilder();
                 String str = null;
                 for (int i = 0; i < parentArrayList.size(); i++) {
-                    ArrayList<FoldandGoodBean> foldandGoodBeanList1 = parentArrayList.get(i).getFoldandGoodBean();
-                    for (int y = 0; y < foldandGoodBeanList1.size(); y++) {
-                        FoldandGoodBean foldandGoodBean = foldandGoodBeanList1.get(y);
+                    ArrayList<FoldandGoodBean> foldandGoodBeans = parentArrayList.get(i).getFoldandGoodBean();
+                    for (int y = 0; y < foldandGoodBeans.size(); y++) {
+                        FoldandGoodBean foldandGoodBean = foldandGoodBeans.get(y);
                         if (foldandGoodBean.getaBoolean()) {
                             builder.append(foldandGoodBean.getId() + ",");
                         }
@@ -603,7 +603,7 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
      */
     private void totalprice() {
         // becomes 200 as soon as one item is not selected
-        int zuanhquan = 100;
+        int allSelectedFlag = 100;
         for (int x = 0; x < parentArrayList.size(); x++) {
             for (int y = 0; y < parentArrayList.get(x).getFoldandGoodBean().size(); y++) {
                 FoldandGoodBean foldandGoodBean = parentArrayList.get(x).getFoldandGoodBean().get(y);
@@ -624,12 +624,12 @@ public class GouWuFragment extends Basefragment implements View.OnClickListener 
                     }
 
                 } else {
-                    zuanhquan = 200;
+                    allSelectedFlag = 200;
                 }
             }
         }
-        // zuanhquan only ever holds 100 or 200, so this acts as an "all selected" flag.
-        if (zuanhquan == 200) {
+        // allSelectedFlag only ever holds 100 or 200, so this acts as an "all selected" flag.
+        if (allSelectedFlag == 200) {
             iv_zong_boolean = false;
             iv_zong.setBackgroundResource(R.mipmap.no_xuanzhong);
         } else {

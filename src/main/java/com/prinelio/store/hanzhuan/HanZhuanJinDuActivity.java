@@ -54,8 +54,8 @@ public class HanZhuanJinDuActivity extends BaseActivity {
         ExitApplication.getInstance().addActivity(this);
         ButterKnife.bind(this);
 
-        TextView viewById = hzjdTitle.findViewById(R.id.tv_title);
-        viewById.setText("喊赚进度");
+        TextView tvTitle = hzjdTitle.findViewById(R.id.tv_title);
+        tvTitle.setText("喊赚进度");
         // mDataList is initialised by its field declaration, which runs before onCreate, so the
         // adapter never gets null.
         mAdapter = new HzjdListAdapter(this, mDataList);
@@ -116,10 +116,10 @@ public class HanZhuanJinDuActivity extends BaseActivity {
                     @Override
                     public String onSuccess(String response) {
                         try {
-                            HzjdListBean myshoppingListBean = JSON.parseObject(response, HzjdListBean.class);
+                            HzjdListBean bean = JSON.parseObject(response, HzjdListBean.class);
                             // A missing data or list throws here; the catch then passes an
                             // empty page to dealDataToUI for that response.
-                            List<HzjdListBean.DataBean.ListBean> mData = myshoppingListBean.getData().getList();
+                            List<HzjdListBean.DataBean.ListBean> mData = bean.getData().getList();
                             DealRefreshHelper<HzjdListBean.DataBean.ListBean> helper = new DealRefreshHelper<>();
                             helper.dealDataToUI(hzjdSmart,mAdapter,noData,mData,mDataList,pullRefreshBean);
                         } catch (Exception e) {

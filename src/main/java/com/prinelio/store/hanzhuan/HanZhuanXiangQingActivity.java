@@ -170,7 +170,7 @@ public class HanZhuanXiangQingActivity extends BaseActivity implements GuiZeInte
                 break;
             case R.id.jin_du_share_btn:
                 // Starts the share flow by loading the shop detail for mShopID.
-                getShopDtetaols();
+                getShopDetails();
                 break;
         }
     }
@@ -181,7 +181,7 @@ public class HanZhuanXiangQingActivity extends BaseActivity implements GuiZeInte
     /**
      * 获取商品详情数据网络请求
      */
-    private void getShopDtetaols() {
+    private void getShopDetails() {
         RestClient.builder()
                 .url("shop/detail")
                 .loader(this, LoaderStyle.BallClipRotateMultipleIndicator)
@@ -271,10 +271,10 @@ public class HanZhuanXiangQingActivity extends BaseActivity implements GuiZeInte
     private String tiShi = "请您确保正常签收商品，准确无误后再发起喊赚。一旦发起商品就<font color=\"#F70707\"><big>不可以</big></font>退换哟！您现在确认发起喊赚吗？";
 
     @Override
-    public void getGuiZe(boolean boo) {
+    public void getGuiZe(boolean isOpenGuiZe) {
         // Only a confirmed popup requests the share link. The shop id comes from the detail loaded
         // before the popup was shown.
-        if (boo) {
+        if (isOpenGuiZe) {
             getHanZhuanData(goldsDetailDateBean.getData().getShop().getId());
         }
     }
@@ -322,8 +322,8 @@ public class HanZhuanXiangQingActivity extends BaseActivity implements GuiZeInte
                 .post();
     }
 
-    private void zhuanPopup(int j, String s, String s1, String title, String content, String url_hanzhuan) {
-        FenXiangWindow window = new FenXiangWindow(this, j, s, s1);
+    private void zhuanPopup(int type, String popupTitle, String tigs, String title, String content, String url_hanzhuan) {
+        FenXiangWindow window = new FenXiangWindow(this, type, popupTitle, tigs);
         window.show();
         window.getWx().setOnClickListener(view -> {
             UMWeb web = new UMWeb(url_hanzhuan);

@@ -186,9 +186,9 @@ public class HaoWuErJiActivity extends BaseActivity{
                         // dialog.
                         itemRecyc.setOnItemClickListener((parent, view, position, id) -> {
                             List<GoodShopListTwoBean.DataBean.ListBean> list_adapter = titleAdapter.getList_adapter();
-                            int id1 = list_adapter.get(position).getId();
+                            int categoryId = list_adapter.get(position).getId();
 
-                            getData(id1);
+                            getData(categoryId);
 
                             dismiss();
 

@@ -460,9 +460,9 @@ public class HeHuoRenFragment extends Basefragment implements GetTimeInter, Unif
                         try {
                             // The body is passed through Decode.decode before parsing, so
                             // "error_cord" and "msg" are read from the decoded text.
-                            String strr = Decode.decode(response);
-                            JSONObject json = JSON.parseObject(strr);
-                            Logger.i(strr);
+                            String decoded = Decode.decode(response);
+                            JSONObject json = JSON.parseObject(decoded);
+                            Logger.i(decoded);
                             Integer eroCode = json.getInteger("error_cord");
                             String msg = json.getString("msg");
                             // Any code other than 200 shows the server's msg and starts no

@@ -179,8 +179,7 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
                                 message.what = 1;
                                 // The item is captured before the download starts, so the handler
                                 // uses this object even if shopBean is reassigned afterwards.
-                                FenXiangZhuanBean.DataBean.ShopBean bean = tapped;
-                                message.obj = bean;
+                                message.obj = tapped;
                                 Bundle data = new Bundle();
                                 data.putByteArray("img", bytes);
                                 message.setData(data);
@@ -224,8 +223,7 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
                                 byte[] bytes = FileUtil.getHtmlByteArray("http://images.example/" + tapped.getImgurl());
                                 Message message = handler.obtainMessage();
                                 message.what = 2;
-                                FenXiangZhuanBean.DataBean.ShopBean bean = tapped;
-                                message.obj = bean;
+                                message.obj = tapped;
                                 Bundle data = new Bundle();
                                 data.putByteArray("img", bytes);
                                 message.setData(data);
@@ -449,9 +447,9 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
 
     /**
      * type is passed to FenXiangWindow and later to shareactivity, where 2 selects "stock" over
-     * total_number. imagUrl holds the downloaded image bytes used as the thumbnail.
+     * total_number. imageBytes holds the downloaded image bytes used as the thumbnail.
      */
-    private void zhuanPopup(int type, String title, String tigs, String tit, String titTwo, String url, byte[] imagUrl) {
+    private void zhuanPopup(int type, String title, String tigs, String tit, String titTwo, String url, byte[] imageBytes) {
         FenXiangWindow window = new FenXiangWindow(this, type, title, tigs);
         window.show();
         // Shares a web link with the downloaded thumbnail to SHARE_MEDIA.WEIXIN.
@@ -459,7 +457,7 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
             UMWeb mWeb = new UMWeb(url);
             mWeb.setTitle(tit);
             mWeb.setDescription(titTwo);
-            UMImage image = new UMImage(FenXiangZhuanActivity.this, imagUrl);
+            UMImage image = new UMImage(FenXiangZhuanActivity.this, imageBytes);
             image.compressStyle = UMImage.CompressStyle.SCALE;
             mWeb.setThumb(image);
             new ShareAction(FenXiangZhuanActivity.this).setPlatform(SHARE_MEDIA.WEIXIN)
@@ -472,7 +470,7 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
             UMWeb mWeb = new UMWeb(url);
             mWeb.setTitle(tit);
             mWeb.setDescription(titTwo);
-            UMImage image = new UMImage(FenXiangZhuanActivity.this, imagUrl);
+            UMImage image = new UMImage(FenXiangZhuanActivity.this, imageBytes);
             image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩
             mWeb.setThumb(image);  //缩略图
             new ShareAction(FenXiangZhuanActivity.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -612,8 +610,8 @@ public class FenXiangZhuanActivity extends BaseActivity implements MianFeiLingGu
      * dialog opened.
      */
     @Override
-    public void mianFeiLingGuiZe(boolean bpp) {
-        if (bpp) {
+    public void mianFeiLingGuiZe(boolean isHaveSend) {
+        if (isHaveSend) {
             getData(shangId);
         }
     }

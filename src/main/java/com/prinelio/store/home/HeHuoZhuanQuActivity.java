@@ -60,8 +60,8 @@ public class HeHuoZhuanQuActivity extends BaseActivity {
         // zqRecyc or zqSmart.
         ButterKnife.bind(this);
 
-        TextView viewById = rlTitle.findViewById(R.id.tv_title);
-        viewById.setText("合伙人专区");
+        TextView tvTitle = rlTitle.findViewById(R.id.tv_title);
+        tvTitle.setText("合伙人专区");
 
         // The adapter must exist before getData, because the response callbacks pass mAdapter to
         // dealDataToUI.

@@ -141,7 +141,7 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
     TextView tv_cancel;
     TextView tv_new;
 
-    private Boolean mboolean = true;
+    private Boolean cancelable = true;
     private String qdyboolean;
 
 
@@ -543,7 +543,7 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
 
     private void updateAPP(UpdateBean.DataBean data) {
         if (data.getUpdateStatus() == 1) {
-            mboolean = false;
+            cancelable = false;
         }
         easyDialog = new EasyDialog(this, R.layout.downapp) {
             @Override
@@ -583,8 +583,8 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
                     public void onClick(View view) {
                         LL_44.setVisibility(View.GONE);
                         LL_55.setVisibility(View.VISIBLE);
-                        DownloadUtil nloadUtil = new DownloadUtil();
-                        nloadUtil.downloadFile(data.getDownloadUrl(), new DownloadListener() {
+                        DownloadUtil downloadUtil = new DownloadUtil();
+                        downloadUtil.downloadFile(data.getDownloadUrl(), new DownloadListener() {
                             @Override
                             public void onProgress(int currentLength) {
                                 Message msgInfo = new Message();
@@ -617,7 +617,7 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
         };
         easyDialog.backgroundLight(0.25)
                 .setCanceledOnTouchOutside(false)
-                .setCancelAble(mboolean)
+                .setCancelAble(cancelable)
                 .fullWidth()
                 .fromTopToMiddle()
                 .showDialog(false)
@@ -684,11 +684,10 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
                 .url("user/app_ver")
                 .success(new ISuccess() {
                     @Override
-                    public String onSuccess(String code) {
+                    public String onSuccess(String response) {
                         try {
-                            String json = code;
-                            Logger.d("====接收tag---" + json);
-                            UpdateBean updateBean = JSON.parseObject(json, UpdateBean.class);
+                            Logger.d("====接收tag---" + response);
+                            UpdateBean updateBean = JSON.parseObject(response, UpdateBean.class);
                             UpdateBean.DataBean data = updateBean.getData();
                             int versionCode = getVersionCode(Home2Activity.this);
                             Logger.d("====当前app版本号" + versionCode);
@@ -702,7 +701,7 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        return code;
+                        return response;
                     }
                 })
                 .error(new IError() {
@@ -724,9 +723,9 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
                 .url(API.GET_HOME_AD)
                 .success(new ISuccess() {
                     @Override
-                    public String onSuccess(String code) {
+                    public String onSuccess(String response) {
                         try {
-                            HomeDialogBean homeBean = JSON.parseObject(code, HomeDialogBean.class);
+                            HomeDialogBean homeBean = JSON.parseObject(response, HomeDialogBean.class);
                             String home_ad_img = homeBean.getData().getHome_ad_img();
                             int home_ad_cate = homeBean.getData().getHome_ad_cate();
                             String home_ad_jump_id = homeBean.getData().getHome_ad_jump_id();
@@ -736,7 +735,7 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        return code;
+                        return response;
                     }
                 })
                 .error(new IError() {
@@ -761,9 +760,9 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
                 .params("token", API.TOKEN)
                 .success(new ISuccess() {
                     @Override
-                    public String onSuccess(String code) {
+                    public String onSuccess(String response) {
                         try {
-                            NewUserFreeShopBean newUserFreeShopBean = JSON.parseObject(code, NewUserFreeShopBean.class);
+                            NewUserFreeShopBean newUserFreeShopBean = JSON.parseObject(response, NewUserFreeShopBean.class);
                             if (newUserFreeShopBean.getError_cord() == 200) {
                                 NewUserFreeShopBean.DataBean.ShopBean shop = newUserFreeShopBean.getData().getShop();
                                 if (shop.getId() != null) {
@@ -774,7 +773,7 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        return code;
+                        return response;
                     }
                 })
                 .error(new IError() {

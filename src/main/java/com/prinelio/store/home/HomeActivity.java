@@ -118,7 +118,7 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
     ProgressBar progress_bar;
     LinearLayout LL_44, LL_55;
     TextView tv_new, tv_cancel;
-    private Boolean mboolean = true;
+    private Boolean cancelable = true;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -517,7 +517,7 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
     private void updateAPP(UpdateBean.DataBean data) {
 
         if (data.getUpdateStatus() == 1) {
-            mboolean = false;
+            cancelable = false;
         }
 
         easyDialog = new EasyDialog(this, R.layout.downapp) {
@@ -536,12 +536,12 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
                 tv_size.setText("新版本大小：" + data.getApkSize() + "M");
                 LL_33.removeAllViews();
                 String content = data.getModifyContent();
-                String[] ss = content.split(",");
-                if (ss != null && ss.length != 0) {
-                    for (int i = 0; i < ss.length; i++) {
+                String[] lines = content.split(",");
+                if (lines != null && lines.length != 0) {
+                    for (int i = 0; i < lines.length; i++) {
                         UpdateView view = new UpdateView(HomeActivity.this);
                         TextView tv = (TextView) view.findViewById(R.id.tv);
-                        tv.setText(ss[i]);
+                        tv.setText(lines[i]);
 
                         LL_33.addView(view);
                     }
@@ -595,7 +595,7 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
                     }
                 });
             }
-        }.backgroundLight(0.25).setCanceledOnTouchOutside(false).setCancelAble(mboolean).fullWidth().fromTopToMiddle().showDialog(false).setCustomAnimations(105, 303).showDialog();
+        }.backgroundLight(0.25).setCanceledOnTouchOutside(false).setCancelAble(cancelable).fullWidth().fromTopToMiddle().showDialog(false).setCustomAnimations(105, 303).showDialog();
 
     }
 
@@ -643,8 +643,8 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
                             UpdateBean.DataBean data = updateBean.getData();
                             int versionCode = getVersionCode(HomeActivity.this);
                             Logger.d("当前app版本号"+versionCode);
-                            Integer integer = Integer.valueOf(data.getVersionCode());
-                            if (integer > versionCode) {
+                            Integer serverVersionCode = Integer.valueOf(data.getVersionCode());
+                            if (serverVersionCode > versionCode) {
                                 updateAPP(data);
                             }
                         } catch (Exception e) {

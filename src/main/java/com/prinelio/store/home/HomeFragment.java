@@ -107,10 +107,10 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
                 if (homeData != null && homeData.getData() != null && homeData.getData().getGood_shop() != null && homeData.getData().getGood_shop().size() > 0) {
                     for (int i = 0; i < homeData.getData().getGood_shop().size(); i++) {
                         if (i == position) {
-                            int id1 = homeData.getData().getGood_shop().get(position).getId();
+                            int goodsId = homeData.getData().getGood_shop().get(position).getId();
                             Intent intent = new Intent(getActivity(), Golds2Activity.class);
                             intent.putExtra("TYPE", 1);
-                            intent.putExtra("ID", "" + id1);
+                            intent.putExtra("ID", "" + goodsId);
                             startActivity(intent);
                         }
                     }
@@ -126,7 +126,7 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
                 if (homeData != null && homeData.getData() != null && homeData.getData().getTask() != null && homeData.getData().getTask().size() > 0) {
                     for (int i = 0; i < homeData.getData().getTask().size(); i++) {
                         if (i == position) {
-                            int id1 = homeData.getData().getTask().get(position).getId();
+                            int taskId = homeData.getData().getTask().get(position).getId();
                             Intent intent = new Intent(getActivity(), TaskDetailActivity.class);
                             intent.putExtra("ID", "" + homeData.getData().getTask().get(position).getId());
                             startActivity(intent);

@@ -850,16 +850,16 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
      * reloads the data. "666" asks for the current scroll state.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusHomeOneBean str) {
-        String tag = str.getTag();
+    public void onEvent(EventBusHomeOneBean event) {
+        String tag = event.getTag();
         if (TextUtils.equals("chuanone", tag))
             index(API.TOKEN);
         else if (tag.equals("666")) {
             // canScrollVertically(-1) is true when content sits above the visible area. So true is
             // reported once the view has scrolled away from its top.
-            boolean top = homeOneNsl.canScrollVertically(-1);//空闲正数（手指上划）负数（手指下划）
+            boolean awayFromTop = homeOneNsl.canScrollVertically(-1);//空闲正数（手指上划）负数（手指下划）
             if (null != huaDongInter)
-                if (top)
+                if (awayFromTop)
                     huaDongInter.huaDongInter(true);
                 else huaDongInter.huaDongInter(false);
         }
@@ -877,10 +877,10 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
             extime--;
             // Arith.getTime must yield at least three ":"-separated parts, hours, minutes and
             // seconds, because indexes 0 to 2 are read.
-            String[] ss = TextUtils.split(Arith.getTime(extime), ":");
-            shi.setText(ss[0]);
-            fen.setText(ss[1]);
-            miao.setText(ss[2]);
+            String[] timeParts = TextUtils.split(Arith.getTime(extime), ":");
+            shi.setText(timeParts[0]);
+            fen.setText(timeParts[1]);
+            miao.setText(timeParts[2]);
             // Re-posted before the zero check. At zero the removeCallbacks below cancels this
             // pending run.
             handler.postDelayed(runnable, 1000);
@@ -894,170 +894,170 @@ public class HomeOne2Fragment extends Basefragment implements View.OnClickListen
     };
 
     /**
-     * Applies a parsed HomeOneBean to the fragment's views. Despite its name, mActivity holds the
-     * fragment, and a cleared reference skips the update.
+     * Applies a parsed HomeOneBean to the fragment's views. mFragment holds the fragment weakly,
+     * and a cleared reference skips the update.
      */
     private static class MyHandler extends Handler {
-        private final WeakReference<HomeOne2Fragment> mActivity;
+        private final WeakReference<HomeOne2Fragment> mFragment;
 
-        public MyHandler(HomeOne2Fragment activity) {
-            mActivity = new WeakReference<>(activity);
+        public MyHandler(HomeOne2Fragment fragment) {
+            mFragment = new WeakReference<>(fragment);
         }
 
         @SuppressLint("SetTextI18n")
         @Override
         public void handleMessage(Message msg) {
-            HomeOne2Fragment activity = mActivity.get();
-            if (activity != null && activity.rootView != null) {
+            HomeOne2Fragment fragment = mFragment.get();
+            if (fragment != null && fragment.rootView != null) {
                 if (msg.what == 0) {
 
                     // Kept on the fragment so click handlers can later look up ids by card
                     // position.
-                    activity.homeOneBean = (HomeOneBean) msg.obj;
+                    fragment.homeOneBean = (HomeOneBean) msg.obj;
 
-                    List<HomeOneBean.DataBean.FreeShopBean> free_shop = activity.homeOneBean.getData().getFree_shop();
+                    List<HomeOneBean.DataBean.FreeShopBean> free_shop = fragment.homeOneBean.getData().getFree_shop();
 
-                    activity.mViewPager.refreshData(activity.homeOneBean.getData().getAdvert());
+                    fragment.mViewPager.refreshData(fragment.homeOneBean.getData().getAdvert());
 
-                    activity.setFenLei();
+                    fragment.setFenLei();
 
                     // The new-user panel shows only when free_shop_ac is 1. It reads free_shop's
                     // first entry, so the list must then be non-empty.
-                    if (activity.homeOneBean.getData().getFree_shop_ac() == 1) {
-                        activity.xrfl.setVisibility(View.VISIBLE);
-                        activity.xrflCenterPrice.setText(free_shop.get(0).getPrice());
-                        activity.xrflYuanPrice.setText("¥ " + free_shop.get(0).getOld_price());
+                    if (fragment.homeOneBean.getData().getFree_shop_ac() == 1) {
+                        fragment.xrfl.setVisibility(View.VISIBLE);
+                        fragment.xrflCenterPrice.setText(free_shop.get(0).getPrice());
+                        fragment.xrflYuanPrice.setText("¥ " + free_shop.get(0).getOld_price());
                         // The flag is OR-ed in, so existing paint flags are kept and repeated
                         // refreshes leave it unchanged.
-                        activity.xrflYuanPrice.setPaintFlags(activity.xrflYuanPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
-                        Glide.with(activity.getActivity()).load("http://img.shop.example/" + free_shop.get(0).getImgurl()).into(activity.xrflImg);
+                        fragment.xrflYuanPrice.setPaintFlags(fragment.xrflYuanPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+                        Glide.with(fragment.getActivity()).load("http://img.shop.example/" + free_shop.get(0).getImgurl()).into(fragment.xrflImg);
                     } else
-                        activity.xrfl.setVisibility(View.GONE);
+                        fragment.xrfl.setVisibility(View.GONE);
 
                     // When good_shop is empty, the title is hidden and the adapter keeps whatever
                     // list it already had.
-                    activity.haoWuTitle.setVisibility(activity.homeOneBean.getData().getGood_shop().size() == 0 ? View.GONE : View.VISIBLE);
-                    if (activity.homeOneBean.getData().getGood_shop().size() != 0)
-                        activity.mAdapter.setNewData(activity.homeOneBean.getData().getGood_shop());
+                    fragment.haoWuTitle.setVisibility(fragment.homeOneBean.getData().getGood_shop().size() == 0 ? View.GONE : View.VISIBLE);
+                    if (fragment.homeOneBean.getData().getGood_shop().size() != 0)
+                        fragment.mAdapter.setNewData(fragment.homeOneBean.getData().getGood_shop());
 
                     //合伙人
-                    List<HomeOneBean.DataBean.PartnerShopBean> partner_shop = activity.homeOneBean.getData().getPartner_shop();
+                    List<HomeOneBean.DataBean.PartnerShopBean> partner_shop = fragment.homeOneBean.getData().getPartner_shop();
                     // Up to three partner items are used. Extra entries are ignored. INVISIBLE
                     // keeps an empty card's space so the filled cards keep their width.
                     if (partner_shop != null && partner_shop.size() != 0) {
-                        activity.hhr.setVisibility(View.VISIBLE);
+                        fragment.hhr.setVisibility(View.VISIBLE);
                         if (partner_shop.size() == 1) {
-                            activity.setHeHuoOne(partner_shop.get(0));
-                            activity.hhrTwo.setVisibility(View.INVISIBLE);
-                            activity.hhrThree.setVisibility(View.INVISIBLE);
+                            fragment.setHeHuoOne(partner_shop.get(0));
+                            fragment.hhrTwo.setVisibility(View.INVISIBLE);
+                            fragment.hhrThree.setVisibility(View.INVISIBLE);
                         } else if (partner_shop.size() == 2) {
-                            activity.hhrTwo.setVisibility(View.VISIBLE);
-                            activity.setHeHuoOne(partner_shop.get(0));
-                            activity.setHeHuoTwo(partner_shop.get(1));
-                            activity.hhrThree.setVisibility(View.INVISIBLE);
+                            fragment.hhrTwo.setVisibility(View.VISIBLE);
+                            fragment.setHeHuoOne(partner_shop.get(0));
+                            fragment.setHeHuoTwo(partner_shop.get(1));
+                            fragment.hhrThree.setVisibility(View.INVISIBLE);
                         } else if (partner_shop.size() == 3 || partner_shop.size() > 3) {
-                            activity.hhrTwo.setVisibility(View.VISIBLE);
-                            activity.hhrThree.setVisibility(View.VISIBLE);
-                            activity.setHeHuoOne(partner_shop.get(0));
-                            activity.setHeHuoTwo(partner_shop.get(1));
-                            activity.setHeHuoThree(partner_shop.get(2));
+                            fragment.hhrTwo.setVisibility(View.VISIBLE);
+                            fragment.hhrThree.setVisibility(View.VISIBLE);
+                            fragment.setHeHuoOne(partner_shop.get(0));
+                            fragment.setHeHuoTwo(partner_shop.get(1));
+                            fragment.setHeHuoThree(partner_shop.get(2));
                         }
                     } else
-                        activity.hhr.setVisibility(View.GONE);
+                        fragment.hhr.setVisibility(View.GONE);
 
-                    List<HomeOneBean.DataBean.GroupShopBean> group_shop = activity.homeOneBean.getData().getGroup_shop();
+                    List<HomeOneBean.DataBean.GroupShopBean> group_shop = fragment.homeOneBean.getData().getGroup_shop();
                     if (group_shop != null && group_shop.size() != 0) {
-                        activity.pT.setVisibility(View.VISIBLE);
+                        fragment.pT.setVisibility(View.VISIBLE);
                         // Cards one and two form the first row, and twoPt is the second row. With
                         // one or two items the second row is GONE, so no empty row takes space.
                         // Within a row, a missing card is INVISIBLE so its partner keeps half the
                         // width.
                         if (group_shop.size() == 1) {
-                            activity.setPinTuanOne(group_shop.get(0));
-                            activity.pTTwo.setVisibility(View.INVISIBLE);
-                            activity.twoPt.setVisibility(View.GONE);
+                            fragment.setPinTuanOne(group_shop.get(0));
+                            fragment.pTTwo.setVisibility(View.INVISIBLE);
+                            fragment.twoPt.setVisibility(View.GONE);
                         } else if (group_shop.size() == 2) {
-                            activity.pTTwo.setVisibility(View.VISIBLE);
-                            activity.setPinTuanOne(group_shop.get(0));
-                            activity.setPinTuanTwo(group_shop.get(1));
-                            activity.twoPt.setVisibility(View.GONE);
+                            fragment.pTTwo.setVisibility(View.VISIBLE);
+                            fragment.setPinTuanOne(group_shop.get(0));
+                            fragment.setPinTuanTwo(group_shop.get(1));
+                            fragment.twoPt.setVisibility(View.GONE);
                         } else if (group_shop.size() == 3) {
-                            activity.twoPt.setVisibility(View.VISIBLE);
-                            activity.pTTwo.setVisibility(View.VISIBLE);
-                            activity.setPinTuanOne(group_shop.get(0));
-                            activity.setPinTuanTwo(group_shop.get(1));
-                            activity.setPinTuanThree(group_shop.get(2));
-                            activity.pTFour.setVisibility(View.INVISIBLE);
+                            fragment.twoPt.setVisibility(View.VISIBLE);
+                            fragment.pTTwo.setVisibility(View.VISIBLE);
+                            fragment.setPinTuanOne(group_shop.get(0));
+                            fragment.setPinTuanTwo(group_shop.get(1));
+                            fragment.setPinTuanThree(group_shop.get(2));
+                            fragment.pTFour.setVisibility(View.INVISIBLE);
                         } else if (group_shop.size() == 4 || group_shop.size() > 4) {
-                            activity.twoPt.setVisibility(View.VISIBLE);
-                            activity.pTTwo.setVisibility(View.VISIBLE);
-                            activity.pTFour.setVisibility(View.VISIBLE);
-                            activity.setPinTuanOne(group_shop.get(0));
-                            activity.setPinTuanTwo(group_shop.get(1));
-                            activity.setPinTuanThree(group_shop.get(2));
-                            activity.setPinTuanFour(group_shop.get(3));
+                            fragment.twoPt.setVisibility(View.VISIBLE);
+                            fragment.pTTwo.setVisibility(View.VISIBLE);
+                            fragment.pTFour.setVisibility(View.VISIBLE);
+                            fragment.setPinTuanOne(group_shop.get(0));
+                            fragment.setPinTuanTwo(group_shop.get(1));
+                            fragment.setPinTuanThree(group_shop.get(2));
+                            fragment.setPinTuanFour(group_shop.get(3));
                         }
 
                     } else
-                        activity.pT.setVisibility(View.GONE);
+                        fragment.pT.setVisibility(View.GONE);
 
-                    List<HomeOneBean.DataBean.CoinShopBean> coin_shop = activity.homeOneBean.getData().getCoin_shop();
+                    List<HomeOneBean.DataBean.CoinShopBean> coin_shop = fragment.homeOneBean.getData().getCoin_shop();
                     // Visibility is set for every slot from the size on each refresh. setJinBiData
                     // then fills only the slots that exist, at most four.
-                    activity.setJinBiViewVisibility(coin_shop.size());
+                    fragment.setJinBiViewVisibility(coin_shop.size());
                     if (coin_shop.size() != 0)
                         for (int i = 0; i < coin_shop.size(); i++)
-                            activity.setJinBiData(i, coin_shop.get(i));
+                            fragment.setJinBiData(i, coin_shop.get(i));
 
-                    List<HomeOneBean.DataBean.ShareShopBean> share_shop = activity.homeOneBean.getData().getShare_shop();
+                    List<HomeOneBean.DataBean.ShareShopBean> share_shop = fragment.homeOneBean.getData().getShare_shop();
                     // Same rule as the group panel with two slots. A single item leaves the second
                     // card INVISIBLE, and extra items are ignored.
                     if (share_shop != null && share_shop.size() != 0) {
-                        activity.fxz.setVisibility(View.VISIBLE);
+                        fragment.fxz.setVisibility(View.VISIBLE);
                         if (share_shop.size() == 1) {
-                            activity.setFenOne(share_shop.get(0));
-                            activity.fxzTwo.setVisibility(View.INVISIBLE);
+                            fragment.setFenOne(share_shop.get(0));
+                            fragment.fxzTwo.setVisibility(View.INVISIBLE);
                         } else if (share_shop.size() == 2 || share_shop.size() > 2) {
-                            activity.fxzTwo.setVisibility(View.VISIBLE);
-                            activity.setFenOne(share_shop.get(0));
-                            activity.setFenTwo(share_shop.get(1));
+                            fragment.fxzTwo.setVisibility(View.VISIBLE);
+                            fragment.setFenOne(share_shop.get(0));
+                            fragment.setFenTwo(share_shop.get(1));
                         }
                     } else
-                        activity.fxz.setVisibility(View.GONE);
+                        fragment.fxz.setVisibility(View.GONE);
 
-                    List<HomeOneBean.DataBean.TimeLimitShopBean> time_limit_shop = activity.homeOneBean.getData().getTime_limit_shop();
+                    List<HomeOneBean.DataBean.TimeLimitShopBean> time_limit_shop = fragment.homeOneBean.getData().getTime_limit_shop();
                     // Flash-sale cards follow the same pattern. The second card is turned back to
                     // VISIBLE here, because a previous one-item response may have hidden it.
                     if (time_limit_shop != null && time_limit_shop.size() != 0) {
-                        activity.xsms.setVisibility(View.VISIBLE);
+                        fragment.xsms.setVisibility(View.VISIBLE);
                         if (time_limit_shop.size() == 1) {
-                            activity.xsmsOne(time_limit_shop.get(0));
-                            activity.xsmsTwo.setVisibility(View.INVISIBLE);
+                            fragment.xsmsOne(time_limit_shop.get(0));
+                            fragment.xsmsTwo.setVisibility(View.INVISIBLE);
                         } else if (time_limit_shop.size() == 2 || time_limit_shop.size() > 2) {
-                            activity.xsmsTwo.setVisibility(View.VISIBLE);
-                            activity.xsmsOne(time_limit_shop.get(0));
-                            activity.xsmsTwo(time_limit_shop.get(1));
+                            fragment.xsmsTwo.setVisibility(View.VISIBLE);
+                            fragment.xsmsOne(time_limit_shop.get(0));
+                            fragment.xsmsTwo(time_limit_shop.get(1));
                         }
                     } else
-                        activity.xsms.setVisibility(View.GONE);
+                        fragment.xsms.setVisibility(View.GONE);
 
                     // Zero or less means no countdown. The previous one, if any, keeps its state.
-                    if (activity.homeOneBean.getData().getTime_limit_down_second() > 0) {
+                    if (fragment.homeOneBean.getData().getTime_limit_down_second() > 0) {
                         // Removed first so that a refresh during a countdown does not leave two
                         // runnables, which would count down twice per second.
-                        if (activity.runnable != null) activity.handler.removeCallbacks(activity.runnable);
-                        activity.extime = activity.homeOneBean.getData().getTime_limit_down_second();//倒计时时间
+                        if (fragment.runnable != null) fragment.handler.removeCallbacks(fragment.runnable);
+                        fragment.extime = fragment.homeOneBean.getData().getTime_limit_down_second();//倒计时时间
                         // Posted without delay, so the first tick shows the new time minus one at
                         // once.
-                        activity.handler.post(activity.runnable);
+                        fragment.handler.post(fragment.runnable);
                     }
 
                     //等数据全部加载好后切换布局
-                    activity.homeOne2Recyc.postDelayed(new Runnable() {
+                    fragment.homeOne2Recyc.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (activity.rootView != null)
-                                activity.rootView.showContent();
+                            if (fragment.rootView != null)
+                                fragment.rootView.showContent();
                         }
                     }, 500);
                 }

@@ -165,16 +165,16 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
                     }
                     smar.finishRefresh();
                     //关闭转圈
-                    HomeOneBean o = (HomeOneBean) msg.obj;
+                    HomeOneBean bean = (HomeOneBean) msg.obj;
                     //初始化一些数据
                     getDete();
-                    setBanner(o.getData().getAdvert());
-                    setViewFilpper(o.getData().getNotice());
-                    mianFeiLingAdapter.setNewData(o.getData().getFree_shop());
+                    setBanner(bean.getData().getAdvert());
+                    setViewFilpper(bean.getData().getNotice());
+                    mianFeiLingAdapter.setNewData(bean.getData().getFree_shop());
                     // An empty partner list hides the header, the grid and the "more" link
                     // together. When hidden, the adapter keeps whatever data it had from the last
                     // non-empty load.
-                    if (o.getData().getFree_shop_partner().size() == 0) {
+                    if (bean.getData().getFree_shop_partner().size() == 0) {
                         hehuoRe.setVisibility(View.GONE);
                         hehuoMflRv.setVisibility(View.GONE);
                         hehuoGengduo.setVisibility(View.GONE);
@@ -182,11 +182,11 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
                         hehuoRe.setVisibility(View.VISIBLE);
                         hehuoMflRv.setVisibility(View.VISIBLE);
                         hehuoGengduo.setVisibility(View.VISIBLE);
-                        mianFeiLingTwoAdapter.setNewData(o.getData().getFree_shop_partner());
+                        mianFeiLingTwoAdapter.setNewData(bean.getData().getFree_shop_partner());
                     }
-                    homeFxzAdapter.setNewData(o.getData().getShare_shop());
-                    zhuanQuAdapter.setNewData(o.getData().getPartner_shop());
-                    haoWuTuiJianAdapter.setNewData(o.getData().getGood_shop());
+                    homeFxzAdapter.setNewData(bean.getData().getShare_shop());
+                    zhuanQuAdapter.setNewData(bean.getData().getPartner_shop());
+                    haoWuTuiJianAdapter.setNewData(bean.getData().getGood_shop());
                     //2.隐藏loading
                     hwtjRv.postDelayed(new Runnable() {
                         @Override
@@ -343,8 +343,8 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
         // The share button downloads the thumbnail on a new thread because network I/O is not
         // allowed on the main thread. The popup opens only after the download, through message 3.
         homeFxzAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            int id1 = view.getId();
-            if (id1 == R.id.fenxiangzhuan_fenxiang_btn) {
+            int viewId = view.getId();
+            if (viewId == R.id.fenxiangzhuan_fenxiang_btn) {
                 if (TextUtils.isEmpty(API.TOKEN)) {
                     startActivity(new Intent(getActivity(), MainActivity.class));
                 } else {
@@ -354,17 +354,17 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
                         @Override
                         public void run() {
                             byte[] bytes = FileUtil.getHtmlByteArray("http://images.example/" + bean.getImgurl());
-                            Message obtainMessage = handler.obtainMessage();
-                            obtainMessage.what = 3;
-                            obtainMessage.obj = bean;
-                            obtainMessage.getData().putByteArray("thumb", bytes);
-                            handler.sendMessage(obtainMessage);
+                            Message message = handler.obtainMessage();
+                            message.what = 3;
+                            message.obj = bean;
+                            message.getData().putByteArray("thumb", bytes);
+                            handler.sendMessage(message);
                         }
                     };
                     thread = new Thread(runnable);
                     thread.start();
                 }
-            } else if (id1 == R.id.mfl_lingqu) {
+            } else if (viewId == R.id.mfl_lingqu) {
                 startActivity(new Intent(getActivity(), Golds2Activity.class).putExtra("ID", "" + homeFxzAdapter.getData().get(position).getId()));
             }
 
@@ -400,8 +400,8 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
      */
     private void setBanner(List<HomeOneBean.DataBean.AdvertBean> advert) {
         List<String> list = new ArrayList<>();
-        for (HomeOneBean.DataBean.AdvertBean car : advert) {
-            list.add("http://images.example/" + car.getImgurl());
+        for (HomeOneBean.DataBean.AdvertBean advertBean : advert) {
+            list.add("http://images.example/" + advertBean.getImgurl());
         }
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(list);
@@ -595,10 +595,10 @@ public class HomeOneFragment extends Basefragment implements MianFeiLingGuiZe {
                                         // The two section icons are only stored in fields here.
                                         imagOne = homeData.getData().getIcon_mfl();
                                         imagTwo = homeData.getData().getIcon_partner();
-                                        Message obtainMessage = new Message();
-                                        obtainMessage.what = 2;
-                                        obtainMessage.obj = homeData;
-                                        handler.sendMessage(obtainMessage);
+                                        Message message = new Message();
+                                        message.what = 2;
+                                        message.obj = homeData;
+                                        handler.sendMessage(message);
                                     } catch (Exception e) {
                                         Logger.d("====首页爆出异常----" + e.getMessage());
                                     }

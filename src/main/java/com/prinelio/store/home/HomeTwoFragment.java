@@ -55,7 +55,7 @@ public class HomeTwoFragment extends Basefragment {
     private Banner banner;
     private RecyclerView fenquRv;
     private CardView cardView;
-    private PullRefreshBean p = new PullRefreshBean();
+    private PullRefreshBean pullRefresh = new PullRefreshBean();
     private FenQuAdapter mAdapter;
     private List<HomeTwoBean.DataBean.ShopBean.ListBean> mList = new ArrayList<>();
     private int mNum = 1;
@@ -129,12 +129,12 @@ public class HomeTwoFragment extends Basefragment {
         });
 
         smart.setOnRefreshListener(refreshLayout -> {
-            p.setRefresh(p, smart);
+            pullRefresh.setRefresh(pullRefresh, smart);
             getDeta(mID);
         });
 
         smart.setOnLoadMoreListener(refreshLayout -> {
-            p.setLoardMore(p, smart);
+            pullRefresh.setLoardMore(pullRefresh, smart);
             getDeta(mID);
         });
 
@@ -170,7 +170,7 @@ public class HomeTwoFragment extends Basefragment {
                 .url("shop/good_shop_list_by_cate")
                 .params("token", API.TOKEN)
                 .params("id", mID)
-                .params("page", p.pageIndex)
+                .params("page", pullRefresh.pageIndex)
                 .success(new ISuccess() {
                     @Override
                     public String onSuccess(String response) {
@@ -181,7 +181,7 @@ public class HomeTwoFragment extends Basefragment {
                             setBanner(category);
                             List<HomeTwoBean.DataBean.ShopBean.ListBean> list = bean.getData().getShop().getList();
                             DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean> helper = new DealRefreshHelper<>();
-                            helper.dealDataToUI(smart, mAdapter, null, list, mList, p);
+                            helper.dealDataToUI(smart, mAdapter, null, list, mList, pullRefresh);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -190,7 +190,7 @@ public class HomeTwoFragment extends Basefragment {
                             }, 1000);
                         } catch (Exception e) {
                             DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean> helper = new DealRefreshHelper<>();
-                            helper.dealDataToUI(smart, mAdapter, null, new ArrayList<>(), mList, p);
+                            helper.dealDataToUI(smart, mAdapter, null, new ArrayList<>(), mList, pullRefresh);
                             skeletonScreen.hide();
                         }
                         return response;
@@ -199,14 +199,14 @@ public class HomeTwoFragment extends Basefragment {
             @Override
             public void onError(int code, String msg) {
                 DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean> helper = new DealRefreshHelper<>();
-                helper.dealDataToUI(smart, mAdapter, null, new ArrayList<>(), mList, p);
+                helper.dealDataToUI(smart, mAdapter, null, new ArrayList<>(), mList, pullRefresh);
 
             }
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
                 DealRefreshHelper<HomeTwoBean.DataBean.ShopBean.ListBean> helper = new DealRefreshHelper<>();
-                helper.dealDataToUI(smart, mAdapter, null, new ArrayList<>(), mList, p);
+                helper.dealDataToUI(smart, mAdapter, null, new ArrayList<>(), mList, pullRefresh);
                 skeletonScreen.hide();
             }
         }).build().post();

@@ -40,17 +40,17 @@ public class HomedetailActivity extends BaseActivity {
         webview = findViewById(R.id.webview);
         tv_title = findViewById(R.id.tv_title);
         Intent intent = getIntent();
-        String akg_mainname = intent.getStringExtra("WEB_TEXT");
+        String webText = intent.getStringExtra("WEB_TEXT");
         String akg_id = intent.getStringExtra("ID");
         int akg_type = intent.getIntExtra("MAIN_TYPE", 0);
         if (akg_type==3){
             tv_title.setText("商品详情");
-            if (akg_mainname.equals("WEB_TEXT")){
+            if (webText.equals("WEB_TEXT")){
                 if (akg_id!=null&&!akg_id.isEmpty()){
                     advert_danye(Integer.valueOf(akg_id));
                 }
             }else {
-                String absSource = MyUtils.getAbsSource(akg_mainname, "http://img.shop.example/");
+                String absSource = MyUtils.getAbsSource(webText, "http://img.shop.example/");
                 webview.getSettings().setJavaScriptEnabled(true);
                 webview.loadDataWithBaseURL(null, MyUtils.setWebViewText(MyUtils.setWebViewText(absSource)), "text/html", "utf-8", null);
             }

@@ -355,10 +355,10 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
                                     String share_img = object.getString("share_img");
                                     String share_url = object.getString("share_url");
 
-                                    Message msg2 = handler.obtainMessage();
-                                    msg2.what = 1;
-                                    msg2.obj = share_url;
-                                    handler.sendMessage(msg2);
+                                    Message message = handler.obtainMessage();
+                                    message.what = 1;
+                                    message.obj = share_url;
+                                    handler.sendMessage(message);
 
                                     Glide.with(shareActivity.this)
                                             .load("http://img.shop.example/" + share_img)
@@ -424,10 +424,10 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
                                     String share_img = object.getString("share_img");
 
 
-                                    Message msg2 = handler.obtainMessage();
-                                    msg2.what = 1;
-                                    msg2.obj = mUrl;
-                                    handler.sendMessage(msg2);
+                                    Message message = handler.obtainMessage();
+                                    message.what = 1;
+                                    message.obj = mUrl;
+                                    handler.sendMessage(message);
 
                                     Glide.with(shareActivity.this)
                                             .load("http://img.shop.example/" + share_img)
@@ -525,7 +525,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
         }
         int width = getWindow().getDecorView().getRootView().getWidth();
         int height = getWindow().getDecorView().getRootView().getHeight();
-        int statusBarHeight1 = getStatusBarHeight(shareActivity.this);
+        int statusBarHeight = getStatusBarHeight(shareActivity.this);
 
         Bitmap dest = Bitmap.createBitmap(width, height,
                 Bitmap.Config.ARGB_8888);
@@ -535,7 +535,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
 
         // The crop height is the status bar plus the heights of the visible blocks, plus 300 px of
         // margin. For example, a 72 px bar and 1400 px of views give 72 + 1400 + 300 = 1772.
-        totail_heigth = statusBarHeight1 + iv_icon.getHeight() + centre_ll.getHeight() + rl_rl.getHeight() + rl_1.getHeight() + iv_sacn.getHeight() + share_tv_1.getHeight() + 100 * 3;
+        totail_heigth = statusBarHeight + iv_icon.getHeight() + centre_ll.getHeight() + rl_rl.getHeight() + rl_1.getHeight() + iv_sacn.getHeight() + share_tv_1.getHeight() + 100 * 3;
 
         // The capture is the root view's drawing cache, which is cropped from the top by
         // imageCrop.

@@ -361,12 +361,12 @@ public class DuiHuanDetailsActivity extends BaseActivity implements IShoping_Mes
                                     try {
                                     jiFenShopDetailsBean = JSON.parseObject(response, JiFenShopDetailsBean.class);
                                     htmlByteArray = FileUtil.getHtmlByteArray("http://img.example/"+jiFenShopDetailsBean.getData().getShop().getShare_img());
-                                    Message obtain = new Message();
-                                    obtain.what = 14;
-                                    obtain.obj = jiFenShopDetailsBean;
+                                    Message message = new Message();
+                                    message.what = 14;
+                                    message.obj = jiFenShopDetailsBean;
                                     // Message 14 carries the parsed bean. handleMessage casts obj
                                     // back to that type.
-                                    myHandler.sendMessage(obtain);
+                                    myHandler.sendMessage(message);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         Logger.d("====积分商品详情抛出异常---" + e.getMessage());
@@ -559,8 +559,8 @@ public class DuiHuanDetailsActivity extends BaseActivity implements IShoping_Mes
                             // The video entry is added before the images so that it lands on pager
                             // page 0.
                             if (video != null && !video.isEmpty()) {
-                                Lunbo lunbo2 = new Lunbo("http://img.example/" + shop.getVideo(), "1");
-                                activity.ads.add(lunbo2);
+                                Lunbo videoLunbo = new Lunbo("http://img.example/" + shop.getVideo(), "1");
+                                activity.ads.add(videoLunbo);
                             }
                             for (int i = 0; i < shop.getImgs().size(); i++) {
                                 // Paths from the response are prefixed with the image host, here

@@ -352,15 +352,15 @@ public class IntegralActivity extends BaseActivity implements FaZhuFuDialog.setF
         if (dataList.size() != 0 && dataList != null) dataList.clear();
         // The arguments are the count shown in the badge, the icon, and the tag that the click
         // handler switches on.
-        IntegralHongBaoBean bbb = new IntegralHongBaoBean(dataBean.getGame_num(), R.drawable.wan_you_xi, 1);
-        IntegralHongBaoBean bb2 = new IntegralHongBaoBean(dataBean.getFa_fu_num(), R.drawable.fa_zhu_fu, 3);
-        IntegralHongBaoBean bb3 = new IntegralHongBaoBean(dataBean.getSign_num(), R.drawable.qian_dao, 4);
-        IntegralHongBaoBean bb5 = new IntegralHongBaoBean(dataBean.getShare_goods_num(), R.drawable.fen_xiang_ling, 5);
+        IntegralHongBaoBean gameItem = new IntegralHongBaoBean(dataBean.getGame_num(), R.drawable.wan_you_xi, 1);
+        IntegralHongBaoBean faFuItem = new IntegralHongBaoBean(dataBean.getFa_fu_num(), R.drawable.fa_zhu_fu, 3);
+        IntegralHongBaoBean signItem = new IntegralHongBaoBean(dataBean.getSign_num(), R.drawable.qian_dao, 4);
+        IntegralHongBaoBean shareGoodsItem = new IntegralHongBaoBean(dataBean.getShare_goods_num(), R.drawable.fen_xiang_ling, 5);
 
-        dataList.add(bbb);
-        dataList.add(bb2);
-        dataList.add(bb3);
-        dataList.add(bb5);
+        dataList.add(gameItem);
+        dataList.add(faFuItem);
+        dataList.add(signItem);
+        dataList.add(shareGoodsItem);
 
         hongBaoAdapter.setNewData(dataList);
     }
@@ -376,9 +376,9 @@ public class IntegralActivity extends BaseActivity implements FaZhuFuDialog.setF
         return null;
     }
     @Override
-    public void setFaZhuFuInterface(boolean falg) {
+    public void setFaZhuFuInterface(boolean isSent) {
         // Only a true result triggers a reload.
-        if (falg){
+        if (isSent){
             getData();
         }
     }

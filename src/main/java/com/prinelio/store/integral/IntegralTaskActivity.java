@@ -125,8 +125,8 @@ public class IntegralTaskActivity extends BaseActivity implements QianDaoDialog.
         ImmersionBar.with(this).reset().titleBar(qianDaoTop).init();
         // Cell width for the sign-in red packet row: screen width minus 44dp, split four ways.
         // Example: 1080px wide at density 3 gives (1080 − 132) / 4 = 237px.
-        int i1 = MyUtills.getScreenWidth(this) - MyUtills.dip2px(this, 44);
-        int i = i1 / 4;
+        int availableWidth = MyUtills.getScreenWidth(this) - MyUtills.dip2px(this, 44);
+        int cellWidth = availableWidth / 4;
         // Defaults to 0 when the caller passes no "tag". Only the value 1 changes behaviour, in
         // the TAG 4 branch of firstTaskIsCompleted.
         mTag = getIntent().getIntExtra("tag", 0);
@@ -134,7 +134,7 @@ public class IntegralTaskActivity extends BaseActivity implements QianDaoDialog.
         // Must run before setAdapter, which uses the bound RecyclerViews, Switch and
         // SmartRefreshLayout.
         ButterKnife.bind(this);
-        setAdapter(i);
+        setAdapter(cellWidth);
 
         // Pull gestures are off, so the refresh and load-more listeners set in setAdapter never
         // fire from the user. Data is loaded from onResume instead.
@@ -143,9 +143,9 @@ public class IntegralTaskActivity extends BaseActivity implements QianDaoDialog.
 
     }
 
-    private void setAdapter(int i) {
+    private void setAdapter(int cellWidth) {
         //签到红包
-        hongBaoAdapter = new QianDaoHongBaoAdapter(this, i);
+        hongBaoAdapter = new QianDaoHongBaoAdapter(this, cellWidth);
         final LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         qdHongBaoRecyc.setLayoutManager(manager);
         qdHongBaoRecyc.setAdapter(hongBaoAdapter);

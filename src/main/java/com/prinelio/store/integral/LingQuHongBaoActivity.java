@@ -155,12 +155,12 @@ public class LingQuHongBaoActivity extends BaseActivity {
     private void savepicture() {
         //申请文件读写权限 (写入文件)
         String[] pers = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, pers, 1);
         }
         int width = getWindow().getDecorView().getRootView().getWidth();
         int height = getWindow().getDecorView().getRootView().getHeight();
-        int height1 = getStatusBarHeight(LingQuHongBaoActivity.this);
+        int statusBarHeight = getStatusBarHeight(LingQuHongBaoActivity.this);
         final Bitmap mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         View view = getWindow().getDecorView().getRootView();
         //允许当前窗口保存缓存信息

@@ -102,11 +102,11 @@ public class JiuKuaiJiuActivity extends BaseActivity {
                         try {
                             JiuBean shoplist = JSON.parseObject(response, JiuBean.class);
                             List<JiuBean.DataBean.ShopBean> datum = shoplist.getData().getShop();
-                            DealRefreshHelperTwo<JiuBean.DataBean.ShopBean> cutHapy = new DealRefreshHelperTwo<>();
+                            DealRefreshHelperTwo<JiuBean.DataBean.ShopBean> refreshHelper = new DealRefreshHelperTwo<>();
                             // mDataList is the list handed to the adapter at creation, so the
                             // helper works on the list the grid shows, with ptb carrying the
                             // refresh or load-more state.
-                            cutHapy.dealDataToUI(jiuSmart, mAdapter, null, datum, mDataList, ptb);
+                            refreshHelper.dealDataToUI(jiuSmart, mAdapter, null, datum, mDataList, ptb);
                         } catch (Exception e) {
                             Logger.d("====9.9爆出异常----" + e.getMessage());
                             new DealRefreshHelperTwo<JiuBean.DataBean.ShopBean>().dealDataToUI(jiuSmart, mAdapter, null, new ArrayList<>(), mDataList, ptb);
@@ -117,10 +117,10 @@ public class JiuKuaiJiuActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
 
-                DealRefreshHelperTwo<JiuBean.DataBean.ShopBean> cutHapy = new DealRefreshHelperTwo<>();
+                DealRefreshHelperTwo<JiuBean.DataBean.ShopBean> refreshHelper = new DealRefreshHelperTwo<>();
                 // An error reply goes through the same helper as an empty successful page, so
                 // mDataList and ptb are always updated in one place.
-                cutHapy.dealDataToUI(jiuSmart, mAdapter, null, new ArrayList<>(), mDataList, ptb);
+                refreshHelper.dealDataToUI(jiuSmart, mAdapter, null, new ArrayList<>(), mDataList, ptb);
             }
         }).failure(new IFailure() {
             @Override

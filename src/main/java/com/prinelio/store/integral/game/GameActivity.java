@@ -88,8 +88,8 @@ public class GameActivity extends BaseActivity implements PKDialog.setPKInterfac
         ExitApplication.getInstance().addActivity(this);
         ButterKnife.bind(this);
         mType = getIntent().getIntExtra("type",0);
-        TextView viewById = gameTitle.findViewById(R.id.tv_title);
-        viewById.setText("抢糖果");
+        TextView tvTitle = gameTitle.findViewById(R.id.tv_title);
+        tvTitle.setText("抢糖果");
         // Choices stay disabled until getData reports a successful match.
         setBtnCanOnclick(false);
         getData();
