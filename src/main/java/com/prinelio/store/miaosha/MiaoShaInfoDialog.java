@@ -399,7 +399,7 @@ public class MiaoShaInfoDialog extends Dialog {
                 public void onBindViewHolder(DialogViewHolder holder) {
 
                     ImageView bigcancel=(ImageView) holder.getView(R.id.bigcancel);
-                    ViewPager vps=(ViewPager) holder.getView(R.id.viewpager);
+                    ViewPager viewpager=(ViewPager) holder.getView(R.id.viewpager);
                     bigcancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -419,7 +419,7 @@ public class MiaoShaInfoDialog extends Dialog {
                    }
 
                     bigpicturePagerdapter bpdapter=new bigpicturePagerdapter(list);
-                    vps.setAdapter(bpdapter);
+                    viewpager.setAdapter(bpdapter);
 
                 }
             };

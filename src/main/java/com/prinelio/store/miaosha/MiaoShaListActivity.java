@@ -82,7 +82,7 @@ public class MiaoShaListActivity extends BaseActivity {
     /**
      * Holds the page index that getDate2 sends as "page".
      */
-    private PullRefreshBean p = new PullRefreshBean();
+    private PullRefreshBean pullRefreshBean = new PullRefreshBean();
     private List<MiaoShaListBean.DataBean.ShopBean> mDataList = new ArrayList<>();
     private MiaoShaListAdapter mAdapter;
     /**
@@ -123,7 +123,7 @@ public class MiaoShaListActivity extends BaseActivity {
         // the current slot.
         if (API.IS_FINSH) {
             API.IS_FINSH = false;
-            p.setRefresh(p, msSmart);
+            pullRefreshBean.setRefresh(pullRefreshBean, msSmart);
             getDate2(mId, is_going);
         }
     }
@@ -140,8 +140,8 @@ public class MiaoShaListActivity extends BaseActivity {
      */
     private void initRecycler() {
         mAdapter = new MiaoShaListAdapter(this, R.layout.miao_sha_item, mDataList);
-        LinearLayoutManager mLayoutManagera = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        msRecycler.setLayoutManager(mLayoutManagera);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        msRecycler.setLayoutManager(layoutManager);
         msRecycler.setAdapter(mAdapter);
         mAdapter.setOnItemClick(new MiaoShaListAdapter.setOnItemClick() {
             @Override
@@ -185,7 +185,7 @@ public class MiaoShaListActivity extends BaseActivity {
                 is_going = times_list.get(position).getIs_going();
                 // Switching slots starts over at page 1 with an empty list, so rows from the
                 // previous slot are not mixed in.
-                p.pageIndex = 1;
+                pullRefreshBean.pageIndex = 1;
                 mDataList.clear();
                 getDate2(times_list.get(position).getId() + "", times_list.get(position).getIs_going());
                 // Only scrolls when the list is not already at the top.
@@ -205,11 +205,11 @@ public class MiaoShaListActivity extends BaseActivity {
         });
 
         msSmart.setOnRefreshListener(refreshlayout -> {
-            p.setRefresh(p, msSmart);
+            pullRefreshBean.setRefresh(pullRefreshBean, msSmart);
             getDate2(mId, is_going);
         });
         msSmart.setOnLoadMoreListener(refreshlayout -> {
-            p.setLoardMore(p, msSmart);
+            pullRefreshBean.setLoardMore(pullRefreshBean, msSmart);
             getDate2(mId, is_going);
         });
     }
@@ -266,7 +266,7 @@ public class MiaoShaListActivity extends BaseActivity {
                         Logger.d("====秒杀错误----" + msg + "----错误码---" + code);
                         // An empty page is handed over so the refresh layout leaves its loading
                         // state.
-                        new DealRefreshHelper<>().dealDataToUI(msSmart, mAdapter, null, new ArrayList<>(), mDataList, p);
+                        new DealRefreshHelper<>().dealDataToUI(msSmart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
                     }
                 }).failure(new IFailure() {
             @Override
@@ -305,13 +305,13 @@ public class MiaoShaListActivity extends BaseActivity {
      * @param is_book 场次是否进行中
      */
     private void getDate2(String id, int is_book) {
-        // Loads page p.pageIndex of slot id; is_book tells the adapter whether that slot is in
+        // Loads page pullRefreshBean.pageIndex of slot id; is_book tells the adapter whether that slot is in
         // progress.
         RestClient.builder()
                 .url(API.SHOP_TIME_LIMIT_SHOP)
                 .loader(this, LoaderStyle.BallClipRotateMultipleIndicator)
                 .params("token", API.TOKEN)
-                .params("page", p.pageIndex)
+                .params("page", pullRefreshBean.pageIndex)
                 .params("id", id)
                 .success(new ISuccess() {
                     @Override
@@ -330,9 +330,9 @@ public class MiaoShaListActivity extends BaseActivity {
                             for (int i = 0; i < shop.size(); i++) {
                                 shop.get(i).setRemainsecond(shengTime);
                             }
-                            new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, shop, mDataList, p);
+                            new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, shop, mDataList, pullRefreshBean);
                         } catch (Exception e) {
-                            new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, new ArrayList<>(), mDataList, p);
+                            new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
                         }
                         return response;
                     }
@@ -340,12 +340,12 @@ public class MiaoShaListActivity extends BaseActivity {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-                        new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, new ArrayList<>(), mDataList, p);
+                        new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
                     }
                 }).failure(new IFailure() {
             @Override
             public void onFailure() {
-                new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, new ArrayList<>(), mDataList, p);
+                new DealRefreshHelper().dealDataToUI(msSmart, mAdapter, null, new ArrayList<>(), mDataList, pullRefreshBean);
             }
         }).build().post();
 

@@ -234,10 +234,9 @@ public class GeRenZiLiaoActivity extends BaseActivity implements XiuGaiSexInterf
     private void file_upload(String photo) {
         if (photo != null && photo.length() > 0) {
             File file = new File(photo);
-            String TOKEN= API.TOKEN;
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("token", TOKEN);
+                    .addFormDataPart("token", API.TOKEN);
             RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             builder.addFormDataPart("file", file.getName(), imageBody);
             List<MultipartBody.Part> parts = builder.build().parts();
@@ -250,11 +249,10 @@ public class GeRenZiLiaoActivity extends BaseActivity implements XiuGaiSexInterf
                             try {
                                 Logger.d("====个人资料上传图片---" + response);
 
-                                String jsonStr = response;
                                 JSONObject thisJSONObject = null;
                                 // This reply is passed through Decode.decode before parsing,
                                 // unlike the profile reply in getData.
-                                String decode = Decode.decode(jsonStr);
+                                String decode = Decode.decode(response);
                                 thisJSONObject = JSON.parseObject(decode);
                                 // A missing error_cord yields null, and unboxing it for the
                                 // comparison throws; the catch below only logs that.
@@ -264,7 +262,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements XiuGaiSexInterf
                                     JSONObject data = thisJSONObject.getJSONObject("data");
                                     String path = data.getString("path");
                                     // Only a 200 reply passes the server path on, as message 2, to
-                                    // user_feedback.
+                                    // user_headimg.
                                     final Message msg1 = mHandler.obtainMessage();
                                     msg1.what = 2;
                                     msg1.obj = path;
@@ -296,7 +294,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements XiuGaiSexInterf
      * Last step of the avatar change: saves the uploaded path as the user's head image. The toast
      * appears only on error_cord 200; other replies and parse errors are dropped silently.
      */
-    private void user_feedback(String headimg) {
+    private void user_headimg(String headimg) {
         RestClient.builder()
                 .url("user/headimg")
                 .loader(this, LoaderStyle.BallClipRotateMultipleIndicator)
@@ -308,9 +306,8 @@ public class GeRenZiLiaoActivity extends BaseActivity implements XiuGaiSexInterf
 
                         try {
                             Logger.d("====修改头像---" + response);
-                            String jsonStr = response;
                             JSONObject thisJSONObject = null;
-                            String decode = Decode.decode(jsonStr);
+                            String decode = Decode.decode(response);
                             thisJSONObject = JSON.parseObject(decode);
                             Integer error_cord = thisJSONObject.getInteger("error_cord");
                             String msg = thisJSONObject.getString("msg");
@@ -341,7 +338,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements XiuGaiSexInterf
     }
     /**
      * Flow for both sources: compress to a file, then sendmessage, then upload, then
-     * user_feedback.
+     * user_headimg.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -406,7 +403,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements XiuGaiSexInterf
                     break;
                 case 2:
                     final String path = (String) msg.obj;
-                    user_feedback(path);
+                    user_headimg(path);
                     break;
             }
         }

@@ -99,13 +99,13 @@ public class JinBiErJiActivity extends BaseActivity {
     private void setAdapter() {
         //适配器是 带金券
         daiAdapter = new DaiJinQuanAdapter(JinBiErJiActivity.this);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        jinbiRecycYouhui.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        jinbiRecycYouhui.setLayoutManager(linearLayoutManager);
         jinbiRecycYouhui.setAdapter(daiAdapter);
         //适配器是金币好物
         jinBiAdapter = new JinBiHaoWuTuiJianAdapter(this);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-        jinbiRecyclerHaowu.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        jinbiRecyclerHaowu.setLayoutManager(gridLayoutManager);
         jinbiRecyclerHaowu.setAdapter(jinBiAdapter);
 
         //适配器设置  带金券点击事件

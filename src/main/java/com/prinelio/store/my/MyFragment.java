@@ -517,7 +517,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
     /**
      * The upload runs as a chain of messages. sendmessage posts what 1 with a local path,
      * file_upload uploads it, and on error_cord 200 it posts what 2 with the path the server
-     * returned. user_feedback then sends that path to user/headimg. The no-argument Handler binds
+     * returned. user_headimg then sends that path to user/headimg. The no-argument Handler binds
      * to the looper of the thread that creates the fragment.
      */
     private Handler handler = new Handler() {
@@ -531,7 +531,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
                     break;
                 case 2:
                     String filename = (String) msg.obj;
-                    user_feedback(filename);
+                    user_headimg(filename);
                     break;
             }
         }
@@ -546,10 +546,9 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
     private void file_upload(String path) {
         if (path != null && path.length() > 0) {
             final File file = new File(path);
-            String token = API.TOKEN;
             final MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("token", token);
+                    .addFormDataPart("token", API.TOKEN);
             // OkHttp's file body reads the file only when the request is written, so a missing
             // file fails at send time, not here.
             RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -602,7 +601,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
      * Sends the uploaded path to user/headimg. On error_cord 200 it shows the server message and
      * reloads both requests, so the new head image is loaded from the server.
      */
-    private void user_feedback(String headimg) {
+    private void user_headimg(String headimg) {
         RestClient
                 .builder()
                 .url("user/headimg")

@@ -247,8 +247,7 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
             if (MyUtills.isFastClick()) {
                 return;
             }
-            MyTwoGongJuFuWuAdapter my_adapter = fuWuAdapter;
-            MyTwoGongJuFuWuBean bean = my_adapter.getList_adapter().get(position);
+            MyTwoGongJuFuWuBean bean = fuWuAdapter.getList_adapter().get(position);
             String title = bean.getTitle();
 
 
@@ -543,50 +542,50 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
      * payment result.
      */
     private static class MyHandler extends Handler {
-        private final WeakReference<MyTwoFragment> mActivity;
+        private final WeakReference<MyTwoFragment> mFragment;
 
-        public MyHandler(MyTwoFragment activity) {
-            mActivity = new WeakReference<>(activity);
+        public MyHandler(MyTwoFragment fragment) {
+            mFragment = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             // Every case uses the fragment's fields and views, so each needs the null check first.
-            MyTwoFragment activity = mActivity.get();
+            MyTwoFragment fragment = mFragment.get();
 
 
-            if (activity != null) {
+            if (fragment != null) {
                 switch (msg.what) {
                     case 1:
-                        activity.file_upload((String) msg.obj);
+                        fragment.file_upload((String) msg.obj);
                         break;
                     case 2:
-                        activity.user_feedback((String) msg.obj);
+                        fragment.user_headimg((String) msg.obj);
                         break;
                     case 3:
                         int count3 = ChatClient.getInstance().chatManager().getConversation("kefuchannelimid_250479").unreadMessagesCount();
                         // The badge shows the server message count plus the unread
                         // customer-service count. For example, 3 + 2 shows "5". When both are zero
                         // the badge is hidden.
-                        if (activity.messageNum + count3 == 0) {
-                            activity.xiaoxi_num.setVisibility(View.GONE);
+                        if (fragment.messageNum + count3 == 0) {
+                            fragment.xiaoxi_num.setVisibility(View.GONE);
 
                         } else {
-                            activity.xiaoxi_num.setVisibility(View.VISIBLE);
-                            activity.xiaoxi_num.setText(activity.messageNum + count3 + "");
+                            fragment.xiaoxi_num.setVisibility(View.VISIBLE);
+                            fragment.xiaoxi_num.setText(fragment.messageNum + count3 + "");
 
                             // This finds the grid entry by its title text, so the title must match
                             // the "联系客服" entry built in user_index exactly. Only that entry's
                             // count is set, and only when the total is non-zero.
-                            List list_adapter = activity.fuWuAdapter.getList_adapter();
+                            List list_adapter = fragment.fuWuAdapter.getList_adapter();
                             for (int i = 0; i < list_adapter.size(); i++) {
                                 if (((MyTwoGongJuFuWuBean) list_adapter.get(i)).getTitle().
                                         equals("联系客服")) {
-                                    activity.fuWuAdapter.list_adapter.get(i).setNum(count3);
+                                    fragment.fuWuAdapter.list_adapter.get(i).setNum(count3);
                                 }
                             }
 
-                            activity.fuWuAdapter.notifyDataSetChanged();
+                            fragment.fuWuAdapter.notifyDataSetChanged();
 
                         }
                         // Only one refresh chain may exist. Any pending refresh is cancelled
@@ -604,8 +603,8 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
                         QianDaoListBean.DataBean.SignDataBean sign_data = qianDaoListBean.getData().getSign_data();
                         QianDaoListBean.DataBean.ShopBean shop = qianDaoListBean.getData().getShop();
                         List<QianDaoListBean.DataBean.ShopListBean> shop_list = qianDaoListBean.getData().getShop_list();
-                        activity.qianDaoDialog = new QianDaoDialog(activity.getActivity(), sign_data, shop, shop_list);
-                        activity.qianDaoDialog.show();
+                        fragment.qianDaoDialog = new QianDaoDialog(fragment.getActivity(), sign_data, shop, shop_list);
+                        fragment.qianDaoDialog.show();
 
                         break;
 
@@ -616,9 +615,9 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
                         Map<String, String> paySDKResult = (Map<String, String>) msg.obj;
                         String resultStatus = paySDKResult.get("resultStatus");
                         if (Integer.valueOf(resultStatus) == 9000) {
-                            activity.toastStr("订单支付成功");
+                            fragment.toastStr("订单支付成功");
                         } else {
-                            activity.toastStr("支付失败");
+                            fragment.toastStr("支付失败");
                         }
                         break;
 
@@ -654,8 +653,6 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
         if (!mWxApi.isWXAppInstalled()) {
             toastStr("请您先安装微信客户端！");
         } else {
-            final IWXAPI msgApi = mWxApi;
-
             // The WeChat request is sent from a new background thread. Any exception there is only
             // printed, and API.WEIXIN_STATE is cleared only after sendReq returns.
             Runnable runnable = new Runnable() {
@@ -679,7 +676,7 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
                         req.nonceStr = data.getNoncestr();
                         req.timeStamp = data.getTimestamp();
                         req.sign = data.getSign();
-                        msgApi.sendReq(req);
+                        mWxApi.sendReq(req);
                         API.WEIXIN_STATE = false;
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -907,18 +904,17 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
 
     /**
      * This is step one of the head-image chain: sendmessage, then code 1 here, then code 2 to
-     * user_feedback, then user_index reload. A null or empty path stops the chain with no request.
+     * user_headimg, then user_index reload. A null or empty path stops the chain with no request.
      */
     private void file_upload(String path) {
         if (path == null || path.length() <= 0) {
             return;
         }
         File file = new File(path);
-        String token = API.TOKEN;
         // The form carries two parts: the token and the file under the field name "file" with its
         // own file name.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("token", token);
+                .addFormDataPart("token", API.TOKEN);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestFile);
         List<MultipartBody.Part> parts = builder.build().parts();
@@ -938,10 +934,10 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
                             // the local one, is passed on through the handler.
                             if (code == 200) {
                                 JSONObject data = jsonObject.getJSONObject("data");
-                                String pathhhh = data.getString("path");
+                                String serverPath = data.getString("path");
                                 Message message = mHandler.obtainMessage();
                                 message.what = 2;
-                                message.obj = pathhhh;
+                                message.obj = serverPath;
                                 mHandler.sendMessage(message);
                             }
                         } catch (Exception e) {
@@ -971,7 +967,7 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
      * This saves the server path as the user's head image. On success it reloads the whole page
      * through user_index, so the head view then shows the stored image.
      */
-    private void user_feedback(String path) {
+    private void user_headimg(String path) {
         RestClient.builder()
                 .url("user/headimg")
                 .loader(getActivity(), LoaderStyle.BallClipRotateMultipleIndicator)
@@ -1281,14 +1277,13 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
      * failure it stays on screen until the next user_index load replaces it.
      */
     private void sendmessage(String path) {
-        final String pathhhh = path;
         Glide.with(getActivity())
-                .load(pathhhh)
+                .load(path)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(head);
         Message message = new Message();
         message.what = 1;
-        message.obj = pathhhh;
+        message.obj = path;
         mHandler.sendMessage(message);
     }
 

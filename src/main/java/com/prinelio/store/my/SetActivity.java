@@ -81,7 +81,7 @@ public class SetActivity extends BaseActivity {
     LinearLayout llPrivacy;
 
     EasyDialog easyDialog = null;
-    private Boolean mboolean =true;
+    private Boolean cancelable =true;
     @BindView(R.id.ge_ren_zi_liao_btn)
     RelativeLayout geRenZiLiaoBtn;
     @BindView(R.id.qing_chu_huan_cun_title)
@@ -130,7 +130,7 @@ public class SetActivity extends BaseActivity {
                 break;
             case R.id.RR_cuichudenglu:
                 ExitApplication.getInstance().finishAllActivity();
-                SharedPreferences settings = getSharedPreferences("app_share_pre", 0);
+                SharedPreferences settings = getSharedPreferences("app_share_pre", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = settings.edit().remove("TOKEN");
                 API.TOKEN = "";
                 VideoStatic.PHONE=null;
@@ -198,7 +198,7 @@ public class SetActivity extends BaseActivity {
 
     private void updateAPP(UpdateBean.DataBean data) {
         if (data.getUpdateStatus()==1){//0非强制更新 1强制更新
-            mboolean = false;
+            cancelable = false;
         }
         easyDialog = new EasyDialog(SetActivity.this, R.layout.downapp) {
             @Override
@@ -279,7 +279,7 @@ public class SetActivity extends BaseActivity {
         }
         .backgroundLight(0.25)
                 .setCanceledOnTouchOutside(false)//点击外部是否可以关闭
-                .setCancelAble(mboolean)//是否可以点击返回键关闭
+                .setCancelAble(cancelable)//是否可以点击返回键关闭
                 .fullWidth()
                 .fromTopToMiddle()
                 .showDialog(false)
@@ -292,11 +292,10 @@ public class SetActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    int arg1 = msg.arg1;
-                    progress_bar.setProgress(arg1);
-                    speed_of_progress_tv.setText("当前进度" + arg1 + "%");
+                    progress_bar.setProgress(msg.arg1);
+                    speed_of_progress_tv.setText("当前进度" + msg.arg1 + "%");
                     // 当进度为100时关闭对话框
-                    if (arg1 == 100) {
+                    if (msg.arg1 == 100) {
                         easyDialog.dismiss();
                     }
                     break;

@@ -381,9 +381,9 @@ public class AdddizhiActivity extends BaseActivity {
                         try {
                             Logger.d("====添加地址---" + response);
                             // The response is passed through Decode before it is parsed as JSON.
-                            com.alibaba.fastjson.JSONObject jsonbbb = com.alibaba.fastjson.JSON.parseObject(Decode.decode(response));
-                            Integer errorcord = jsonbbb.getInteger("error_cord");
-                            String msg = jsonbbb.getString("msg");
+                            com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(Decode.decode(response));
+                            Integer errorcord = jsonObject.getInteger("error_cord");
+                            String msg = jsonObject.getString("msg");
                             toastStr(msg);
                             // A missing "error_cord" gives null, and unboxing it throws. The catch
                             // below handles that. Only 200 closes the screen.

@@ -71,8 +71,7 @@ public class ChengweiHehuorenActivity extends BaseActivity implements ChengWeiHe
                 case 100:
                     @SuppressWarnings("unchecked")
                     Map<String, String> result = (Map<String, String>) msg.obj;
-                    String resultInfo = result.get("resultStatus");
-                    String resultStatus = resultInfo;
+                    String resultStatus = result.get("resultStatus");
                     // resultStatus 为9000则代表支付成功
                     if (Integer.valueOf(resultStatus) == 9000) {
                         toastStr("支付成功");

@@ -100,16 +100,16 @@ public class Fragment_3 extends Basefragment {
                         try {
                             // Any exception from parsing or from a missing data or order is
                             // swallowed, leaving list and the view as they were.
-                            hehuorenDetailBean videobean = JSON.parseObject(response, hehuorenDetailBean.class);
+                            hehuorenDetailBean bean = JSON.parseObject(response, hehuorenDetailBean.class);
                             // Set before the loop so load-more sees this page's size. A missing
                             // order list sets it to null, and the loop's exception is swallowed
                             // below.
-                            order = videobean.getData().getOrder();
+                            order = bean.getData().getOrder();
                             Fragment_3.this.page = page;
 
-                            for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
+                            for (int i = 0; i <bean.getData().getOrder().size() ; i++) {
 
-                                hehuorenDetailBean.DataBean.OrderBean orderBean = videobean.getData().getOrder().get(i);
+                                hehuorenDetailBean.DataBean.OrderBean orderBean = bean.getData().getOrder().get(i);
 
 
                                 //把获得的数据转换成数组
@@ -146,13 +146,13 @@ public class Fragment_3 extends Basefragment {
                     public String onSuccess(String response) {
                         Logger.d("====团队长/试用期组单收入记录----"+response);
                         try {
-                            hehuorenDetailBean videobean = JSON.parseObject(response, hehuorenDetailBean.class);
-                            order = videobean.getData().getOrder();
+                            hehuorenDetailBean bean = JSON.parseObject(response, hehuorenDetailBean.class);
+                            order = bean.getData().getOrder();
                             Fragment_3.this.page = page;
 
-                            for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
+                            for (int i = 0; i <bean.getData().getOrder().size() ; i++) {
 
-                                hehuorenDetailBean.DataBean.OrderBean orderBean = videobean.getData().getOrder().get(i);
+                                hehuorenDetailBean.DataBean.OrderBean orderBean = bean.getData().getOrder().get(i);
 
 
                                 //把获得的数据转换成数组
@@ -189,13 +189,13 @@ public class Fragment_3 extends Basefragment {
                     public String onSuccess(String response) {
                         Logger.d("====团队垫资明细----"+response);
                         try {
-                            hehuorenDetailBean videobean = JSON.parseObject(response, hehuorenDetailBean.class);
-                            order = videobean.getData().getOrder();
+                            hehuorenDetailBean bean = JSON.parseObject(response, hehuorenDetailBean.class);
+                            order = bean.getData().getOrder();
                             Fragment_3.this.page = page;
 
-                            for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
+                            for (int i = 0; i <bean.getData().getOrder().size() ; i++) {
 
-                                hehuorenDetailBean.DataBean.OrderBean orderBean = videobean.getData().getOrder().get(i);
+                                hehuorenDetailBean.DataBean.OrderBean orderBean = bean.getData().getOrder().get(i);
 
 
                                 //把获得的数据转换成数组
@@ -302,13 +302,13 @@ public class Fragment_3 extends Basefragment {
                     public String onSuccess(String response) {
                         Logger.d("====商品推荐收入记录Three----"+response);
                         try {
-                            hehuorenDetailBean videobean = JSON.parseObject(response, hehuorenDetailBean.class);
-                            order = videobean.getData().getOrder();
+                            hehuorenDetailBean bean = JSON.parseObject(response, hehuorenDetailBean.class);
+                            order = bean.getData().getOrder();
                             Fragment_3.this.page = page;
 
-                            for (int i = 0; i <videobean.getData().getOrder().size() ; i++) {
+                            for (int i = 0; i <bean.getData().getOrder().size() ; i++) {
 
-                                hehuorenDetailBean.DataBean.OrderBean orderBean = videobean.getData().getOrder().get(i);
+                                hehuorenDetailBean.DataBean.OrderBean orderBean = bean.getData().getOrder().get(i);
 
 
                                 //把获得的数据转换成数组

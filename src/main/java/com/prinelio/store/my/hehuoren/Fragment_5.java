@@ -106,26 +106,26 @@ public class Fragment_5 extends Basefragment {
                 .params("status", "4")
                 .success(new ISuccess() {
                     @Override
-                    public String onSuccess(String response2) {
-                        Logger.d("====团队垫资明细----" + response2);
+                    public String onSuccess(String response) {
+                        Logger.d("====团队垫资明细----" + response);
                         // Any parse error or missing data lands in the catch, which undoes a
                         // load-more page step. The list and the adapter stay unchanged.
                         try {
-                            hehuorenDetailBean jpAll = JSON.parseObject(response2, hehuorenDetailBean.class);
+                            hehuorenDetailBean jpAll = JSON.parseObject(response, hehuorenDetailBean.class);
                             // Set before the rows are appended. If getData() throws, order keeps
                             // the previous page's value.
                             order = jpAll.getData().getOrder();
                             for (int i = 0; i < jpAll.getData().getOrder().size(); i++) {
 
-                                hehuorenDetailBean.DataBean.OrderBean jpList = jpAll.getData().getOrder().get(i);
-                                list.add(jpList);
+                                hehuorenDetailBean.DataBean.OrderBean orderBean = jpAll.getData().getOrder().get(i);
+                                list.add(orderBean);
 
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
                         } catch (Exception e) {
                             if (p == page && p > 1) page--;
                         }
-                        return response2;
+                        return response;
                     }
                 })
                 .error(new IError() {
@@ -167,8 +167,8 @@ public class Fragment_5 extends Basefragment {
                             order = jpAll.getData().getOrder();
                             for (int i = 0; i < jpAll.getData().getOrder().size(); i++) {
 
-                                hehuorenDetailBean.DataBean.OrderBean jpList = jpAll.getData().getOrder().get(i);
-                                list.add(jpList);
+                                hehuorenDetailBean.DataBean.OrderBean orderBean = jpAll.getData().getOrder().get(i);
+                                list.add(orderBean);
 
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();
@@ -209,22 +209,22 @@ public class Fragment_5 extends Basefragment {
                 .params("status", "4")
                 .success(new ISuccess() {
                     @Override
-                    public String onSuccess(String response2) {
-                        Logger.d("====团队长/试用期组单收入记录----" + response2);
+                    public String onSuccess(String response) {
+                        Logger.d("====团队长/试用期组单收入记录----" + response);
                         try {
-                            hehuorenDetailBean jpAll = JSON.parseObject(response2, hehuorenDetailBean.class);
+                            hehuorenDetailBean jpAll = JSON.parseObject(response, hehuorenDetailBean.class);
                             order = jpAll.getData().getOrder();
 
                             for (int i = 0; i < jpAll.getData().getOrder().size(); i++) {
-                                hehuorenDetailBean.DataBean.OrderBean jpList = jpAll.getData().getOrder().get(i);
-                                list.add(jpList);
+                                hehuorenDetailBean.DataBean.OrderBean orderBean = jpAll.getData().getOrder().get(i);
+                                list.add(orderBean);
                             }
 
                             hehuorenDetaiAdpter.notifyDataSetChanged();
                         } catch (Exception e) {
                             if (p == page && p > 1) page--;
                         }
-                        return response2;
+                        return response;
                     }
                 })
                 .error(new IError() {
@@ -328,8 +328,8 @@ public class Fragment_5 extends Basefragment {
                             order = jpAll.getData().getOrder();
                             for (int i = 0; i < jpAll.getData().getOrder().size(); i++) {
 
-                                hehuorenDetailBean.DataBean.OrderBean jpList = jpAll.getData().getOrder().get(i);
-                                list.add(jpList);
+                                hehuorenDetailBean.DataBean.OrderBean orderBean = jpAll.getData().getOrder().get(i);
+                                list.add(orderBean);
 
                             }
                             hehuorenDetaiAdpter.notifyDataSetChanged();

@@ -93,26 +93,26 @@ public class HHRListActivity extends BaseActivity {
         // Paired with removeActivity in onDestroy, so the shared activity list does not keep a
         // destroyed instance.
         ExitApplication.getInstance().addActivity(this);
-        TextView viewById = titleRl.findViewById(R.id.tv_title);
+        TextView tvTitle = titleRl.findViewById(R.id.tv_title);
         // Missing extras read as 0, so without IDSTYE none of the branches runs and the title
         // keeps what the layout gives it.
         int idstye = getIntent().getIntExtra("IDSTYE", 0);
         int tag = getIntent().getIntExtra("tag", 0);
         if (idstye == 1) {
-            viewById.setText("商品推荐收入");
+            tvTitle.setText("商品推荐收入");
         } else if (idstye == 2) {
             // tag is only read for IDSTYE 2; any value other than 1 or 2, including a missing
             // extra, falls through to the last title.
             if (tag == 1) {
-                viewById.setText("试用期组单收入");
+                tvTitle.setText("试用期组单收入");
             } else if (tag == 2) {
-                viewById.setText("团队长组单收入");
+                tvTitle.setText("团队长组单收入");
             } else {
-                viewById.setText("合伙人组单收入");
+                tvTitle.setText("合伙人组单收入");
             }
 
         } else if (idstye == 3) {
-            viewById.setText("团队列表");
+            tvTitle.setText("团队列表");
         }
 
         fragmentManager = getSupportFragmentManager();

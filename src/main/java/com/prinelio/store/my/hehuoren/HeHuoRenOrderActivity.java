@@ -98,10 +98,10 @@ public class HeHuoRenOrderActivity extends BaseActivity {
     /**
      * 选中的tab显示高亮的自定义视图，未选中的恢复默认
      */
-    private void initUpData(TabLayout.Tab tab, boolean boo) {
+    private void initUpData(TabLayout.Tab tab, boolean isSelected) {
         LayoutInflater inflater = LayoutInflater.from(this);
         TextView action = (TextView) inflater.inflate(R.layout.tablayout_item, null);
-        if (boo) {
+        if (isSelected) {
             action.setSelected(true);
             action.setText(tab.getText());
             action.setTextColor(getResources().getColor(R.color.color_307DFF));

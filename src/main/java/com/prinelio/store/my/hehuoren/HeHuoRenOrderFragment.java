@@ -38,7 +38,7 @@ import java.util.List;
 public class HeHuoRenOrderFragment extends Basefragment {
 
     private Unbinder unbinder;
-    private PullRefreshBean mPullRefreshBran = new PullRefreshBean();
+    private PullRefreshBean mPullRefreshBean = new PullRefreshBean();
     /**
      * The adapter and DealRefreshHelper are both given this same list instance, so reassigning the
      * field would leave the adapter showing a list that no longer receives results.
@@ -76,7 +76,7 @@ public class HeHuoRenOrderFragment extends Basefragment {
         // This must be set before getData() below, which sends it as "status".
         mType = getArguments().getString("type");
         // The fragment outlives its view in the pager, so paging starts again at page one.
-        mPullRefreshBran = new PullRefreshBean();
+        mPullRefreshBean = new PullRefreshBean();
         // The adapter is created before the first request so that the response has somewhere to
         // go.
         setRecycler();
@@ -93,11 +93,11 @@ public class HeHuoRenOrderFragment extends Basefragment {
         hhrSmart.setOnRefreshListener(refreshLayout -> {
             // Page state is updated before getData() because the request reads pageIndex when it
             // is built.
-            mPullRefreshBran.setRefresh(mPullRefreshBran, hhrSmart);
+            mPullRefreshBean.setRefresh(mPullRefreshBean, hhrSmart);
             getData();
         });
         hhrSmart.setOnLoadMoreListener(refreshLayout -> {
-            mPullRefreshBran.setLoardMore(mPullRefreshBran, hhrSmart);
+            mPullRefreshBean.setLoardMore(mPullRefreshBean, hhrSmart);
             getData();
         });
     }
@@ -113,7 +113,7 @@ public class HeHuoRenOrderFragment extends Basefragment {
                 .url("user/task_user_team_leader")
                 .loader(getActivity(), LoaderStyle.BallClipRotateMultipleIndicator)
                 .params("token", API.TOKEN)
-                .params("page", mPullRefreshBran.pageIndex)
+                .params("page", mPullRefreshBean.pageIndex)
                 .params("status", mType)
                 .success(new ISuccess() {
                     @Override
@@ -128,7 +128,7 @@ public class HeHuoRenOrderFragment extends Basefragment {
                             if (bean.getError_cord() == 200) {
                                 List<HeHuoRenOrderBean.DataBean.OrderBean> order = bean.getData().getOrder();
                                 new DealRefreshHelper<HeHuoRenOrderBean.DataBean.OrderBean>()
-                                        .dealDataToUI(hhrSmart, mAdapter, noData, order, mDataList, mPullRefreshBran);
+                                        .dealDataToUI(hhrSmart, mAdapter, noData, order, mDataList, mPullRefreshBean);
                             } else {
                                 toastStr(bean.getMsg());
                                 finishLoading();
@@ -146,7 +146,7 @@ public class HeHuoRenOrderFragment extends Basefragment {
                         // An error is passed through as an empty page, so it gets the same
                         // handling as a successful empty result.
                         new DealRefreshHelper<HeHuoRenOrderBean.DataBean.OrderBean>()
-                                .dealDataToUI(hhrSmart, mAdapter, noData, new ArrayList<>(), mDataList, mPullRefreshBran);
+                                .dealDataToUI(hhrSmart, mAdapter, noData, new ArrayList<>(), mDataList, mPullRefreshBean);
                     }
                 })
                 .failure(new IFailure() {
@@ -164,8 +164,8 @@ public class HeHuoRenOrderFragment extends Basefragment {
      * the next pull asks for the same page again.
      */
     private void finishLoading() {
-        if (mPullRefreshBran.pageIndex > 1) {
-            mPullRefreshBran.pageIndex--;
+        if (mPullRefreshBean.pageIndex > 1) {
+            mPullRefreshBean.pageIndex--;
         }
         if (hhrSmart != null) {
             hhrSmart.finishRefresh();

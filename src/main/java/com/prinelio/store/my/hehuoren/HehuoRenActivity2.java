@@ -482,8 +482,8 @@ public class HehuoRenActivity2 extends BaseActivity {
                         try {
                             // The same bean class is parsed as in the partner request, but only
                             // task, group and, for type 1, team are read here.
-                            HehuorenBean hehuoBean3 = JSON.parseObject(response, HehuorenBean.class);
-                            HehuorenBean.DataBean data = hehuoBean3.getData();
+                            HehuorenBean hehuorenBean = JSON.parseObject(response, HehuorenBean.class);
+                            HehuorenBean.DataBean data = hehuorenBean.getData();
                             HehuorenBean.DataBean.TaskBean task = data.getTask();
                             HehuorenBean.DataBean.GroupBean group = data.getGroup();
 

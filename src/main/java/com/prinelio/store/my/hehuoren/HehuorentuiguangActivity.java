@@ -158,11 +158,11 @@ public class HehuorentuiguangActivity extends BaseActivity {
                     @Override
                     public String onSuccess(String response) {
                         try {
-                            final shouyiBean myCouponBean = JSON.parseObject(response, shouyiBean.class);
+                            final shouyiBean bean = JSON.parseObject(response, shouyiBean.class);
                             // The link is stored before the list is checked, so sharing works even
                             // when the list is empty.
-                            uri = myCouponBean.getData().getUrl();
-                            List<shouyiBean.DataBean.ListBean> list = myCouponBean.getData().getList();
+                            uri = bean.getData().getUrl();
+                            List<shouyiBean.DataBean.ListBean> list = bean.getData().getList();
                             // A null or empty list leaves the ListView with whatever adapter it
                             // already had.
                             if (list != null && list.size() > 0) {
@@ -173,7 +173,7 @@ public class HehuorentuiguangActivity extends BaseActivity {
                                 shouyiBeanAdpter1.notifyDataSetChanged();
 
                             }
-                        } catch (Exception mE) {
+                        } catch (Exception e) {
 
                         }
                         // The raw response is passed on unchanged.

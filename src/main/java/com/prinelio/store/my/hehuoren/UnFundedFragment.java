@@ -108,10 +108,10 @@ public class UnFundedFragment extends Basefragment {
                             TeamPeopleNumberBean mBean = JSON.parseObject(response, TeamPeopleNumberBean.class);
                             // A missing data or list object throws here and ends in the catch
                             // below, which hands an empty page to the same helper.
-                            List<TeamPeopleNumberBean.DataBean.ListBean> listA = mBean.getData().getList();
+                            List<TeamPeopleNumberBean.DataBean.ListBean> listBeans = mBean.getData().getList();
 
                             DealRefreshHelper<TeamPeopleNumberBean.DataBean.ListBean> dealRefreshHelper = new DealRefreshHelper<>();
-                            dealRefreshHelper.dealDataToUI(unfundedSmart, mAdapter, null, listA, mDataList, pullRefreshBean);
+                            dealRefreshHelper.dealDataToUI(unfundedSmart, mAdapter, null, listBeans, mDataList, pullRefreshBean);
                         } catch (Exception e) {
                             e.printStackTrace();
                             // The bound views are null once onDestroy has unbound them.

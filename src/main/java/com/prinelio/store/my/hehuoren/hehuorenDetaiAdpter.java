@@ -62,32 +62,32 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
             goumairen.setText("购买人:"+item.getU_phone());
         }
         if (configBean.type == 1) {
-            TextView tv_address = (TextView) holder.getView(R.id.tv_2);
+            TextView tv_status = (TextView) holder.getView(R.id.tv_2);
             TextView tv_7 = (TextView) holder.getView(R.id.tv_7);
             tv_7.setVisibility(View.VISIBLE);
-            tv_address.setVisibility(View.VISIBLE);
+            tv_status.setVisibility(View.VISIBLE);
             // Statuses 5 to 9 and -1 are also mapped below.
             int status = item.getStatus();//1未支付，2待发货，3待收货，4待评价，
             if (status == 1) {
-                tv_address.setText("待付款");
+                tv_status.setText("待付款");
             } else if (status == 2) {
-                tv_address.setText("待发货");
+                tv_status.setText("待发货");
             } else if (status == 3) {
-                tv_address.setText("待收货");
+                tv_status.setText("待收货");
             } else if (status == 4) {
-                tv_address.setText("待评价");
+                tv_status.setText("待评价");
             } else if (status == 5) {
-                tv_address.setText("已完成");
+                tv_status.setText("已完成");
             } else if (status == 6) {
-                tv_address.setText("待退款");
+                tv_status.setText("待退款");
             } else if (status == 7) {
-                tv_address.setText("待退货退款");
+                tv_status.setText("待退货退款");
             } else if (status == 8) {
-                tv_address.setText("退款成功");
+                tv_status.setText("退款成功");
             } else if (status == 9) {
-                tv_address.setText("退款退货成功");
+                tv_status.setText("退款退货成功");
             } else if (status == -1) {
-                tv_address.setText("取消订单");
+                tv_status.setText("取消订单");
             }
             holder.setText(R.id.tv_7, item.getNorms());
             // A zero addtime clears tv_1.
@@ -223,12 +223,12 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
      * Posts the token and order id to task/order_cancel. On error_cord 200 it shows the server
      * message and calls getfragnet_state(1) on the fragment callback.
      */
-    private void task_order_cancel(int ids) {
+    private void task_order_cancel(int id) {
         RestClient.builder()
                 .url("task/order_cancel")
                 .loader(mContext, LoaderStyle.BallClipRotateMultipleIndicator)
                 .params("token", API.TOKEN)
-                .params("id", ids)
+                .params("id", id)
                 .success(new ISuccess() {
                     @Override
                     public String onSuccess(String response) {

@@ -78,9 +78,9 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // 100 matches SDK_PAY_FLAG. msg.obj must be a Map whose "resultStatus" is a numeric
-            // string, and only 9000 counts as success here.
-            if (msg.what == 100) {
+            // msg.obj must be a Map whose "resultStatus" is a numeric string, and only 9000 counts
+            // as success here.
+            if (msg.what == SDK_PAY_FLAG) {
                 Map result = (Map) msg.obj;
                 if (Integer.valueOf((String) result.get("resultStatus")) == 9000) {
                     // The red-packet popup appears only when the pay response set
@@ -521,8 +521,7 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
                 .showDialog();
     }
 
-    private void alipay(String orderinfo) {
-        final String orderInfo = orderinfo;
+    private void alipay(String orderInfo) {
         UnifyPayRequest msg = new UnifyPayRequest();
         // Channel "02" sends the server's pay string unchanged.
         msg.payChannel = "02";
@@ -593,17 +592,17 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
         if (data == null) {
             return;
         }
-        String data1 = data.getExtras().getString("pay_result");
-        if (data1.equalsIgnoreCase("success")) {
+        String payResult = data.getExtras().getString("pay_result");
+        if (payResult.equalsIgnoreCase("success")) {
             toastStr("云闪付支付成功");
-        } else if (data1.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             toastStr("云闪付支付失败！");
-        } else if (data1.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             toastStr("用户取消了云闪付支付");
         } else {
             // An unknown result shows an empty toast.
-            data1 = "";
-            toastStr(data1);
+            payResult = "";
+            toastStr(payResult);
         }
     }
 }

@@ -619,8 +619,7 @@ public class MyTwoTotalFragment extends Basefragment {
     }
 
     //支付宝支付
-    private void alipay(String info) {
-        final String orderInfo = info;
+    private void alipay(String orderInfo) {
         // Hands appPayRequest from the server to the unified pay plugin without changing it.
         UnifyPayRequest request = new UnifyPayRequest();
         request.payChannel = "02";

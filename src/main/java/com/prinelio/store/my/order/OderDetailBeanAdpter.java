@@ -360,14 +360,14 @@ public class OderDetailBeanAdpter extends BaseListViewAdpter<OderDetailBean.Data
                             // This response is passed through Decode.decode before it is parsed.
                             // The reorder calls further down parse the raw response instead.
                             com.alibaba.fastjson.JSONObject javaObject = JSON.parseObject(Decode.decode(response));
-                            Integer integer = javaObject.getInteger("error_cord");
+                            Integer error_cord = javaObject.getInteger("error_cord");
 
                             String msg = javaObject.getString("msg");
 
                             // error_cord is an Integer. If the key is missing, unboxing null
                             // throws, and the catch swallows it. Then no toast is shown and
                             // push(1) is not called.
-                            if (integer == 200) {
+                            if (error_cord == 200) {
                                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                                 ioderpush.push(1);
                             }
@@ -414,9 +414,9 @@ public class OderDetailBeanAdpter extends BaseListViewAdpter<OderDetailBean.Data
                         try {
 
                             com.alibaba.fastjson.JSONObject javaObject = JSON.parseObject(Decode.decode(response));
-                            Integer integer = javaObject.getInteger("error_cord");
+                            Integer error_cord = javaObject.getInteger("error_cord");
                             String msg = javaObject.getString("msg");
-                            if (integer == 200) {
+                            if (error_cord == 200) {
                                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                                 ioderpush.push(1);
                             }
@@ -462,9 +462,9 @@ public class OderDetailBeanAdpter extends BaseListViewAdpter<OderDetailBean.Data
                         try {
 
                             com.alibaba.fastjson.JSONObject javaObject = JSON.parseObject(Decode.decode(response));
-                            Integer integer = javaObject.getInteger("error_cord");
+                            Integer error_cord = javaObject.getInteger("error_cord");
                             String msg = javaObject.getString("msg");
-                            if (integer == 200) {
+                            if (error_cord == 200) {
                                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                                 ioderpush.push(1);
                             }
@@ -511,7 +511,7 @@ public class OderDetailBeanAdpter extends BaseListViewAdpter<OderDetailBean.Data
                         try {
 
                             com.alibaba.fastjson.JSONObject javaObject = JSON.parseObject(Decode.decode(response));
-                            Integer integer = javaObject.getInteger("error_cord");
+                            Integer error_cord = javaObject.getInteger("error_cord");
                             String msg = javaObject.getString("msg");
                             // data and its fields are read before the code check. A response
                             // without "data" throws here and is swallowed, so push(1) is skipped
@@ -523,7 +523,7 @@ public class OderDetailBeanAdpter extends BaseListViewAdpter<OderDetailBean.Data
                             String hanzhuan_money = data.getString("hanzhuan_money");
 
 
-                            if (integer == 200) {
+                            if (error_cord == 200) {
                                 // Only the exact string "1" shows the HongBaoPopup with shop_id
                                 // and hanzhuan_money. Any other value, or null, shows msg as a
                                 // toast.

@@ -140,7 +140,7 @@ public class OderDetailBeanTwoAdpter extends BaseListViewAdpter<OderDetailBean.D
         TextView tv_s;
         OderDetail_item_view view;
         for (int i = 0; i < orderBean.getOrder_list().size(); i++) {
-            OderDetailBean.DataBean.OrderBean.OrderListBean list = orderBean.getOrder_list().get(i);
+            OderDetailBean.DataBean.OrderBean.OrderListBean orderListBean = orderBean.getOrder_list().get(i);
             view = new OderDetail_item_view(mContext);
             imageView = (ImageView) view.findViewById(R.id.ImageView_single);
             tv_content = (TextView) view.findViewById(R.id.tv_content);
@@ -150,20 +150,20 @@ public class OderDetailBeanTwoAdpter extends BaseListViewAdpter<OderDetailBean.D
 
             // Item images are loaded from a fixed host with the item's imgurl appended as a
             // relative path.
-            Glide.with(mContext).load("http://images.shop.example/" + list.getImgurl()).into(imageView);
-            tv_content.setText(list.getTitle());
-            pri_zong.setText("单价:" + list.getPrice() + "    数量:" + list.getAmount());
-            tv_style.setText(list.getNorms());
+            Glide.with(mContext).load("http://images.shop.example/" + orderListBean.getImgurl()).into(imageView);
+            tv_content.setText(orderListBean.getTitle());
+            pri_zong.setText("单价:" + orderListBean.getPrice() + "    数量:" + orderListBean.getAmount());
+            tv_style.setText(orderListBean.getNorms());
             // Each item view is new, so it starts visible. Only item statuses 6 to 9 get a refund
             // label, and any other status hides it.
             tv_s.setVisibility(View.VISIBLE);
-            if (list.getStatus() == 6) {
+            if (orderListBean.getStatus() == 6) {
                 tv_s.setText("待退款");
-            } else if (list.getStatus() == 7) {
+            } else if (orderListBean.getStatus() == 7) {
                 tv_s.setText("待退货退款");
-            } else if (list.getStatus() == 8) {
+            } else if (orderListBean.getStatus() == 8) {
                 tv_s.setText("退款成功");
-            } else if (list.getStatus() == 9) {
+            } else if (orderListBean.getStatus() == 9) {
                 tv_s.setText("退款退货成功");
             } else {
                 tv_s.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ public class ShengqingtuikuanActivity extends BaseActivity {
      * Index of the block whose photo button was tapped last. It picks both the strip that receives
      * the thumbnails and the hashMap key for their Base64 list.
      */
-    private int anInt = 1000;
+    private int selectedBlock = 1000;
     private ArrayList<EditText> arrayList_et = new ArrayList<>();
     private ArrayList<CustomerImageView> arrayListcus = new ArrayList<>();
     private ArrayList<LinearLayout> arrayListlinearLayout = new ArrayList<>();
@@ -103,7 +103,7 @@ public class ShengqingtuikuanActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Records the block before opening the selector, so the result lands in this
                     // block's strip.
-                    anInt = finalI;
+                    selectedBlock = finalI;
                     initPhone();
 
                 }
@@ -159,7 +159,7 @@ private  Handler handler = new Handler(){
             // A null or empty result leaves the strip and hashMap unchanged.
             if (stringArrayListExtra!=null&&stringArrayListExtra.size()>0){
                 ArrayList<String>  stringArrayList = new ArrayList<>();
-                final int block = anInt;
+                final int block = selectedBlock;
                 arrayListlinearLayout.get(block).removeAllViews();
                 for (int i = 0; i < stringArrayListExtra.size(); i++) {
                     String s = stringArrayListExtra.get(i);
@@ -178,16 +178,16 @@ private  Handler handler = new Handler(){
 
                             // Uses the block that owns this thumbnail and records it before
                             // reopening the selector.
-                            anInt = block;
+                            selectedBlock = block;
                             arrayListlinearLayout.get(block).removeAllViews();
                             initPhone();
                         }
                     });
-                    arrayListlinearLayout.get(anInt).addView(customerImageView);
+                    arrayListlinearLayout.get(selectedBlock).addView(customerImageView);
                 }
                 // Replaces any earlier list for this block. Earlier thumbnails were removed before
                 // the loop above.
-                hashMap.put(anInt,stringArrayList);
+                hashMap.put(selectedBlock,stringArrayList);
 
 
 

@@ -217,11 +217,11 @@ public class WaitDeliverGoodsFragment extends Basefragment {
                             // This response is passed through Decode.decode before parsing, unlike
                             // the order list response.
                             JSONObject jsonObject = JSON.parseObject(Decode.decode(response));
-                            Integer integer = jsonObject.getInteger("error_cord");
+                            Integer error_cord = jsonObject.getInteger("error_cord");
                             String s = jsonObject.getString("msg");
                             // Only code 200 shows the message and reloads page 1. Other codes, a
                             // missing "error_cord" or an unreadable response show a failure message.
-                            if (integer != null && integer == 200) {
+                            if (error_cord != null && error_cord == 200) {
                                 toastStr(s);
                                 arrayList.clear();
                                 if (oderDetailBeanAdpter != null) {
@@ -258,17 +258,17 @@ public class WaitDeliverGoodsFragment extends Basefragment {
     private void initrefresh() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshl) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Closes the header after 500 ms, whether or not the request has returned.
-                refreshl.finishRefresh(500);
+                refreshlayout.finishRefresh(500);
                 page = 1;
                 ORDER_ORDER_LIST(1);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshlay) {
-                refreshlay.finishLoadMore(500);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(500);
                 if (arrayList != null) {
                     listSize = arrayList.size();
                 }

@@ -310,9 +310,9 @@ public class WaitDeliverGoodsTwoFragment extends Basefragment {
      * address id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent3(EventBusHomeOneBean bean3) {
-        String tag = bean3.getTag();
-        String msg = bean3.getMsg();
+    public void onEvent3(EventBusHomeOneBean tagBean) {
+        String tag = tagBean.getTag();
+        String msg = tagBean.getMsg();
         if (TextUtils.equals("789", tag)) {
             setAddress(String.valueOf(mOrderId),msg);
         }

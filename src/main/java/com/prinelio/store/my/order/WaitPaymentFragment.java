@@ -385,11 +385,11 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
                                 if (pay_way == 2) {
                                     // For 2 the fields are read from the decoded JSON's "data"
                                     // object. The payment string in "pay" goes to alipay.
-                                    JSONObject date = json.getJSONObject("data");
-                                    String pay = date.getString("pay");
-                                    shop_id = date.getString("shop_id");
-                                    do_share_hanzhuan = date.getString("do_share_hanzhuan");
-                                    hanzhuan_money = date.getString("hanzhuan_money");
+                                    JSONObject data = json.getJSONObject("data");
+                                    String pay = data.getString("pay");
+                                    shop_id = data.getString("shop_id");
+                                    do_share_hanzhuan = data.getString("do_share_hanzhuan");
+                                    hanzhuan_money = data.getString("hanzhuan_money");
                                     alipay(pay);
                                 } else if (pay_way == 1) {//微信
                                     // Here the raw response is parsed into WeiXinBean, not the
@@ -445,11 +445,11 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
                             String msg = json.getString("msg");
                             if (error_cord == 200) {
                                 if (pay_way == 2) {
-                                    JSONObject date = json.getJSONObject("data");
-                                    String pay = date.getString("pay");
-                                    shop_id = date.getString("shop_id");
-                                    do_share_hanzhuan = date.getString("do_share_hanzhuan");
-                                    hanzhuan_money = date.getString("hanzhuan_money");
+                                    JSONObject data = json.getJSONObject("data");
+                                    String pay = data.getString("pay");
+                                    shop_id = data.getString("shop_id");
+                                    do_share_hanzhuan = data.getString("do_share_hanzhuan");
+                                    hanzhuan_money = data.getString("hanzhuan_money");
                                     alipay(pay);
                                 } else if (pay_way == 1) {//微信
                                     WeiXinBean weiXinBean = JSON.parseObject(response, WeiXinBean.class);

@@ -2,6 +2,7 @@ package com.prinelio.store.my.tixian;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -106,9 +107,8 @@ public class AccountbalanceActivity2 extends BaseActivity {
         });
 
         intView();
-        // 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers plain digits for the parsing
-        // below.
-        etPrice.setInputType(2);
+        // The keyboard offers plain digits for the parsing below.
+        etPrice.setInputType(InputType.TYPE_CLASS_NUMBER);
         initrefresh();
         tvSubmite.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,8 +149,8 @@ public class AccountbalanceActivity2 extends BaseActivity {
     }
 
     private void intView() {
-        TitleLayout lauou = (TitleLayout) findViewById(R.id.title_rl);
-        TextView textView = (TextView) lauou.findViewById(R.id.tv_title);
+        TitleLayout titleRl = (TitleLayout) findViewById(R.id.title_rl);
+        TextView textView = (TextView) titleRl.findViewById(R.id.tv_title);
         textView.setText("账户余额");
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);

@@ -44,10 +44,10 @@ public class MyBlankActivity extends BaseActivity {
     private LinearLayout add_ll, shan_ll;
     private TextView tv_rt;
     /**
-     * mboolean tracks edit mode locally. MyBlankAdpter reads API.BACK_STYPE instead, so every mode
+     * editMode tracks edit mode locally. MyBlankAdpter reads API.BACK_STYPE instead, so every mode
      * change below sets both together.
      */
-    private Boolean mboolean = false;
+    private Boolean editMode = false;
     private StringBuffer stringBuffer = new StringBuffer();
 
     private int mType;
@@ -72,11 +72,11 @@ public class MyBlankActivity extends BaseActivity {
         tv_rt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mboolean) {
+                if (editMode) {
                     // Leaving edit mode also clears every selection, so the next edit starts with
                     // nothing checked.
                     API.BACK_STYPE = 0;
-                    mboolean = false;
+                    editMode = false;
                     tv_rt.setText("编辑");
                     add_ll.setVisibility(View.VISIBLE);
                     shan_ll.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class MyBlankActivity extends BaseActivity {
                     }
                 } else {
                     tv_rt.setText("完成");
-                    mboolean = true;
+                    editMode = true;
                     API.BACK_STYPE = 1;
                     shan_ll.setVisibility(View.VISIBLE);
                     add_ll.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class MyBlankActivity extends BaseActivity {
                         if (i == s) {
                             list.get(i).setmBoolean(b);
                             tv_rt.setText("完成");
-                            mboolean = true;
+                            editMode = true;
                             API.BACK_STYPE = 1;
                         }
 
@@ -186,10 +186,10 @@ public class MyBlankActivity extends BaseActivity {
         // up on return. Clearing first keeps results from being appended to the old rows.
         list.clear();
         myBlankAdpter.notifyDataSetChanged();
-        user_profit_money();
+        user_my_bank();
     }
 
-    private void user_profit_money() {
+    private void user_my_bank() {
         RestClient.builder()
                 .url("user/my_bank")
                 .loader(this, LoaderStyle.BallClipRotateMultipleIndicator)
@@ -266,11 +266,11 @@ public class MyBlankActivity extends BaseActivity {
                                 // again.
                                 list.clear();
                                 API.BACK_STYPE = 0;
-                                mboolean = false;
+                                editMode = false;
                                 tv_rt.setText("编辑");
                                 add_ll.setVisibility(View.VISIBLE);
                                 shan_ll.setVisibility(View.GONE);
-                                user_profit_money();
+                                user_my_bank();
 
                             }
                         } catch (Exception e) {

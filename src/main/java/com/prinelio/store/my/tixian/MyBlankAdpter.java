@@ -47,10 +47,10 @@ public class MyBlankAdpter extends CommonAdapter<MyBlankBean.DataBean.ListBean> 
 
         // The selection flag lives on the item, so recycled rows redraw with the right state. It
         // must not be null, because it is unboxed below.
-        Boolean aBoolean = s.getmBoolean();
+        Boolean selected = s.getmBoolean();
         if (API.BACK_STYPE == 1) {
             dian.setVisibility(View.VISIBLE);
-            if (aBoolean == false) {
+            if (selected == false) {
                 iv_zong.setBackgroundResource(R.mipmap.no_xuanzhong);
             } else {
                 iv_zong.setBackgroundResource(R.mipmap.detai_selection);
@@ -64,10 +64,10 @@ public class MyBlankAdpter extends CommonAdapter<MyBlankBean.DataBean.ListBean> 
             @Override
             public void onClick(View v) {
                 if (API.BACK_STYPE == 1) {
-                    // aBoolean was captured when the row was bound. The click sends the opposite
+                    // selected was captured when the row was bound. The click sends the opposite
                     // value, the activity stores it and rebinds the row, and the next bind shows
                     // the new state.
-                    if (aBoolean) {
+                    if (selected) {
                         iv_zong.setBackgroundResource(R.mipmap.no_xuanzhong);
                         mListener.onshanchu(position, false);
                     } else {

@@ -160,12 +160,12 @@ public class CustomerServiceActivity extends BaseActivity {
                                     Glide.with(CustomerServiceActivity.this).load("http://img.shop.example/" + orderListBean.getImgurl()).into(ImageView_single);
                                     linearLayout.addView(customerservice);
                                     niu.setOnClickListener(v -> {
-                                        boolean selector1 = orderListBean.isSelector();
+                                        boolean selected = orderListBean.isSelector();
                                         // The icon shows the state after the toggle: an item that
                                         // was selected gets no_xuanzhong. The state lives on the
                                         // bean, which the buttons read.
-                                        niu_img.setImageResource(selector1 ? R.mipmap.no_xuanzhong : R.mipmap.detai_selection);
-                                        orderListBean.setSelector(!selector1);
+                                        niu_img.setImageResource(selected ? R.mipmap.no_xuanzhong : R.mipmap.detai_selection);
+                                        orderListBean.setSelector(!selected);
                                     });
 
                                 }

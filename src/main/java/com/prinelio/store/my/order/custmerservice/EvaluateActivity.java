@@ -124,7 +124,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                                 imageContainers.get(row).removeAllViews();
                                 selectedPaths.clear();
                                 rowImages.remove(row);
-                                bigpicture();
+                                selectpicture();
 
                             }
 
@@ -157,8 +157,8 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 
     private void initView() {
         evaluateBean = new EvaluateBean();
-        TitleLayout linearLayout = findViewById(R.id.title_rl);
-        TextView textView = linearLayout.findViewById(R.id.tv_title);
+        TitleLayout titleLayout = findViewById(R.id.title_rl);
+        TextView textView = titleLayout.findViewById(R.id.tv_title);
         textView.setText("立即评价");
         ll_container = findViewById(R.id.ll_container);
         tv_denglu = findViewById(R.id.tv_denglu);
@@ -222,15 +222,15 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
      * Bottom sheet offering camera or album. Each choice records its source in PICK_IMAGE before
      * launching, because onActivityResult depends on it.
      */
-    private void bigpicture() {
+    private void selectpicture() {
         CameraUtils cameraUtils = new CameraUtils(EvaluateActivity.this);
         new EasyDialog(EvaluateActivity.this, R.layout.selectpicture) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
-                LinearLayout goods_type;
-                LinearLayout map_type;
-                goods_type = holder.getView(R.id.camera_LL);
-                map_type = holder.getView(R.id.xaingce_LL);
+                LinearLayout camera_LL;
+                LinearLayout xaingce_LL;
+                camera_LL = holder.getView(R.id.camera_LL);
+                xaingce_LL = holder.getView(R.id.xaingce_LL);
                 TextView tv_cancel = holder.getView(R.id.bigcancel);
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -239,7 +239,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                     }
                 });
 
-                map_type.setOnClickListener(new View.OnClickListener() {
+                xaingce_LL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -249,7 +249,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
 
                     }
                 });
-                goods_type.setOnClickListener(new View.OnClickListener() {
+                camera_LL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismiss();
@@ -325,11 +325,11 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                                     editTexts.add(et_evaluate);
 
                                     et_evaluate.setTag(i);
-                                    RelativeLayout nui = customerservice.findViewById(R.id.niu);
+                                    RelativeLayout niu = customerservice.findViewById(R.id.niu);
                                     RelativeLayout rr_container_photograph = customerservice.findViewById(R.id.rr_container_photograph);
                                     rr_container_photograph.setVisibility(View.VISIBLE);
                                     et_evaluate.setVisibility(View.VISIBLE);
-                                    nui.setVisibility(View.GONE);
+                                    niu.setVisibility(View.GONE);
                                     // This is the box's initial empty text; the typed comment is
                                     // copied in at submit time from editTexts.
                                     evaluateBean1.setContent(et_evaluate.getText().toString());
@@ -349,7 +349,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                                         public void onClick(View v) {
                                             selectedPosition = finalI;
                                             selectedPaths = pathsOf(finalI);
-                                            bigpicture();
+                                            selectpicture();
                                         }
                                     });
 
@@ -421,10 +421,10 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
                         try {
                             // The response body is passed through Decode before JSON parsing.
                             String decodestr = Decode.decode(data);
-                            JSONObject basebean = JSON.parseObject(decodestr);
-                            Logger.i(basebean.toString());
-                            Integer error_cord = basebean.getInteger("error_cord");
-                            String msg = basebean.getString("msg");
+                            JSONObject jsonObject = JSON.parseObject(decodestr);
+                            Logger.i(jsonObject.toString());
+                            Integer error_cord = jsonObject.getInteger("error_cord");
+                            String msg = jsonObject.getString("msg");
                             // error_cord 200 shows the server message; other codes or a missing
                             // key show a failure message.
                             if (error_cord != null && error_cord == 200) {

@@ -24,10 +24,10 @@ public class WentiFankuiAdpter extends CommonAdapter<WentiFankuiBean.DataBean.Li
         viewHolder.setText(R.id.textView5, item.getContent());
         viewHolder.setText(R.id.textView6, item.getAddtime());
         // Any status other than "1" or "2" shows as 已回复(已读).
-        String content = item.getStatus();//1是待回复，2是已回复(未读)，其余是已回复(已读)
-        if (content.equals("1")) {
+        String status = item.getStatus();//1是待回复，2是已回复(未读)，其余是已回复(已读)
+        if (status.equals("1")) {
             viewHolder.setText(R.id.textView7, "待回复");
-        } else if (content.equals("2")) {
+        } else if (status.equals("2")) {
             viewHolder.setText(R.id.textView7, "已回复(未读)");
         } else {
             viewHolder.setText(R.id.textView7, "已回复(已读)");

@@ -106,7 +106,7 @@ public class fankuijiluActivity extends BaseActivity {
                                 listview.setAdapter(wentiFankuiAdpter);
                                 wentiFankuiAdpter.notifyDataSetChanged();
                             }
-                        } catch (Exception x) {
+                        } catch (Exception e) {
                         }
                         return response;
                     }

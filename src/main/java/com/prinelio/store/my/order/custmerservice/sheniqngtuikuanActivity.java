@@ -166,7 +166,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bigpicture();
+                selectpicture();
             }
         });
 
@@ -227,7 +227,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                     stringArrayListExtra.clear();//清空集合里面的数据
                     image_continer.removeAllViews();
                     relativeLayout.setVisibility(View.VISIBLE);
-                    bigpicture();
+                    selectpicture();
                 }
             });
         }
@@ -322,7 +322,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
     }
 
 
-    private void order_do_service(int id, String type, String shop_status, String reason, String stringBuffer) {
+    private void order_do_service(int id, String type, String shop_status, String reason, String refund_proof) {
         RestClient.builder()
                 .url("order/do_service_new")
                 .loader(this, LoaderStyle.BallClipRotateMultipleIndicator)
@@ -331,7 +331,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
                 .params("type", type)
                 .params("shop_status", shop_status)
                 .params("refund_reason", reason)
-                .params("refund_proof", stringBuffer)
+                .params("refund_proof", refund_proof)
                 .params("ids", mIds)
                 .success(new ISuccess() {
                     @Override
@@ -393,10 +393,9 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
             for (int i = 0; i < stringArrayListExtra.size(); i++) {
                 // The handler counts the replies.
                 File file = new File(stringArrayListExtra.get(i));
-                String token = API.TOKEN;
                 MultipartBody.Builder builder =
                         new MultipartBody.Builder().setType(MultipartBody.FORM)
-                                .addFormDataPart("token", token);
+                                .addFormDataPart("token", API.TOKEN);
                 RequestBody body =
                         RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
@@ -469,7 +468,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
 
     private Uri muri;
 
-    private void bigpicture() {
+    private void selectpicture() {
 
         CameraUtils cameraUtils = new CameraUtils(this);
         new EasyDialog(this, R.layout.selectpicture) {
