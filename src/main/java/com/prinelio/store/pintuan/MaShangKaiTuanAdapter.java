@@ -34,15 +34,15 @@ public class MaShangKaiTuanAdapter extends BaseQuickAdapter<PinTuanHomeBean.Data
                 .setText(R.id.mskt_num_people,item.getGroup_people()+"人团")
                 .setText(R.id.mskt_bu_tie,"¥"+item.getRebate_money());
 
-        RoundCornerImageView hotel_logo = helper.getView(R.id.mskt_image);
+        RoundCornerImageView image = helper.getView(R.id.mskt_image);
         // getImgurl is appended to a fixed host, so it must be a path, not a full URL.
-        Glide.with(context).load("http://img.shop.example/"+item.getImgurl()).into(hotel_logo);
+        Glide.with(context).load("http://img.shop.example/"+item.getImgurl()).into(image);
 
-        TextView itemView = helper.getView(R.id.mskt_old_price);
+        TextView oldPrice = helper.getView(R.id.mskt_old_price);
         // OR-ing the flags adds strike-through while keeping the view's other paint flags.
-        itemView.setText("¥" + item.getOld_price());
+        oldPrice.setText("¥" + item.getOld_price());
         //中划线
-        itemView.setPaintFlags(itemView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }

@@ -454,10 +454,10 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
                         }
                         // This is true whenever the current user has a uid in this group, not only
                         // for the group leader; isIs_master is copied separately.
-                        boolean isMaster = group_detail_info.getMine_info() != null && group_detail_info.getMine_info().getUid() != null;
+                        boolean isMember = group_detail_info.getMine_info() != null && group_detail_info.getMine_info().getUid() != null;
 
                         //自己的信息
-                        if (isMaster) {
+                        if (isMember) {
                             PinTuanPeopleBean pinTuanPeopleBean1 = new PinTuanPeopleBean();
                             PinTuanOrderDetailsBean.DataBean.GroupDetailInfoBean.MineInfoBean result = group_detail_info.getMine_info();
                             pinTuanPeopleBean1.setIsPeople(1);
@@ -477,9 +477,9 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
                             // slot. With group_people 3, the user present and one entry in the
                             // list, slot 0 is the user, entry 0 goes to slot 1 and slot 2 stays a
                             // placeholder. Without the user, entry i goes straight to slot i.
-                            for (int i = isMaster ? 1 : 0; i < (isMaster ? group_user_list.size() + 1 : group_user_list.size()); i++) {
+                            for (int i = isMember ? 1 : 0; i < (isMember ? group_user_list.size() + 1 : group_user_list.size()); i++) {
                                 PinTuanPeopleBean pinTuanPeopleBean = new PinTuanPeopleBean();
-                                PinTuanOrderDetailsBean.DataBean.GroupDetailInfoBean.GroupUserListBean result = group_user_list.get(isMaster ? i - 1 : i);
+                                PinTuanOrderDetailsBean.DataBean.GroupDetailInfoBean.GroupUserListBean result = group_user_list.get(isMember ? i - 1 : i);
                                 pinTuanPeopleBean.setIsPeople(1);
                                 pinTuanPeopleBean.setIs_master(result.isIs_master());
                                 pinTuanPeopleBean.setStatus(result.getStatus());
@@ -586,7 +586,7 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
             }
         }
 
-        PinTuanTwo_InfoDialog LH_InfoDialog = new PinTuanTwo_InfoDialog.Builder(this, adapter)
+        PinTuanTwo_InfoDialog dialog = new PinTuanTwo_InfoDialog.Builder(this, adapter)
                 .setlist(shop_info)
                 .setGroupNumber(mId)
                 .setGroup_shop_id(data.getGroup_detail_info().getGroup_shop_id())
@@ -621,7 +621,7 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
                 .create();
 
         //特殊，供参考
-        Window dialogWindow = LH_InfoDialog.getWindow();
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -630,7 +630,7 @@ public class PinDetailsActivity extends BaseActivity implements YaoQingInterface
         lp.height = 1240;
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
-        LH_InfoDialog.show();
+        dialog.show();
     }
 
     @Override

@@ -127,8 +127,8 @@ public class PinTuanActivity extends BaseActivity {
         //拼团布局
         if (mTag == 1) {
             mAdapter = new PinTuanHomeAdapter(mList, this);
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-            joinGroundRecycler.setLayoutManager(linearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+            joinGroundRecycler.setLayoutManager(gridLayoutManager);
             joinGroundRecycler.setAdapter(mAdapter);
         } else {
             mAdapterTwo = new MaShangKaiTuanAdapter(mList, this);

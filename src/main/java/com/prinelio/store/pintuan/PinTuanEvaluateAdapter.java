@@ -25,9 +25,9 @@ public class PinTuanEvaluateAdapter extends BaseAdapter {
     private List<GoldsDetailDateBean.DataBean.ShopBean.NormsBean> list;
     private Context context;
 
-    public PinTuanEvaluateAdapter(Context content) {
-        this.context = content;
-        mInflater = LayoutInflater.from(content);
+    public PinTuanEvaluateAdapter(Context context) {
+        this.context = context;
+        mInflater = LayoutInflater.from(context);
         list = new ArrayList<>();
     }
 
@@ -39,8 +39,8 @@ public class PinTuanEvaluateAdapter extends BaseAdapter {
      * Keeps the given list itself instead of a copy. A null list is allowed and shows no rows,
      * because getCount returns 0.
      */
-    public void setItems(List<GoldsDetailDateBean.DataBean.ShopBean.NormsBean> listStings) {
-        list = listStings;
+    public void setItems(List<GoldsDetailDateBean.DataBean.ShopBean.NormsBean> items) {
+        list = items;
         notifyDataSetChanged();
     }
 

@@ -757,10 +757,10 @@ public class PinTuanQueRenOrderActivity extends BaseActivity implements View.OnC
     /**
      * The same hand-off as alipay, on channel "01".
      */
-    private void weixinpay(String goToBuyBean) {
+    private void weixinpay(String payData) {
         UnifyPayRequest msg = new UnifyPayRequest();
         msg.payChannel = "01";
-        msg.payData = goToBuyBean;
+        msg.payData = payData;
         Log.d("ddebug", "payWX ===> " + msg.payData);
         UnifyPayPlugin.getInstance(this).sendPayRequest(msg);
     }

@@ -571,14 +571,13 @@ public class PinTuanShareActivity extends BaseActivity implements MediaPlayer.On
         Logger.i(h + "高");
         int retX = 0;
         int retY = 0;
-        int retWidth = w;
         int retHeight;
         if (h < 1600) {
             retHeight = h;
         } else {
             retHeight = bitmapHigth;
         }
-        return Bitmap.createBitmap(bitmap, retX, retY, retWidth, retHeight, null, true);
+        return Bitmap.createBitmap(bitmap, retX, retY, w, retHeight, null, true);
     }
 
 }

@@ -224,13 +224,13 @@ public class PinTuan_InfoDialog extends Dialog {
                     int id = shopBean.getId();
                     // Stays 0 when no spec is chosen. If several specs are flagged as chosen, the
                     // last one wins.
-                    int a = 0;
+                    int normsid = 0;
                     List<GoldsDetailDateBean.DataBean.ShopBean.NormsBean> norms = shopBean.getNorms();
                     if (norms != null && norms.size() > 0) {
                         for (int i = 0; i < norms.size(); i++) {
                             if (norms.get(i).getIs_choosed()) {
                                 //选中的
-                                a = norms.get(i).getId();
+                                normsid = norms.get(i).getId();
                             }
                         }
                     }
@@ -239,13 +239,13 @@ public class PinTuan_InfoDialog extends Dialog {
                     if (number_type == 2) {
                         // Any number_type other than 2 or 3 sends no request; only the callback
                         // and button listener below run.
-                        order_order_confirm(id, a, Number, shopBean.getType());
+                        order_order_confirm(id, normsid, Number, shopBean.getType());
                     } else if (number_type == 3) {
-                        pinTuanOrderDetails(group_shop_id, String.valueOf(id), String.valueOf(a),shopBean.getType());
+                        pinTuanOrderDetails(group_shop_id, String.valueOf(id), String.valueOf(normsid),shopBean.getType());
                     }
                     // Runs for every number_type, after the request call, with the same product,
                     // spec, quantity and type.
-                    iShoping_message.getCallBack(id, a, Number, shopBean.getType());
+                    iShoping_message.getCallBack(id, normsid, Number, shopBean.getType());
 
                     mButtonClickListener.onClick(v);
                 }

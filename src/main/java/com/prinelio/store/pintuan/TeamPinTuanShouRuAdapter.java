@@ -46,14 +46,14 @@ public class TeamPinTuanShouRuAdapter extends BaseQuickAdapter<TeamPinTuanShouRu
             RoundCornerImageView ImageView_single = view1.findViewById(R.id.ImageView_single);
             TextView titles = view1.findViewById(R.id.tv_4);
             TextView classification = view1.findViewById(R.id.tv_7);
-            // tv_6 holds view tv_5 and shows the price; tv_7 holds view tv_6 and shows the
+            // price holds view tv_5 and shows the price; amount holds view tv_6 and shows the
             // quantity.
-            TextView tv_6 = view1.findViewById(R.id.tv_5);
-            TextView tv_7 = view1.findViewById(R.id.tv_6);
+            TextView price = view1.findViewById(R.id.tv_5);
+            TextView amount = view1.findViewById(R.id.tv_6);
             titles.setText(bean.getTitle());
             classification.setText(bean.getNorms());
-            tv_6.setText("￥" + bean.getPrice());
-            tv_7.setText("x" + bean.getAmount());
+            price.setText("￥" + bean.getPrice());
+            amount.setText("x" + bean.getAmount());
             Glide.with(context).load("http://shop.example/" + bean.getImgurl()).into(ImageView_single);
             view.addView(view1);
         }

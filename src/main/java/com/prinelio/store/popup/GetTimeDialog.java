@@ -94,8 +94,8 @@ public class GetTimeDialog extends Dialog implements TextWatcher {
             getTime.clearFocus();
             hideKeyboard(getTime);
             List<GetTimeBean.DataBean.TimesBean> list_adapter = mAdapter.getList_adapter();
-            for (GetTimeBean.DataBean.TimesBean the:list_adapter){
-                the.setSelector(false);
+            for (GetTimeBean.DataBean.TimesBean item:list_adapter){
+                item.setSelector(false);
             }
             list_adapter.get(position).setSelector(true);
              // timeNum holds the item's times value as text, e.g. 12 becomes "12".
@@ -131,9 +131,9 @@ public class GetTimeDialog extends Dialog implements TextWatcher {
                     public String onSuccess(String response) {
                         Logger.d("====可充值的时常----"+response);
                         try {
-                            GetTimeBean fenLei = JSON.parseObject(response, GetTimeBean.class);
+                            GetTimeBean bean = JSON.parseObject(response, GetTimeBean.class);
                             mAdapter.getList_adapter().clear();
-                            mAdapter.getList_adapter().addAll(fenLei.getData().getTimes());
+                            mAdapter.getList_adapter().addAll(bean.getData().getTimes());
                             mAdapter.notifyDataSetChanged();
                         }catch (Exception e){
                             e.printStackTrace();
@@ -198,8 +198,8 @@ public class GetTimeDialog extends Dialog implements TextWatcher {
         if (!TextUtils.isEmpty(s)){
             //解除所有默认选中
             List<GetTimeBean.DataBean.TimesBean> list_adapter = mAdapter.getList_adapter();
-            for (GetTimeBean.DataBean.TimesBean the:list_adapter){
-                the.setSelector(false);
+            for (GetTimeBean.DataBean.TimesBean item:list_adapter){
+                item.setSelector(false);
             }
             mAdapter.notifyDataSetChanged();
             timeNum = s.toString();

@@ -31,7 +31,7 @@ public class HanZhuanGuiZePopup extends Dialog {
     private String mContent;
     private TextView webView,queDing;
     private ImageView guiZe;
-    private boolean mBoo = false;
+    private boolean mAgreed = false;
     private GuiZeInter guiZeInter;
     private TextView xuZhi;
     private int mId;
@@ -69,13 +69,13 @@ public class HanZhuanGuiZePopup extends Dialog {
 
         }
         webView.setText(charSequence);
-        // mBoo mirrors the image's selected state. Each tap flips both.
+        // mAgreed mirrors the image's selected state. Each tap flips both.
         guiZe.setOnClickListener(view -> {
-            if (mBoo){
-                mBoo = false;
+            if (mAgreed){
+                mAgreed = false;
                 guiZe.setSelected(false);
             }else{
-                mBoo = true;
+                mAgreed = true;
                 guiZe.setSelected(true);
             }
         });
@@ -86,7 +86,7 @@ public class HanZhuanGuiZePopup extends Dialog {
         queDing.setOnClickListener(view -> {
             // If no guiZeInter is set, confirming after agreeing neither reports nor closes the
             // dialog.
-            if (mBoo){
+            if (mAgreed){
                 if (guiZeInter!=null){
                     guiZeInter.getGuiZe(true);
                     dismiss();

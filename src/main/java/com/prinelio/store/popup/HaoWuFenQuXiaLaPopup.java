@@ -40,13 +40,13 @@ public class HaoWuFenQuXiaLaPopup extends Dialog {
         Logger.d("====这个当前的上下文对象---"+context);
     }
 
-    private View dilaogWinth;
+    private View contentView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dilaogWinth = View.inflate(context, R.layout.hao_wu_fen_qu_xia_la, null);
-        setContentView(dilaogWinth);
+        contentView = View.inflate(context, R.layout.hao_wu_fen_qu_xia_la, null);
+        setContentView(contentView);
         ButterKnife.bind(this);
         mDialogWindow = getWindow();
         myGridView = findViewById(R.id.my_grid);
@@ -92,7 +92,7 @@ public class HaoWuFenQuXiaLaPopup extends Dialog {
             WindowManager.LayoutParams lp = mDialogWindow.getAttributes();
             // Centers on bottomView: view at x=100, width 200, dialog 300 wide gives 100 + 100 -
             // 150 = 50. If the content is not measured yet, its width reads 0.
-            lp.x = location[0]+(bottomView.getWidth()/2)-(dilaogWinth.getMeasuredWidth()/2);  // 窗体的x坐标位移量  经过计算得到窗体水平居中
+            lp.x = location[0]+(bottomView.getWidth()/2)-(contentView.getMeasuredWidth()/2);  // 窗体的x坐标位移量  经过计算得到窗体水平居中
             // Uses the view's bottom edge on screen plus 5 px.
             lp.y = location[1] + bottomView.getHeight() + 5;  // 窗体的y坐标位移量
             mDialogWindow.setAttributes(lp);

@@ -65,7 +65,7 @@ public class TeamLeaderDialog extends Dialog {
         setWidows();
 
         // The request runs after binding because its success callback writes into the bound views.
-        user_index();
+        getTeamLeaderRule();
 
         //我知道了按钮
         teamLeaderRuleYesBtn.setOnClickListener(view -> {
@@ -106,7 +106,7 @@ public class TeamLeaderDialog extends Dialog {
      * Posts the token to the rule endpoint. Errors and failures do nothing, leaving the layout
      * defaults and isTeamLeader at 0.
      */
-    private void user_index() {
+    private void getTeamLeaderRule() {
         RestClient.builder()
                 .url(API.USER_USER_TEAM_LEADER_RULE)
                 .params("token", API.TOKEN)

@@ -43,8 +43,8 @@ public class TongYongDialog extends Dialog {
     /**
      * Sets the body text, not the Context.
      */
-    public TongYongDialog setContext(String context) {
-        this.content = context;
+    public TongYongDialog setContext(String content) {
+        this.content = content;
         return this;
     }
 

@@ -68,7 +68,7 @@ public class LogisticsMessageAdpter extends CommonAdapter<LogisticsBean.DataBean
         TextView date = holder.getView(R.id.tv_date);
         TextView time = holder.getView(R.id.tv_time);
         TextView content = holder.getView(R.id.tv_content);
-        ImageView right_rin = holder.getView(R.id.iv_state);
+        ImageView iv_state = holder.getView(R.id.iv_state);
         TextView tv = holder.getView(R.id.tv);//底部线
 
         // Colours, icon, title visibility and layout params are reset first because holders are
@@ -77,46 +77,46 @@ public class LogisticsMessageAdpter extends CommonAdapter<LogisticsBean.DataBean
         content.setTextColor(mContext.getResources().getColor(R.color.d8f));
         date.setTextColor(mContext.getResources().getColor(R.color.d8f));
 
-        right_rin.setBackgroundResource(R.mipmap.arrow_gray);
+        iv_state.setBackgroundResource(R.mipmap.arrow_gray);
         title.setVisibility(View.VISIBLE);
         if (tv.getTag(R.id.tv) == null) {
             tv.setTag(R.id.tv, new LinearLayout.LayoutParams((LinearLayout.LayoutParams) tv.getLayoutParams()));
-            right_rin.setTag(R.id.iv_state, new LinearLayout.LayoutParams((LinearLayout.LayoutParams) right_rin.getLayoutParams()));
+            iv_state.setTag(R.id.iv_state, new LinearLayout.LayoutParams((LinearLayout.LayoutParams) iv_state.getLayoutParams()));
         }
         tv.setLayoutParams(new LinearLayout.LayoutParams((LinearLayout.LayoutParams) tv.getTag(R.id.tv)));
-        right_rin.setLayoutParams(new LinearLayout.LayoutParams((LinearLayout.LayoutParams) right_rin.getTag(R.id.iv_state)));
+        iv_state.setLayoutParams(new LinearLayout.LayoutParams((LinearLayout.LayoutParams) iv_state.getTag(R.id.iv_state)));
         if (position == 0) {
             title.setTextColor(mContext.getResources().getColor(R.color.B6));
             date.setTextColor(mContext.getResources().getColor(R.color.B6));
             content.setTextColor(mContext.getResources().getColor(R.color.B6));
-            right_rin.setBackgroundResource(R.mipmap.arrow_orange);
+            iv_state.setBackgroundResource(R.mipmap.arrow_orange);
 
             // getAction() must not be null or equals throws. An action code not listed here leaves
             // the title text as the recycled view had it.
             if (itemData.getAction().equals("0")) {//已发货
                 title.setText("已发货");
-                right_rin.setBackgroundResource(R.mipmap.wuliu_yifahuo_yes);
+                iv_state.setBackgroundResource(R.mipmap.wuliu_yifahuo_yes);
             } else if (itemData.getAction().equals("1")) {//已揽收
                 title.setText("已揽收");
-                right_rin.setBackgroundResource(R.mipmap.wuliu_lanjian_yes);
+                iv_state.setBackgroundResource(R.mipmap.wuliu_lanjian_yes);
             } else if (itemData.getAction().equals("2")) {//运输中
                 title.setText("运输中");
-                right_rin.setBackgroundResource(R.mipmap.yunshu_yes);
+                iv_state.setBackgroundResource(R.mipmap.yunshu_yes);
             } else if (itemData.getAction().equals("201")) {//到达派件城市
                 title.setText("到达派件城市");
             } else if (itemData.getAction().equals("202")) {//派件中
                 title.setText("派送中");
-                right_rin.setBackgroundResource(R.mipmap.wuliu_paijian_yes);
+                iv_state.setBackgroundResource(R.mipmap.wuliu_paijian_yes);
             } else if (itemData.getAction().equals("211")) {//已放入快递柜或驿站
                 title.setText("已放入快递柜或驿站");
-                right_rin.setBackgroundResource(R.mipmap.wuliu_kuaidigui_yes);
+                iv_state.setBackgroundResource(R.mipmap.wuliu_kuaidigui_yes);
             } else if (itemData.getAction().equals("3")) {//已签收
                 title.setText("已签收");
             } else if (itemData.getAction().equals("311")) {//已取出快递柜或驿站
                 title.setText("已取出快递柜或驿站");
             } else if (itemData.getAction().equals("301")) {//代收签收 或者也签收
                 title.setText("已签收");
-                right_rin.setBackgroundResource(R.mipmap.ok_orange);
+                iv_state.setBackgroundResource(R.mipmap.ok_orange);
             } else if (itemData.getAction().equals("4")) {//问题件
                 title.setText("问题件");
             } else if (itemData.getAction().equals("401")) {//发货无信息
@@ -133,10 +133,10 @@ public class LogisticsMessageAdpter extends CommonAdapter<LogisticsBean.DataBean
         } else {
             if (itemData.getAction().equals("0")) {//已发货
                 title.setText("已发货");
-                right_rin.setBackgroundResource(R.mipmap.wuliu_yifahuo_no);
+                iv_state.setBackgroundResource(R.mipmap.wuliu_yifahuo_no);
             } else if (itemData.getAction().equals("1")) {//已揽收
                 title.setText("已揽收");
-                right_rin.setBackgroundResource(R.mipmap.wuliu_lanjian_no);
+                iv_state.setBackgroundResource(R.mipmap.wuliu_lanjian_no);
             } else if (itemData.getAction().equals("2")) {//运输中
                 // For action "2" the title is hidden and the bottom line is pulled up 50 px. The
                 // icon shrinks to a 20x20 dot with a 28 px top margin. These are raw pixels, not
@@ -145,28 +145,28 @@ public class LogisticsMessageAdpter extends CommonAdapter<LogisticsBean.DataBean
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
                 layoutParams.setMargins(0, -50, 0, 0);
                 tv.setLayoutParams(layoutParams);
-                right_rin.setBackgroundResource(R.mipmap.wuliu_yuan_n);
+                iv_state.setBackgroundResource(R.mipmap.wuliu_yuan_n);
 
-                LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) right_rin.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) iv_state.getLayoutParams();
                 layoutParams1.width = 20;
                 layoutParams1.height = 20;
                 layoutParams1.setMargins(0, 28, 0, 0);
-                right_rin.setLayoutParams(layoutParams1);
+                iv_state.setLayoutParams(layoutParams1);
             } else if (itemData.getAction().equals("201")) {//到达派件城市
                 title.setText("到达派件城市");
             } else if (itemData.getAction().equals("202")) {//派件中
                 title.setText("派件中");
-                right_rin.setBackgroundResource(R.mipmap.wuliu_paijian_no);
+                iv_state.setBackgroundResource(R.mipmap.wuliu_paijian_no);
             } else if (itemData.getAction().equals("211")) {//已放入快递柜或驿站
                 title.setText("已放入快递柜或驿站");
-                right_rin.setBackgroundResource(R.mipmap.wuliu_kuaidigui_no);
+                iv_state.setBackgroundResource(R.mipmap.wuliu_kuaidigui_no);
             } else if (itemData.getAction().equals("3")) {//已签收
                 title.setText("已签收");
             } else if (itemData.getAction().equals("311")) {//已取出快递柜或驿站
                 title.setText("已取出快递柜或驿站");
             } else if (itemData.getAction().equals("301")) {//代收签收 或者也签收
                 title.setText("已签收");
-                right_rin.setBackgroundResource(R.mipmap.no_orage);
+                iv_state.setBackgroundResource(R.mipmap.no_orage);
             } else if (itemData.getAction().equals("4")) {//问题件
                 title.setText("问题件");
             } else if (itemData.getAction().equals("401")) {//发货无信息
@@ -267,14 +267,14 @@ public class LogisticsMessageAdpter extends CommonAdapter<LogisticsBean.DataBean
         // Any exception returns null, which makes the date view show empty text.
         try {
             SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Date nowTime = new Date(time);
+            Date date = new Date(time);
             //只保留日期部分
-            nowTime = dayFormat.parse(dayFormat.format(nowTime));
-            Date nowTimes = dayFormat.parse(dayFormat.format(new Date()));
+            date = dayFormat.parse(dayFormat.format(date));
+            Date today = dayFormat.parse(dayFormat.format(new Date()));
             // Both times are cut to midnight first, so this counts calendar days, not 24-hour
             // spans. 23:50 yesterday against 00:10 now gives 1, which shows "昨天 23:50". A future
             // date gives a negative value and falls into the same-day branch.
-            long times = (nowTimes.getTime() - nowTime.getTime()) / (1000 * 60 * 60 * 24);
+            long times = (today.getTime() - date.getTime()) / (1000 * 60 * 60 * 24);
 
             if (times < 1) {
                 SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");

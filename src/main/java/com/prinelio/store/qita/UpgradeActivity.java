@@ -36,7 +36,7 @@ public class UpgradeActivity extends AppCompatActivity {
      * count bytes.
      */
     private int fileSize;
-    private ProgressBar number;
+    private ProgressBar progressBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class UpgradeActivity extends AppCompatActivity {
         content = getView(R.id.content);
         cancel = getView(R.id.cancel);
         start = getView(R.id.start);
-        number = getView(R.id.progress);
+        progressBar = getView(R.id.progress);
 
         // Beta.getStrategyTask() and Beta.getUpgradeInfo() must be non-null by the time this
         // screen opens.
@@ -96,18 +96,18 @@ public class UpgradeActivity extends AppCompatActivity {
         time.setText(time.getText().toString() + stampToDate);
         content.setText(Beta.getUpgradeInfo().newFeature);
 
-        number.setMax(fileSize);
+        progressBar.setMax(fileSize);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 tv.setVisibility(View.VISIBLE);
-                number.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 // The button label follows the status of the returned task.
                 DownloadTask downloadTask = Beta.startDownload();
                 updateBtn(downloadTask);
                 // 2：下载中
-                if (downloadTask.getStatus() == 2) {
+                if (downloadTask.getStatus() == DownloadTask.DOWNLOADING) {
                     AToast.showText(UpgradeActivity.this, "开始下载");
                 }
 
@@ -141,7 +141,7 @@ public class UpgradeActivity extends AppCompatActivity {
                 //更新下载进度
                 int baifenbi = (int) (downloadTask.getSavedLength() * 100f / Beta.getUpgradeInfo().fileSize);
                 tv.setText(baifenbi + "%");
-                number.setProgress(count);
+                progressBar.setProgress(count);
             }
 
 
@@ -158,7 +158,7 @@ public class UpgradeActivity extends AppCompatActivity {
             public void onFailed(DownloadTask downloadTask, int i, String s) {
                 updateBtn(downloadTask);
                 tv.setText("failed");
-                number.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -199,22 +199,22 @@ public class UpgradeActivity extends AppCompatActivity {
      */
     public void updateBtn(DownloadTask task) {
         switch (task.getStatus()) {
-            case 0:
+            case DownloadTask.INIT:
                 start.setText("开始下载");
                 break;
-            case 1:
+            case DownloadTask.COMPLETE:
                 start.setText("安装");
                 break;
-            case 2:
+            case DownloadTask.DOWNLOADING:
                 start.setText("暂停");
                 break;
-            case 3:
+            case DownloadTask.PAUSED:
                 start.setText("继续下载");
                 break;
-            case 4:
+            case DownloadTask.DELETED:
                 start.setText("开始下载");
                 break;
-            case 5:
+            case DownloadTask.FAILED:
                 start.setText("开始下载");
                 break;
             default:

@@ -186,8 +186,8 @@ public class forgetPasswordActivity extends BaseActivity {
             case R.id.tv_sure:
                 // The keyboard is hidden before validation, so it closes even when a toast rejects
                 // the input.
-                InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.hideSoftInputFromWindow(tvSure.getWindowToken(), 0);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(tvSure.getWindowToken(), 0);
 
                 // Only the length is checked: exactly 11 characters, digits not enforced. The code
                 // field is not checked at all.

@@ -667,7 +667,7 @@ public class TaskDetailActivity  extends BaseActivity implements UnifyPayListene
     /**
      * Loop and indicator visibility both follow mCanLoop.
      */
-    private void initBanner(ArrayList mity) {
+    private void initBanner(ArrayList urls) {
         convenientbanner.setPages(
                 new CBViewHolderCreator() {
                     @Override
@@ -679,7 +679,7 @@ public class TaskDetailActivity  extends BaseActivity implements UnifyPayListene
                     public int getLayoutId() {
                         return R.layout.item_banner1;
                     }
-                }, mity)
+                }, urls)
                 //设置指示器
                 .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)

@@ -37,12 +37,12 @@ public class TeamRuleWebActivity extends BaseActivity {
         ExitApplication.getInstance().addActivity(this);
 
         // Rule content is fetched once per creation, not on every resume.
-        user_index();
+        getTeamLeaderRule();
 
         teamRuleWebBack.setOnClickListener(view -> finish());
     }
 
-    private void user_index(){
+    private void getTeamLeaderRule(){
         RestClient.builder()
                 .url(API.USER_USER_TEAM_LEADER_RULE)
                 .params("token", API.TOKEN)

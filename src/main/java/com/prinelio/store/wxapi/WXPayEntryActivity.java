@@ -55,18 +55,18 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // Only WeChat Pay results are handled: errCode 0 is success, -2 is a user cancel, and
         // anything else is a failure. Every branch finishes the activity.
         if(resp.getType()== ConstantsAPI.COMMAND_PAY_BY_WX){
-            int f = resp.errCode;
-            Logger.i("====微信支付的返回码----"+f);
-            switch (f){
+            int errCode = resp.errCode;
+            Logger.i("====微信支付的返回码----"+errCode);
+            switch (errCode){
                 //支付成功
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     // On success no message is shown; the activity only sets the shared payment
                     // flag and closes.
                     API.WEIXIN_IS_ZHIFU = true;
                     finish();
                     break;
                 //支付取消
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     API.IS_XIAN_SHI=true;
                     // Cancel handling depends on shared flags. WEIXIN_STATE with WEIXIN_IS_TWO
                     // just closes and clears WEIXIN_IS_TWO. WEIXIN_STATE alone opens the order

@@ -168,11 +168,11 @@ public class ShouYiTiXingActivity extends BaseActivity {
                     public String onSuccess(String response) {
                         Logger.d("====收益提醒列表----" + response);
                         try {
-                            BaseBean insuranceAmountBean = JSON.parseObject(response, BaseBean.class);
+                            BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                             // Only error_cord 200 removes the row locally. Other codes change
                             // nothing and show nothing; a parse error shows a message.
-                            if(insuranceAmountBean.getError_cord()==200) {
-                                toastStr(insuranceAmountBean.getMsg());
+                            if(baseBean.getError_cord()==200) {
+                                toastStr(baseBean.getMsg());
                                 mList.remove(item);
                                 mAdapter.notifyDataSetChanged();
                             }

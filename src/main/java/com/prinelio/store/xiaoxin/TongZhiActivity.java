@@ -67,7 +67,7 @@ public class TongZhiActivity extends BaseActivity {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         initrefresh();
 
-        feedback_list(1);
+        getNoticeList(1);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -79,15 +79,15 @@ public class TongZhiActivity extends BaseActivity {
     }
 
     /**
-     * The type argument is sent as the page number. Each successful response appends to array and
+     * The pageNum argument is sent as the page number. Each successful response appends to array and
      * sets a new adapter over the whole array.
      */
-    private void feedback_list(final int type) {
+    private void getNoticeList(final int pageNum) {
         RestClient.builder()
                 .url(API.MESSAGE_NOTICE_MESSAGE_LIST)
                 .loader(this, LoaderStyle.BallClipRotateMultipleIndicator)
                 .params("token", API.TOKEN)
-                .params("page", type)
+                .params("page", pageNum)
                 .success(new ISuccess() {
                     @Override
                     public String onSuccess(String response) {
@@ -124,13 +124,13 @@ public class TongZhiActivity extends BaseActivity {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-                        page = type - 1;
+                        page = pageNum - 1;
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        page = type - 1;
+                        page = pageNum - 1;
                     }
                 })
                 .build()
@@ -151,7 +151,7 @@ public class TongZhiActivity extends BaseActivity {
                 if (wentiFankuiAdpter != null)
                     wentiFankuiAdpter.notifyDataSetChanged();
                 page = 1;
-                feedback_list(1);
+                getNoticeList(1);
 
             }
         });
@@ -170,7 +170,7 @@ public class TongZhiActivity extends BaseActivity {
                     listSize = 0;
                     // page is advanced before the request is sent.
                     page++;
-                    feedback_list(page);
+                    getNoticeList(page);
                 } else {
                     toastStr("没有更多数据了");
                 }

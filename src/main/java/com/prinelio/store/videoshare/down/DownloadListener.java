@@ -8,9 +8,9 @@ public interface DownloadListener {
     void onStart();
 
     /**
-     * @param currentLength 已下载的百分比 0-100
+     * @param percent 已下载的百分比 0-100
      */
-    void onProgress(int currentLength);
+    void onProgress(int percent);
 
     void onFinish(String path);
 
