@@ -92,7 +92,7 @@ final class PartnerApi {
             JSONArray list = new JSONArray();
             for (JSONObject m : team(s, u)) {
                 BigDecimal advanced = BigDecimal.ZERO;
-                for (JSONObject o : taskOrders(s, m, 2, null)) advanced = advanced.add(dec(o, "total_price"));
+                for (JSONObject o : taskOrders(s, m, Orders.TO_SHIP, null)) advanced = advanced.add(dec(o, "total_price"));
                 if (funded != (advanced.signum() > 0)) continue;
                 JSONObject row = new JSONObject(true);
                 row.put("phone", m.getString("phone"));

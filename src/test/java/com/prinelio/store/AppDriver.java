@@ -297,7 +297,6 @@ public class AppDriver {
             say("(nothing shown named " + what + ")");
             return false;
         }
-        View child = v;
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.getParent() instanceof AdapterView && !(p.isClickable() && p.hasOnClickListeners())) {
                 AdapterView<?> list = (AdapterView<?>) p.getParent();
@@ -306,7 +305,7 @@ public class AppDriver {
                 settle();
                 return true;
             }
-            if (p.isEnabled() && (p.hasOnClickListeners() || p.isClickable() && p != child.getRootView())) {
+            if (p.isEnabled() && (p.hasOnClickListeners() || p.isClickable() && p != v.getRootView())) {
                 p.performClick();
                 settle();
                 return true;

@@ -153,7 +153,7 @@ public class CoinsBankTest {
     @Test
     public void bankCardNeedsEveryFieldAndCanBeDeleted() {
         d.launch().login("13800000001", "123456");
-        // the My grid's "我的银行卡" tile is built from user/index (the profile area's path, not in this branch)
+        // the screen that the My grid's "我的银行卡" tile (built from user/index) opens
         d.start(new Intent(d.app, MyBlankActivity.class).putExtra("type", 1));
         d.waitFor(1);
         assertEquals("**** **** **** 4567", text("back_number"));

@@ -375,7 +375,7 @@ public class OrderTest {
     /** The order list of the tab on show. */
     private ListView list() {
         ViewPager pager = d.top().findViewById(R.id.myViewPager);
-        Fragment page = (Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         return page.getView().findViewById(R.id.listview);
     }
 
