@@ -296,27 +296,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        one = (RelativeLayout) findViewById(R.id.one);
-        mmdl = (TextView) findViewById(R.id.mmdl);
-        yzmdl = (TextView) findViewById(R.id.yzmdl);
+        one = findViewById(R.id.one);
+        mmdl = findViewById(R.id.mmdl);
+        yzmdl = findViewById(R.id.yzmdl);
         //这个是验证码布局
-        yam_l = (LinearLayout) findViewById(R.id.yzm_l);
+        yam_l = findViewById(R.id.yzm_l);
         xianEr = findViewById(R.id.xian_er);
         xianSan = findViewById(R.id.xian_san);
-        tv_denglu = (TextView) findViewById(R.id.tv_denglu);
-        wuMiMaBtn = (TextView) findViewById(R.id.wu_mi_ma_btn);
-        rl_wjmm = (TextView) findViewById(R.id.rl_wjmm);
-        iv_wx = (ImageView) findViewById(R.id.iv_wx);
-        zhuce = (TextView) findViewById(R.id.zhuce);
-        LL_denglu_zhuce = (LinearLayout) findViewById(R.id.LL_denglu_zhuce);
-        rl_dl = (LinearLayout) findViewById(R.id.rl_dl);
-        tv_name = (EditText) findViewById(R.id.tv_name);
-        tv_yzm = (EditText) findViewById(R.id.tv_yzm);
-        tv_mm = (EditText) findViewById(R.id.tv_mm);
-        rl_yzm = (TextView) findViewById(R.id.rl_yzm);
-        rl_mm = (RelativeLayout) findViewById(R.id.rl_mm);
-        ll_contanier = (LinearLayout) findViewById(R.id.ll_contanier);
-        iv_check = (ImageView) findViewById(R.id.iv_check);
+        tv_denglu = findViewById(R.id.tv_denglu);
+        wuMiMaBtn = findViewById(R.id.wu_mi_ma_btn);
+        rl_wjmm = findViewById(R.id.rl_wjmm);
+        iv_wx = findViewById(R.id.iv_wx);
+        zhuce = findViewById(R.id.zhuce);
+        LL_denglu_zhuce = findViewById(R.id.LL_denglu_zhuce);
+        rl_dl = findViewById(R.id.rl_dl);
+        tv_name = findViewById(R.id.tv_name);
+        tv_yzm = findViewById(R.id.tv_yzm);
+        tv_mm = findViewById(R.id.tv_mm);
+        rl_yzm = findViewById(R.id.rl_yzm);
+        rl_mm = findViewById(R.id.rl_mm);
+        ll_contanier = findViewById(R.id.ll_contanier);
+        iv_check = findViewById(R.id.iv_check);
         // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 + 0x80), which masks the
         // password. The iv_check toggle switches between this value and 0x90.
         tv_mm.setInputType(129);
@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
 
-                LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
+                LinearLayout ll = holder.getView(R.id.ll);
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT
@@ -702,10 +702,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 lp.setMargins(40, 0, 40, 0);
                 ll.setLayoutParams(lp);
 
-                TextView tvCancel = (TextView) holder.getView(R.id.tv_cancel);
-                TextView tvSure = (TextView) holder.getView(R.id.tv_sure);
-                TextView tvService = (TextView) holder.getView(R.id.tv_service);
-                TextView tvPrivacy = (TextView) holder.getView(R.id.tv_privacy);
+                TextView tvCancel = holder.getView(R.id.tv_cancel);
+                TextView tvSure = holder.getView(R.id.tv_sure);
+                TextView tvService = holder.getView(R.id.tv_service);
+                TextView tvPrivacy = holder.getView(R.id.tv_privacy);
 
                 tvService.setOnClickListener(new View.OnClickListener() {
                     @Override

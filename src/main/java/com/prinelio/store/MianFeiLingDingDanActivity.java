@@ -172,11 +172,11 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
                             yunfeu_ll.setVisibility(View.GONE);
                             youhui_ll.setVisibility(View.GONE);
                             ReceivedGoodView view = new ReceivedGoodView(MianFeiLingDingDanActivity.this);
-                            ImageView iv_commoditymessage = (ImageView) view.findViewById(R.id.iv_commoditymessage);
-                            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-                            TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-                            TextView tv_style = (TextView) view.findViewById(R.id.tv_style);
-                            TextView tv_number = (TextView) view.findViewById(R.id.tv_number);
+                            ImageView iv_commoditymessage = view.findViewById(R.id.iv_commoditymessage);
+                            TextView tv_content = view.findViewById(R.id.tv_content);
+                            TextView tv_price = view.findViewById(R.id.tv_price);
+                            TextView tv_style = view.findViewById(R.id.tv_style);
+                            TextView tv_number = view.findViewById(R.id.tv_number);
 
                             Glide.with(MianFeiLingDingDanActivity.this).load("http://img.shop.example/" + dataBean.getImgurl()).into(iv_commoditymessage);
                             tv_content.setText(dataBean.getTitle());
@@ -206,11 +206,11 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
                             Order_ConfirmBean.DataBean.ShopBean dataBean = data.getShop();
                             tv_price_zong.setText("￥"+data.getPay_money());
                             ReceivedGoodView view = new ReceivedGoodView(MianFeiLingDingDanActivity.this);
-                            ImageView iv_commoditymessage = (ImageView) view.findViewById(R.id.iv_commoditymessage);
-                            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-                            TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-                            TextView tv_style = (TextView) view.findViewById(R.id.tv_style);
-                            TextView tv_number = (TextView) view.findViewById(R.id.tv_number);
+                            ImageView iv_commoditymessage = view.findViewById(R.id.iv_commoditymessage);
+                            TextView tv_content = view.findViewById(R.id.tv_content);
+                            TextView tv_price = view.findViewById(R.id.tv_price);
+                            TextView tv_style = view.findViewById(R.id.tv_style);
+                            TextView tv_number = view.findViewById(R.id.tv_number);
 
                             Glide.with(MianFeiLingDingDanActivity.this).load("http://img.shop.example/"+dataBean.getImgurl()).into(iv_commoditymessage);
                             tv_content.setText(dataBean.getTitle());
@@ -237,12 +237,12 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
                             rr_container_gold.setVisibility(View.GONE);
                             rr_container_good.setVisibility(View.GONE);
                             ReceivedGoodView view = new ReceivedGoodView(MianFeiLingDingDanActivity.this);
-                            TextView title = (TextView) view.findViewById(R.id.title);
-                            ImageView iv_commoditymessage = (ImageView) view.findViewById(R.id.iv_commoditymessage);
-                            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-                            TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-                            TextView tv_style = (TextView) view.findViewById(R.id.tv_style);
-                            TextView tv_number = (TextView) view.findViewById(R.id.tv_number);
+                            TextView title = view.findViewById(R.id.title);
+                            ImageView iv_commoditymessage = view.findViewById(R.id.iv_commoditymessage);
+                            TextView tv_content = view.findViewById(R.id.tv_content);
+                            TextView tv_price = view.findViewById(R.id.tv_price);
+                            TextView tv_style = view.findViewById(R.id.tv_style);
+                            TextView tv_number = view.findViewById(R.id.tv_number);
                             title.setText("厂家直发");
                             Glide.with(MianFeiLingDingDanActivity.this).load("http://img.shop.example/" + dataBean.getImgurl()).into(iv_commoditymessage);
                             tv_content.setText(dataBean.getTitle());
@@ -306,53 +306,53 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
 
     }
     private void initView() {
-        ll_container  = (LinearLayout) findViewById(R.id.ll_container);
-        title_ll = (TitleLayout) findViewById(R.id.title_ll);
+        ll_container  = findViewById(R.id.ll_container);
+        title_ll = findViewById(R.id.title_ll);
         TextView view = title_ll.findViewById(R.id.tv_title);
-        rl_change_address= (RelativeLayout) findViewById(R.id.rl_change_address);
-        rl = (RelativeLayout) findViewById(R.id.rl);
+        rl_change_address= findViewById(R.id.rl_change_address);
+        rl = findViewById(R.id.rl);
         view.setText("确认订单");
-        rl_Alipay = (RelativeLayout) findViewById(R.id.rl_Alipay);
-        rl_WeChat = (RelativeLayout) findViewById(R.id.rl_WeChat);
-        tv_Submission_orders = (TextView) findViewById(R.id.tv_Submission_orders);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
-        tv_address = (TextView) findViewById(R.id.tv_address);
-        tv_price_single= (TextView) findViewById(R.id.tv_price_single);
-        tv_freight = (TextView) findViewById(R.id.tv_freight);
-        tv_discount = (TextView) findViewById(R.id.tv_discount);
-        tv_price_zong = (TextView) findViewById(R.id.tv_price_zong);
-        zhifubao= (ImageView)findViewById(R.id.zhifubao);
-        weixin= (ImageView)findViewById(R.id.weixin);
-        tv_gold = (TextView) findViewById(R.id.tv_gold);
-        rr_container_gold = (RelativeLayout)findViewById(R.id.rr_container_gold);
-        rr_container_good = (RelativeLayout)findViewById(R.id.rr_container_good);
-        ll_container_good = (LinearLayout)findViewById(R.id.ll_container_good);
-        ll_container_gold = (LinearLayout)findViewById(R.id.ll_container_gold);
-        rl_jinbi = (RelativeLayout)findViewById(R.id.rl_jinbi);
-        pay_jinbi = (ImageView) findViewById(R.id.pay_jinbi);
-        rr_zhifubao = (RelativeLayout) findViewById(R.id.rr_zhifubao);
+        rl_Alipay = findViewById(R.id.rl_Alipay);
+        rl_WeChat = findViewById(R.id.rl_WeChat);
+        tv_Submission_orders = findViewById(R.id.tv_Submission_orders);
+        tv_name = findViewById(R.id.tv_name);
+        tv_phone = findViewById(R.id.tv_phone);
+        tv_address = findViewById(R.id.tv_address);
+        tv_price_single = findViewById(R.id.tv_price_single);
+        tv_freight = findViewById(R.id.tv_freight);
+        tv_discount = findViewById(R.id.tv_discount);
+        tv_price_zong = findViewById(R.id.tv_price_zong);
+        zhifubao= findViewById(R.id.zhifubao);
+        weixin= findViewById(R.id.weixin);
+        tv_gold = findViewById(R.id.tv_gold);
+        rr_container_gold = findViewById(R.id.rr_container_gold);
+        rr_container_good = findViewById(R.id.rr_container_good);
+        ll_container_good = findViewById(R.id.ll_container_good);
+        ll_container_gold = findViewById(R.id.ll_container_gold);
+        rl_jinbi = findViewById(R.id.rl_jinbi);
+        pay_jinbi = findViewById(R.id.pay_jinbi);
+        rr_zhifubao = findViewById(R.id.rr_zhifubao);
         view_zhifubao = findViewById(R.id.view_zhifubao);
-        rr_weixin = (RelativeLayout) findViewById(R.id.rr_weixin);
+        rr_weixin = findViewById(R.id.rr_weixin);
         view_weixin = findViewById(R.id.view_weixin);
-        rl_pay_jinbi = (RelativeLayout) findViewById(R.id.rl_pay_jinbi);
+        rl_pay_jinbi = findViewById(R.id.rl_pay_jinbi);
         tv_3 = findViewById(R.id.tv_3);
         tv_xuanzexhifufansghi = findViewById(R.id.tv_xuanzexhifufansghi);
-        yunfeu_ll = (LinearLayout) findViewById(R.id.yunfeu_ll);
-        youhui_ll = (LinearLayout) findViewById(R.id.youhui_ll);
+        yunfeu_ll = findViewById(R.id.yunfeu_ll);
+        youhui_ll = findViewById(R.id.youhui_ll);
         this.view = findViewById(R.id.view);
-        add_ll_null = (LinearLayout) findViewById(R.id.add_ll_null);
-        add_ll_null_all = (RelativeLayout) findViewById(R.id.add_ll_null_all);
+        add_ll_null = findViewById(R.id.add_ll_null);
+        add_ll_null_all = findViewById(R.id.add_ll_null_all);
         add_ll_null.setOnClickListener(this);
-        shouhuodi_yes= (LinearLayout) findViewById(R.id.shouhuodi_yes);
-        jinbi_ll = (LinearLayout) findViewById(R.id.jinbi_ll);
+        shouhuodi_yes= findViewById(R.id.shouhuodi_yes);
+        jinbi_ll = findViewById(R.id.jinbi_ll);
 
-        rl_pay_yunShanFu = (RelativeLayout) findViewById(R.id.rl_pay_yunShanFu);
-        rl_yunShanFu = (RelativeLayout) findViewById(R.id.rl_yunShanFu);
-        pay_yunShanFu = (ImageView) findViewById(R.id.pay_yunShanFu);
-        rl_pay_yu_e = (RelativeLayout) findViewById(R.id.rl_pay_yu_e);
-        rl_yu_e = (RelativeLayout) findViewById(R.id.rl_yu_e);
-        pay_yu_e = (ImageView) findViewById(R.id.pay_yu_e);
+        rl_pay_yunShanFu = findViewById(R.id.rl_pay_yunShanFu);
+        rl_yunShanFu = findViewById(R.id.rl_yunShanFu);
+        pay_yunShanFu = findViewById(R.id.pay_yunShanFu);
+        rl_pay_yu_e = findViewById(R.id.rl_pay_yu_e);
+        rl_yu_e = findViewById(R.id.rl_yu_e);
+        pay_yu_e = findViewById(R.id.pay_yu_e);
     }
 
     private void initOnClick() {
@@ -441,10 +441,10 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
         new EasyDialog(context, R.layout.pay_pay) {
             @Override
             public void onBindViewHolder(final DialogViewHolder holder) {
-                final ImageView zfb_image = (ImageView) holder.getView(R.id.zfb_image);
-                final ImageView wx_image = (ImageView) holder.getView(R.id.wx_image);
-                final ImageView yuE_image = (ImageView) holder.getView(R.id.yu_e_image);
-                final ImageView yun_shan_fu = (ImageView) holder.getView(R.id.yun_shan_fu_image);
+                final ImageView zfb_image = holder.getView(R.id.zfb_image);
+                final ImageView wx_image = holder.getView(R.id.wx_image);
+                final ImageView yuE_image = holder.getView(R.id.yu_e_image);
+                final ImageView yun_shan_fu = holder.getView(R.id.yun_shan_fu_image);
                 zfb_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -479,14 +479,14 @@ public class MianFeiLingDingDanActivity extends BaseActivity implements View.OnC
                     yun_shan_fu.setBackgroundResource(R.mipmap.heiduihao);
                     paystye = 6;
                 });
-                TextView pay_no_btn = (TextView) holder.getView(R.id.pay_no_btn);
+                TextView pay_no_btn = holder.getView(R.id.pay_no_btn);
                 pay_no_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismiss();
                     }
                 });
-                TextView pay_ok_btn = (TextView) holder.getView(R.id.pay_ok_btn);
+                TextView pay_ok_btn = holder.getView(R.id.pay_ok_btn);
                 pay_ok_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

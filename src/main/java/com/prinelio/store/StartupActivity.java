@@ -99,7 +99,7 @@ public class StartupActivity extends AppCompatActivity {
         // window.
         setContentView(R.layout.activity_startup);
         FullScreen.fullScreen(this);
-        tv_tiaoguo = (TextView) findViewById(R.id.tv_tiaoguo);
+        tv_tiaoguo = findViewById(R.id.tv_tiaoguo);
         //跳过
         tiaoGuo = findViewById(R.id.tiaoguo);
         // Skip leaves at once, whether or not the images loaded or the countdown is running.
@@ -193,8 +193,8 @@ public class StartupActivity extends AppCompatActivity {
      */
     private void initviewpager() {
         //指示器
-        mViewpager = (ViewPager) findViewById(R.id.viewPager);
-        del = (LinearLayout) findViewById(R.id.del);
+        mViewpager = findViewById(R.id.viewPager);
+        del = findViewById(R.id.del);
         mViewSwitchHelper = new ViewSwitcherHelper(this, del, getResources().getDrawable(R.mipmap.tab_yes), getResources().getDrawable(R.mipmap.tab_no));
         //事件
         mViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -221,13 +221,13 @@ public class StartupActivity extends AppCompatActivity {
         for (int x = 0; x < viewpagerlist.size(); x++) {
             if (viewpagerlist.get(x).getTag().equals("1")) {
                 View view = LayoutInflater.from(StartupActivity.this).inflate(R.layout.view_guide_video, null);
-                JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) view.findViewById(R.id.videoplayer);
+                JZVideoPlayerStandard jzVideoPlayerStandard = view.findViewById(R.id.videoplayer);
                 jzVideoPlayerStandard.setUp(videourl, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
                 Glide.with(StartupActivity.this).load(viewpagerlist.get(x).getUrl()).into(jzVideoPlayerStandard.thumbImageView);
                 mViewlist.add(view);
             } else {
                 View view = LayoutInflater.from(StartupActivity.this).inflate(R.layout.view_guide_qdt, null);
-                ImageView iv_center = (ImageView) view.findViewById(R.id.iv_center);
+                ImageView iv_center = view.findViewById(R.id.iv_center);
                 Glide.with(StartupActivity.this).load(viewpagerlist.get(x).getUrl()).into(iv_center);
                 mViewlist.add(view);
                 iv_center.setOnClickListener(new View.OnClickListener() {
@@ -247,13 +247,13 @@ public class StartupActivity extends AppCompatActivity {
             // image page.
             if (viewpagerlist.get(x).getTag().equals("1")) {
                 View view = LayoutInflater.from(StartupActivity.this).inflate(R.layout.view_guide_video, null);
-                JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) view.findViewById(R.id.videoplayer);
+                JZVideoPlayerStandard jzVideoPlayerStandard = view.findViewById(R.id.videoplayer);
                 jzVideoPlayerStandard.setUp(videourl, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
                 Glide.with(StartupActivity.this).load(viewpagerlist.get(x).getUrl()).into(jzVideoPlayerStandard.thumbImageView);
                 mViewlist.add(view);
             } else {
                 View view = LayoutInflater.from(StartupActivity.this).inflate(R.layout.view_guide_qdt, null);
-                ImageView iv_center = (ImageView) view.findViewById(R.id.iv_center);
+                ImageView iv_center = view.findViewById(R.id.iv_center);
                 Glide.with(StartupActivity.this).load(viewpagerlist.get(x).getUrl()).into(iv_center);
                 mViewlist.add(view);
                 iv_center.setOnClickListener(new View.OnClickListener() {

@@ -110,7 +110,7 @@ public class WelcomeGuideActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     private void initMagicIndicator1() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator1);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator1);
         CircleNavigator circleNavigator = new CircleNavigator(this);
         circleNavigator.setCircleCount(views.size());
         circleNavigator.setCircleColor(Color.WHITE);

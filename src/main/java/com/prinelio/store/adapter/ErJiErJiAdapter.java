@@ -25,7 +25,7 @@ public class ErJiErJiAdapter extends BaseQuickAdapter<HaoWuErJiBean.DataBean.Sho
     @Override
     protected void convert(BaseViewHolder helper, HaoWuErJiBean.DataBean.ShopBean item) {
         // Image paths come relative to the image host, so the host is prepended before loading.
-        ImageView img = (ImageView) helper.getView(R.id.img);
+        ImageView img = helper.getView(R.id.img);
         Glide.with(context).load("http://img.store.example/" + item.getImgurl()).into(img);
         helper.setText(R.id.text, item.getTitle())
                 .setText(R.id.money_tag, "合伙人专享价:¥")

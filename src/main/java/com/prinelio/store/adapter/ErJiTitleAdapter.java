@@ -52,8 +52,8 @@ public class ErJiTitleAdapter extends MyBaseAdapter<GoodShopListTwoBean.DataBean
         private TextView fen_text;
 
         public ViewHolder(View convertView) {
-            fen_item = (LinearLayout) convertView.findViewById(R.id.fen_item);
-            fen_text = (TextView) convertView.findViewById(R.id.fen_text);
+            fen_item = convertView.findViewById(R.id.fen_item);
+            fen_text = convertView.findViewById(R.id.fen_text);
         }
     }
 }

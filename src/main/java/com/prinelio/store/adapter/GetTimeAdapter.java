@@ -59,10 +59,10 @@ public class GetTimeAdapter extends MyBaseAdapter<GetTimeBean.DataBean.TimesBean
         private TextView tagtext;
 
         public ViewHolder(View convertView) {
-            timeItem = (RelativeLayout) convertView.findViewById(R.id.time_item);
-            textview = (TextView) convertView.findViewById(R.id.time_text);
-            pricetext = (TextView) convertView.findViewById(R.id.price_text);
-            tagtext = (TextView) convertView.findViewById(R.id.tag_text);
+            timeItem = convertView.findViewById(R.id.time_item);
+            textview = convertView.findViewById(R.id.time_text);
+            pricetext = convertView.findViewById(R.id.price_text);
+            tagtext = convertView.findViewById(R.id.tag_text);
         }
     }
 }

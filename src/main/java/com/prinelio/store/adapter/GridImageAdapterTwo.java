@@ -151,8 +151,8 @@ public class GridImageAdapterTwo extends RecyclerView.Adapter<GridImageAdapterTw
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (RoundCornerImageView) itemView.findViewById(R.id.fiv);
-            iv_del = (ImageView) itemView.findViewById(R.id.iv_del);
+            imageView = itemView.findViewById(R.id.fiv);
+            iv_del = itemView.findViewById(R.id.iv_del);
 
         }
 

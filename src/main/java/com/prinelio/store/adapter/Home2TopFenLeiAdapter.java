@@ -25,7 +25,7 @@ public class Home2TopFenLeiAdapter extends BaseQuickAdapter<FenLeiBean.DataBean.
 
     @Override
     protected void convert(BaseViewHolder helper, FenLeiBean.DataBean.ListBean item) {
-        TextView tv = (TextView) helper.getView(R.id.item_text);
+        TextView tv = helper.getView(R.id.item_text);
         tv.setText(item.getAlias_title());
         // Both branches set visibility, colour and size, so a recycled row never keeps the other
         // state. Selected text is 14sp and the rest is 13sp.

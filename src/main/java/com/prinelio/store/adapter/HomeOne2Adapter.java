@@ -32,7 +32,7 @@ public class HomeOne2Adapter extends BaseQuickAdapter<HomeOneBean.DataBean.GoodS
     @Override
     protected void convert(BaseViewHolder helper, HomeOneBean.DataBean.GoodShopBean item) {
         helper.setText(R.id.title, item.getTitle());
-        TextView tv = (TextView) helper.getView(R.id.fukuan);
+        TextView tv = helper.getView(R.id.fukuan);
         tv.setText("¥" + item.getOld_price());
         helper.setText(R.id.tig, "合伙人专享价:¥");
         helper.setText(R.id.price, item.getPrice());

@@ -68,10 +68,10 @@ public class MyTwoGongJuFuWuAdapter extends MyBaseAdapter<MyTwoGongJuFuWuBean> {
         private TextView textView,num;
 
         public ViewHolder(View view) {
-            imageView=(ImageView)view.findViewById(R.id.imageView_one);
-            textView=(TextView)view.findViewById(R.id.TextView_one);
-            item=(RelativeLayout)view.findViewById(R.id.item_item);
-            num=(TextView)view.findViewById(R.id.xiao_xi_text);
+            imageView = view.findViewById(R.id.imageView_one);
+            textView = view.findViewById(R.id.TextView_one);
+            item = view.findViewById(R.id.item_item);
+            num=view.findViewById(R.id.xiao_xi_text);
 
         }
     }

@@ -69,8 +69,8 @@ public class PinTuanAdapter extends MyBaseAdapter<PinTuanBean.DataBean.ListBean>
 
         public ViewHolder(View convertView) {
 
-            head = (RoundImageView) convertView.findViewById(R.id.head);
-            phone = (TextView) convertView.findViewById(R.id.phone);
+            head = convertView.findViewById(R.id.head);
+            phone = convertView.findViewById(R.id.phone);
 
         }
 

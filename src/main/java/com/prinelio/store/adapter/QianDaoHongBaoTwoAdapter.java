@@ -83,9 +83,9 @@ public class QianDaoHongBaoTwoAdapter extends RecyclerView.Adapter<QianDaoHongBa
 
         public QianDaoHongBaoTwoViewHolder(View itemView) {
             super(itemView);
-            mTag = (TextView) itemView.findViewById(R.id.tag);
-            beiJing = (ZhengFangXingImage) itemView.findViewById(R.id.bei_jing);
-            item = (RelativeLayout) itemView.findViewById(R.id.item);
+            mTag = itemView.findViewById(R.id.tag);
+            beiJing = itemView.findViewById(R.id.bei_jing);
+            item = itemView.findViewById(R.id.item);
 
         }
 

@@ -63,9 +63,9 @@ public class QianDaoShopAdapter extends MyBaseAdapter<QianDaoListBean.DataBean.S
 
         public ViewHolder(View convertView) {
 
-            iamge = (ImageView) convertView.findViewById(R.id.qian_dao_image);
-            textview = (TextView) convertView.findViewById(R.id.day);
-            textViewtitle = (TextView) convertView.findViewById(R.id.qian_dao_title);
+            iamge = convertView.findViewById(R.id.qian_dao_image);
+            textview = convertView.findViewById(R.id.day);
+            textViewtitle = convertView.findViewById(R.id.qian_dao_title);
 
         }
 

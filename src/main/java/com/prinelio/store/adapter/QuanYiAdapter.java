@@ -58,9 +58,9 @@ public class QuanYiAdapter extends MyBaseAdapter<QuYiBean> {
 
         public ViewHolder(View convertView) {
 
-            imageView = (ImageView) convertView.findViewById(R.id.quan_image);
-            textViewOne = (TextView) convertView.findViewById(R.id.yi_title);
-            textViewTwo = (TextView) convertView.findViewById(R.id.yi_content);
+            imageView = convertView.findViewById(R.id.quan_image);
+            textViewOne = convertView.findViewById(R.id.yi_title);
+            textViewTwo = convertView.findViewById(R.id.yi_content);
 
         }
 

@@ -34,8 +34,8 @@ public class TuiKuanShouHouAdapter extends BaseQuickAdapter<OderDetailBean.DataB
                 // Taps on tv_2, tv_3 and tv_4 reach the caller through the adapter's item-child
                 // click listener, not through this method.
                 helper.addOnClickListener(R.id.tv_3).addOnClickListener(R.id.tv_2).addOnClickListener(R.id.tv_4);
-                    TextView tvNumber = (TextView) helper.getView(R.id.tv_number);
-                TextView status_tv = (TextView) helper.getView(R.id.status_tv);
+                    TextView tvNumber = helper.getView(R.id.tv_number);
+                TextView status_tv = helper.getView(R.id.status_tv);
                 status_tv.setText("退款售后");
                 // Only order statuses 8 and 9 show the amount line; 6, 7 and any other value hide
                 // it. For example, pay_money "12.50" shows "退款成功    人民币12.50元".

@@ -65,10 +65,10 @@ public class TuiKuanYuanYinAdapter extends MyBaseAdapter<TuiKuanYuanYinBean> {
         public RelativeLayout xuanZe;
 
         public ViewHolder(View itemView) {
-            itemAdapter = (LinearLayout) itemView.findViewById(R.id.item_adapter);
-            title = (TextView) itemView.findViewById(R.id.title);
-            xuanZe = (RelativeLayout) itemView.findViewById(R.id.xuan);
-            img = (ImageView) itemView.findViewById(R.id.image);
+            itemAdapter = itemView.findViewById(R.id.item_adapter);
+            title = itemView.findViewById(R.id.title);
+            xuanZe = itemView.findViewById(R.id.xuan);
+            img = itemView.findViewById(R.id.image);
         }
     }
 

@@ -27,7 +27,7 @@ public class XiaoXiAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
                 helper.setText(R.id.xiao_xi_title,"");
-        ImageView view = (ImageView) helper.getView(R.id.xiao_xi_head);
+        ImageView view = helper.getView(R.id.xiao_xi_head);
         // CircleCrop makes Glide draw the head image as a circle.
         Glide.with(context).load("http://img.shop.example/").apply(RequestOptions.bitmapTransform(new CircleCrop())).into(view);
     }

@@ -39,7 +39,7 @@ public class YaoQingOneAdapter extends BaseQuickAdapter<YaoQingBean.DataBean.Lis
         helper.setText(R.id.oder_name, item.getPhone())
                 .setText(R.id.oder_time, item.getAddtime())
                 .setText(R.id.oder_price, item.getChange_money());
-        ImageView view = (ImageView) helper.getView(R.id.iv);
+        ImageView view = helper.getView(R.id.iv);
         // headimg is appended to the fixed host prefix, and the image is cropped to a circle.
         Glide.with(context).load("http://img.shop.example/" + item.getHeadimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(view);
 

@@ -26,7 +26,7 @@ public class ZhuanQuAdapter extends BaseQuickAdapter<HomeTwoBean.DataBean.ShopBe
             helper.setText(R.id.fukuan, item.getPay_num()+"人付款");
             helper.setText(R.id.price, item.getPrice());
             helper.setText(R.id.number,"销量"+ item.getSell_num()+"件");
-            ImageView view = (ImageView) helper.getView(R.id.iv_item_goods);
+            ImageView view = helper.getView(R.id.iv_item_goods);
             // imgurl is appended to a fixed host prefix, so it has to be a relative path.
             Glide.with(context).load("http://img.shop.example/"+item.getImgurl()).into(view);
     }

@@ -397,61 +397,61 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        ll_container = (LinearLayout) findViewById(R.id.ll_container);
-        title_ll = (TitleLayout) findViewById(R.id.title_ll);
+        ll_container = findViewById(R.id.ll_container);
+        title_ll = findViewById(R.id.title_ll);
         TextView tv_title = title_ll.findViewById(R.id.tv_title);
-        rl_change_address = (RelativeLayout) findViewById(R.id.rl_change_address);
+        rl_change_address = findViewById(R.id.rl_change_address);
         tv_title.setText("确认订单");
-        rl_Alipay = (RelativeLayout) findViewById(R.id.rl_Alipay);
-        rl_WeChat = (RelativeLayout) findViewById(R.id.rl_WeChat);
-        tv_Submission_orders = (TextView) findViewById(R.id.tv_Submission_orders);
+        rl_Alipay = findViewById(R.id.rl_Alipay);
+        rl_WeChat = findViewById(R.id.rl_WeChat);
+        tv_Submission_orders = findViewById(R.id.tv_Submission_orders);
 
         //地址
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
-        tv_address = (TextView) findViewById(R.id.tv_address);
+        tv_name = findViewById(R.id.tv_name);
+        tv_phone = findViewById(R.id.tv_phone);
+        tv_address = findViewById(R.id.tv_address);
 
         //价格
-        tv_price_single = (TextView) findViewById(R.id.tv_price_single);
-        tv_freight = (TextView) findViewById(R.id.tv_freight);
-        tv_discount = (TextView) findViewById(R.id.tv_discount);
-        tv_price_zong = (TextView) findViewById(R.id.tv_price_zong);
+        tv_price_single = findViewById(R.id.tv_price_single);
+        tv_freight = findViewById(R.id.tv_freight);
+        tv_discount = findViewById(R.id.tv_discount);
+        tv_price_zong = findViewById(R.id.tv_price_zong);
         //支付宝微信单选
-        zhifubao = (ImageView) findViewById(R.id.zhifubao);
-        weixin = (ImageView) findViewById(R.id.weixin);
+        zhifubao = findViewById(R.id.zhifubao);
+        weixin = findViewById(R.id.weixin);
 
         //金币购买
-        tv_gold = (TextView) findViewById(R.id.tv_gold);
-        rr_container_gold = (RelativeLayout) findViewById(R.id.rr_container_gold);
-        rr_container_good = (RelativeLayout) findViewById(R.id.rr_container_good);
-        ll_container_good = (LinearLayout) findViewById(R.id.ll_container_good);
-        ll_container_gold = (LinearLayout) findViewById(R.id.ll_container_gold);
-        rl_jinbi = (RelativeLayout) findViewById(R.id.rl_jinbi);
-        pay_jinbi = (ImageView) findViewById(R.id.pay_jinbi);
+        tv_gold = findViewById(R.id.tv_gold);
+        rr_container_gold = findViewById(R.id.rr_container_gold);
+        rr_container_good = findViewById(R.id.rr_container_good);
+        ll_container_good = findViewById(R.id.ll_container_good);
+        ll_container_gold = findViewById(R.id.ll_container_gold);
+        rl_jinbi = findViewById(R.id.rl_jinbi);
+        pay_jinbi = findViewById(R.id.pay_jinbi);
         //支付方式
-        rr_zhifubao = (RelativeLayout) findViewById(R.id.rr_zhifubao);
+        rr_zhifubao = findViewById(R.id.rr_zhifubao);
         view_zhifubao = findViewById(R.id.view_zhifubao);
-        rr_weixin = (RelativeLayout) findViewById(R.id.rr_weixin);
+        rr_weixin = findViewById(R.id.rr_weixin);
         view_weixin = findViewById(R.id.view_weixin);
-        rl_pay_jinbi = (RelativeLayout) findViewById(R.id.rl_pay_jinbi);
-        tv_3 = (TextView) findViewById(R.id.tv_3);
-        tv_xuanzexhifufansghi = (TextView) findViewById(R.id.tv_xuanzexhifufansghi);
-        yunfeu_ll = (LinearLayout) findViewById(R.id.yunfeu_ll);
-        youhui_ll = (LinearLayout) findViewById(R.id.youhui_ll);
+        rl_pay_jinbi = findViewById(R.id.rl_pay_jinbi);
+        tv_3 = findViewById(R.id.tv_3);
+        tv_xuanzexhifufansghi = findViewById(R.id.tv_xuanzexhifufansghi);
+        yunfeu_ll = findViewById(R.id.yunfeu_ll);
+        youhui_ll = findViewById(R.id.youhui_ll);
         view = findViewById(R.id.view);
         //无收货地址
-        add_ll_null = (LinearLayout) findViewById(R.id.add_ll_null);
+        add_ll_null = findViewById(R.id.add_ll_null);
         add_ll_null.setOnClickListener(this);
-        shouhuodi_yes = (LinearLayout) findViewById(R.id.shouhuodi_yes);
-        add_ll_null_all = (RelativeLayout) findViewById(R.id.add_ll_null_all);
+        shouhuodi_yes = findViewById(R.id.shouhuodi_yes);
+        add_ll_null_all = findViewById(R.id.add_ll_null_all);
 
         //使用代金券
-        you_hui_quan = (LinearLayout) findViewById(R.id.you_hui_quan);
-        you_hui_quan_text = (TextView) findViewById(R.id.you_hui_quan_text);
+        you_hui_quan = findViewById(R.id.you_hui_quan);
+        you_hui_quan_text = findViewById(R.id.you_hui_quan_text);
         you_hui_quan.setOnClickListener(this);
         //备注
-        beiZhu = (EditText) findViewById(R.id.beizhu);
-        tv_jinbishangcheng = (TextView) findViewById(R.id.tv_jinbishangcheng);
+        beiZhu = findViewById(R.id.beizhu);
+        tv_jinbishangcheng = findViewById(R.id.tv_jinbishangcheng);
 
     }
 

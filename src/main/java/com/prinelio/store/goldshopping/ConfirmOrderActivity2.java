@@ -230,11 +230,11 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                         }
                         youhui_ll.setVisibility(View.GONE);
                         ReceivedGoodView goodView = new ReceivedGoodView(ConfirmOrderActivity2.this);
-                        ImageView iv_commoditymessage = (ImageView) goodView.findViewById(R.id.iv_commoditymessage);
-                        TextView tv_content = (TextView) goodView.findViewById(R.id.tv_content);
-                        TextView tv_price = (TextView) goodView.findViewById(R.id.tv_price);
-                        TextView tv_style = (TextView) goodView.findViewById(R.id.tv_style);
-                        TextView tv_number = (TextView) goodView.findViewById(R.id.tv_number);
+                        ImageView iv_commoditymessage = goodView.findViewById(R.id.iv_commoditymessage);
+                        TextView tv_content = goodView.findViewById(R.id.tv_content);
+                        TextView tv_price = goodView.findViewById(R.id.tv_price);
+                        TextView tv_style = goodView.findViewById(R.id.tv_style);
+                        TextView tv_number = goodView.findViewById(R.id.tv_number);
                         // imgurl is taken as a path and appended to the fixed image host.
                         Glide.with(ConfirmOrderActivity2.this).load("http://images.shop.example/" + shop.getImgurl()).into(iv_commoditymessage);
                         tv_content.setText(shop.getTitle());
@@ -263,11 +263,11 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                         }
                         youhui_ll.setVisibility(View.GONE);
                         ReceivedGoodView goodView = new ReceivedGoodView(ConfirmOrderActivity2.this);
-                        ImageView iv_commoditymessage = (ImageView) goodView.findViewById(R.id.iv_commoditymessage);
-                        TextView tv_content = (TextView) goodView.findViewById(R.id.tv_content);
-                        TextView tv_price = (TextView) goodView.findViewById(R.id.tv_price);
-                        TextView tv_style = (TextView) goodView.findViewById(R.id.tv_style);
-                        TextView tv_number = (TextView) goodView.findViewById(R.id.tv_number);
+                        ImageView iv_commoditymessage = goodView.findViewById(R.id.iv_commoditymessage);
+                        TextView tv_content = goodView.findViewById(R.id.tv_content);
+                        TextView tv_price = goodView.findViewById(R.id.tv_price);
+                        TextView tv_style = goodView.findViewById(R.id.tv_style);
+                        TextView tv_number = goodView.findViewById(R.id.tv_number);
                         Glide.with(ConfirmOrderActivity2.this).load("http://images.shop.example/" + shop.getImgurl()).into(iv_commoditymessage);
                         tv_content.setText(shop.getTitle());
                         tv_price.setText("￥" + shop.getPrice());
@@ -303,11 +303,11 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
                         Order_ConfirmBean.DataBean.ShopBean shop = data.getShop();
                         tv_price_zong.setText("￥" + data.getPay_money());
                         ReceivedGoodView goodView = new ReceivedGoodView(ConfirmOrderActivity2.this);
-                        ImageView iv_commoditymessage = (ImageView) goodView.findViewById(R.id.iv_commoditymessage);
-                        TextView tv_content = (TextView) goodView.findViewById(R.id.tv_content);
-                        TextView tv_price = (TextView) goodView.findViewById(R.id.tv_price);
-                        TextView tv_style = (TextView) goodView.findViewById(R.id.tv_style);
-                        TextView tv_number = (TextView) goodView.findViewById(R.id.tv_number);
+                        ImageView iv_commoditymessage = goodView.findViewById(R.id.iv_commoditymessage);
+                        TextView tv_content = goodView.findViewById(R.id.tv_content);
+                        TextView tv_price = goodView.findViewById(R.id.tv_price);
+                        TextView tv_style = goodView.findViewById(R.id.tv_style);
+                        TextView tv_number = goodView.findViewById(R.id.tv_number);
                         Glide.with(ConfirmOrderActivity2.this).load("http://images.shop.example/" + shop.getImgurl()).into(iv_commoditymessage);
                         tv_content.setText(shop.getTitle());
                         tv_price.setText("￥" + shop.getPrice());
@@ -386,7 +386,7 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
 
 
     private void initView() {
-        layoutLayout = (RelativeLayout) findViewById(R.id.layout_layout);
+        layoutLayout = findViewById(R.id.layout_layout);
         ll_container = findViewById(R.id.ll_container);
         title_ll = findViewById(R.id.title_ll);
         TextView tv_title = title_ll.findViewById(R.id.tv_title);
@@ -398,14 +398,14 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
         rl_WeChat = findViewById(R.id.rl_WeChat);
         tv_Submission_orders = findViewById(R.id.tv_Submission_orders);
 
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
-        tv_address = (TextView) findViewById(R.id.tv_address);
+        tv_name = findViewById(R.id.tv_name);
+        tv_phone = findViewById(R.id.tv_phone);
+        tv_address = findViewById(R.id.tv_address);
 
-        tv_price_single = (TextView) findViewById(R.id.tv_price_single);
-        tv_freight = (TextView) findViewById(R.id.tv_freight);
-        tv_discount = (TextView) findViewById(R.id.tv_discount);
-        tv_price_zong = (TextView) findViewById(R.id.tv_price_zong);
+        tv_price_single = findViewById(R.id.tv_price_single);
+        tv_freight = findViewById(R.id.tv_freight);
+        tv_discount = findViewById(R.id.tv_discount);
+        tv_price_zong = findViewById(R.id.tv_price_zong);
         zhifubao = findViewById(R.id.zhifubao);
         weixin = findViewById(R.id.weixin);
         tv_gold = findViewById(R.id.tv_gold);
@@ -430,7 +430,7 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
         rr_weixin = findViewById(R.id.rr_weixin);
         view_weixin = findViewById(R.id.view_weixin);
         rl_pay_jinbi = findViewById(R.id.rl_pay_jinbi);
-        jin_bi_text = (TextView) findViewById(R.id.jin_bi_text);
+        jin_bi_text = findViewById(R.id.jin_bi_text);
         tv_3 = findViewById(R.id.tv_3);
         tv_xuanzexhifufansghi = findViewById(R.id.tv_xuanzexhifufansghi);
         yunfeu_ll = findViewById(R.id.yunfeu_ll);
@@ -445,9 +445,9 @@ public class ConfirmOrderActivity2 extends BaseActivity implements View.OnClickL
         you_hui_quan_text = findViewById(R.id.you_hui_quan_text);
         you_hui_quan.setOnClickListener(this);
         line_two = findViewById(R.id.line_two);
-        noteEdit = (EditText) findViewById(R.id.beizhu);
-        scrollView = (ScrollView) findViewById(R.id.scrollview);
-        diBu = (LinearLayout) findViewById(R.id.dibu);
+        noteEdit = findViewById(R.id.beizhu);
+        scrollView = findViewById(R.id.scrollview);
+        diBu = findViewById(R.id.dibu);
     }
 
     @Override

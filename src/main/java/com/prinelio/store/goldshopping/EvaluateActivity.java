@@ -41,11 +41,11 @@ public class EvaluateActivity extends BaseActivity {
         // never holds this activity after it is destroyed.
         ExitApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_tixianquestion);
-        TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_rl);
-        TextView tv_title = (TextView) titleLayout.findViewById(R.id.tv_title);
+        TitleLayout titleLayout = findViewById(R.id.title_rl);
+        TextView tv_title = titleLayout.findViewById(R.id.tv_title);
         tv_title.setText("商品评价");
-        listView = (ListView) findViewById(R.id.listview);
-        smart = (SmartRefreshLayout) findViewById(R.id.smart);
+        listView = findViewById(R.id.listview);
+        smart = findViewById(R.id.smart);
         mId = getIntent().getStringExtra("id");
         shop_comment();
 

@@ -34,7 +34,7 @@ public class Evaluateapter extends CommonAdapter<EvaluateBean.DataBean.CommentBe
         //评论人
         viewHolder.setText(R.id.evaluate_phone, item.getPhone());
         //评论人头像
-        ImageView iv = (ImageView) viewHolder.getView(R.id.evaluate_iv);
+        ImageView iv = viewHolder.getView(R.id.evaluate_iv);
         // The avatar field holds a path relative to the image host, so the host is prefixed.
         Glide.with(context).load("http://img.store.example/" + item.getHeadimg())
                 .apply(BaseActivity.getRequestOptions()).into(iv);
@@ -42,7 +42,7 @@ public class Evaluateapter extends CommonAdapter<EvaluateBean.DataBean.CommentBe
         viewHolder.setText(R.id.content_evaluate_tv, item.getContent());
         //评论时间
         viewHolder.setText(R.id.time, Arith.getDateToString(item.getAddtime(), "yyyy-MM-dd HH:mm:ss"));
-        LinearLayout li_1 = (LinearLayout) viewHolder.getView(R.id.li_1);
+        LinearLayout li_1 = viewHolder.getView(R.id.li_1);
         // Rows are recycled, so pictures from the previous comment must be removed first;
         // otherwise they pile up in the row.
         li_1.removeAllViews();
@@ -52,7 +52,7 @@ public class Evaluateapter extends CommonAdapter<EvaluateBean.DataBean.CommentBe
                 for (int i = 0; i < stringList.size(); i++) {
                     Logger.d("====没有解码的图片---" + stringList.get(i));
                     CustomerImageView customImageView = new CustomerImageView(mContext);
-                    ImageView imageView = (ImageView) customImageView.findViewById(R.id.image);
+                    ImageView imageView = customImageView.findViewById(R.id.image);
                     // Pictures arrive as base64 strings decoded here. If decoding returns null,
                     // the view is still added, just empty.
                     Bitmap bit = MyUtills.base64Image(stringList.get(i));

@@ -122,7 +122,7 @@ public class MianFeiLingXiangQingActivity extends BaseActivity implements MianFe
         ButterKnife.bind(this);
         ExitApplication.getInstance().addActivity(this);
         initView();
-        TextView tv_title = (TextView) titleRl.findViewById(R.id.tv_title);
+        TextView tv_title = titleRl.findViewById(R.id.tv_title);
         tv_title.setText("商品详情");
         //第二个参数是需要申请的权限
         ActivityCompat.requestPermissions(MianFeiLingXiangQingActivity.this,
@@ -207,7 +207,7 @@ public class MianFeiLingXiangQingActivity extends BaseActivity implements MianFe
             if (lunbos.get(i).getTag().equals("1")) {
                 view = LayoutInflater.from(MianFeiLingXiangQingActivity.this).
                         inflate(R.layout.view_guide_video, null);
-                JZVideoPlayerStandard standard = (JZVideoPlayerStandard) view.findViewById(R.id.videoplayer);
+                JZVideoPlayerStandard standard = view.findViewById(R.id.videoplayer);
                 // SAVE_PROGRESS is a static flag on the player class, so it applies to every
                 // player instance, not just this one.
                 JZVideoPlayerStandard.SAVE_PROGRESS = true;
@@ -221,7 +221,7 @@ public class MianFeiLingXiangQingActivity extends BaseActivity implements MianFe
             } else {
                 view = LayoutInflater.from(MianFeiLingXiangQingActivity.this).
                         inflate(R.layout.view_guide_two, null);
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_center);
+                ImageView imageView = view.findViewById(R.id.iv_center);
                 Glide.with(this).load(lunbos.get(i).getUrl()).into(imageView);
                 mViewlist.add(view);
 

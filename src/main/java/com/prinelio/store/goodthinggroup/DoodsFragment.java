@@ -47,7 +47,7 @@ public class DoodsFragment extends Basefragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_doods, container, false);
-        gridView = (MyGridView) view.findViewById(R.id.gridView);
+        gridView = view.findViewById(R.id.gridView);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         adf = view.findViewById(R.id.adf);
         adf.setOnClickListener(new View.OnClickListener() {

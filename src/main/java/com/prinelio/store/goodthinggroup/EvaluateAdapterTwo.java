@@ -66,7 +66,7 @@ public class EvaluateAdapterTwo extends BaseAdapter {
         if (null == convertView) {
             viewHolder = new ViewHolder();
             convertView = this.mInflater.inflate(R.layout.evaluate_grid_item, null);
-            viewHolder.evaluate_tv = (TextView) convertView.findViewById(R.id.evaluate_tv);
+            viewHolder.evaluate_tv = convertView.findViewById(R.id.evaluate_tv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -49,8 +49,8 @@ public class GoodsSearchActivity extends BaseActivity implements IShoping_Messag
         // Created before any dialog opens, because initNull passes it to every dialog and its tag
         // callback calls notifyDataSetChanged on it.
         adapter = new EvaluateAdapterThree(this);
-        edittext_search = (EditText) findViewById(R.id.edittext_search);
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        edittext_search = findViewById(R.id.edittext_search);
+        recycler = findViewById(R.id.recycler);
         goodsSearchAdpter = new GoodsSearchAdpter(mDataList, this);
         recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recycler.setAdapter(goodsSearchAdpter);

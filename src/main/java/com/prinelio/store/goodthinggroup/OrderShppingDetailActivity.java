@@ -161,9 +161,9 @@ public class OrderShppingDetailActivity extends BaseActivity {
         // When "ID" is missing, 0 is sent as the order id.
         id = getIntent().getIntExtra("ID", 0);
         tv_title.setText("订单详情");
-        tv_1 = (TextView) findViewById(R.id.tv_1);
-        tv_2 = (TextView) findViewById(R.id.tv_2);
-        status_tv = (TextView) findViewById(R.id.status_tv);
+        tv_1 = findViewById(R.id.tv_1);
+        tv_2 = findViewById(R.id.tv_2);
+        status_tv = findViewById(R.id.status_tv);
         ORDER_ORDER_DETAIL();
     }
 

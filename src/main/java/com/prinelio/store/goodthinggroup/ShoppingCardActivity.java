@@ -241,10 +241,10 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
 
     private void initView() {
         //标题
-        TextView title = (TextView) findViewById(R.id.tv_title);
+        TextView title = findViewById(R.id.tv_title);
         title.setText("购物车");
         //返回键
-        RelativeLayout rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        RelativeLayout rl_back = findViewById(R.id.rl_back);
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,22 +253,22 @@ public class ShoppingCardActivity extends BaseActivity implements View.OnClickLi
         });
 
         //右上角编辑器
-        tv_rt = (TextView) findViewById(R.id.tv_rt1);
+        tv_rt = findViewById(R.id.tv_rt1);
         tv_rt.setText("编辑");
         //逛逛
-        tv_Strollaround = (TextView) findViewById(R.id.tv_Strollaround);
+        tv_Strollaround = findViewById(R.id.tv_Strollaround);
         tv_Strollaround.setOnClickListener(this);
 
         //购物记录列表
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         //全选按钮
-        iv_zong = (ImageView) findViewById(R.id.iv_zong);
+        iv_zong = findViewById(R.id.iv_zong);
         //提交订单
-        tv_Submission_orders = (TextView) findViewById(R.id.tv_Submission_orders);
+        tv_Submission_orders = findViewById(R.id.tv_Submission_orders);
         //总金额显示
-        tv_price_zong = (TextView) findViewById(R.id.tv_price_zong);
+        tv_price_zong = findViewById(R.id.tv_price_zong);
         //空购物车显示
-        oder_null = (ImageView) findViewById(R.id.oder_null);
+        oder_null = findViewById(R.id.oder_null);
         iv_zong.setOnClickListener(this);
     }
 

@@ -52,7 +52,7 @@ public class ShoppingCardAdpter extends CommonAdapter<Parent> {
     @Override
     protected void convert(final ViewHolder viewHolder, final Parent item, final int position) {
         final int type = item.getType();
-        final RelativeLayout view = (RelativeLayout) viewHolder.getView(R.id.rr);
+        final RelativeLayout view = viewHolder.getView(R.id.rr);
         if (type == 1) {
             viewHolder.setText(R.id.tv_leixing, "好物圈");
 
@@ -82,7 +82,7 @@ public class ShoppingCardAdpter extends CommonAdapter<Parent> {
                 }
             });
         }
-        final LinearLayout container = (LinearLayout) viewHolder.getView(R.id.rl);
+        final LinearLayout container = viewHolder.getView(R.id.rl);
         final ArrayList<FoldandGoodBean> goodBeans = datas.get(position).getFoldandGoodBean();
         // The row view is recycled, so child views left from whatever group it showed before must
         // be cleared. Without this, goods from other groups would pile up.
@@ -91,25 +91,25 @@ public class ShoppingCardAdpter extends CommonAdapter<Parent> {
             for (int i = 0; i < goodBeans.size(); i++) {
                 final FoldandGoodBean foldandGoodBean = goodBeans.get(i);
                 ShoppingCarItemView itemView = new ShoppingCarItemView(context);
-                TextView tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-                final ImageView iv_single = (ImageView) itemView.findViewById(R.id.iv_single);
-                RelativeLayout rlIvSingle = (RelativeLayout) itemView.findViewById(R.id.rl_iv_single);
-                ImageView imageViewSingle = (ImageView) itemView.findViewById(R.id.ImageView_single);
+                TextView tvContent = itemView.findViewById(R.id.tv_content);
+                final ImageView iv_single = itemView.findViewById(R.id.iv_single);
+                RelativeLayout rlIvSingle = itemView.findViewById(R.id.rl_iv_single);
+                ImageView imageViewSingle = itemView.findViewById(R.id.ImageView_single);
                 // The image URL is this fixed prefix plus the item's imgurl.
                 String s = "http://cdn.shop.example/";
                 Glide
                         .with(context)
                         .load(s + foldandGoodBean.getImgurl())
                         .into(imageViewSingle);
-                TextView tv_style = (TextView) itemView.findViewById(R.id.tv_style);
+                TextView tv_style = itemView.findViewById(R.id.tv_style);
                 tv_style.setText(foldandGoodBean.getNorms_title());
-                TextView tvPriceZong = (TextView) itemView.findViewById(R.id.tv_price_zong);
+                TextView tvPriceZong = itemView.findViewById(R.id.tv_price_zong);
                 // The price is shown exactly as the bean holds it, after the ￥ sign.
                 tvPriceZong.setText("￥" + foldandGoodBean.getPrice());
-                TextView number = (TextView) itemView.findViewById(R.id.number);
+                TextView number = itemView.findViewById(R.id.number);
                 number.setText(foldandGoodBean.getAmount()+"");
-                final ImageView tvDelete = (ImageView) itemView.findViewById(R.id.tv_delete);
-                final ImageView tvAdd = (ImageView) itemView.findViewById(R.id.tv_add);
+                final ImageView tvDelete = itemView.findViewById(R.id.tv_delete);
+                final ImageView tvAdd = itemView.findViewById(R.id.tv_add);
                 tvDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -150,13 +150,13 @@ public class ShoppingCardAdpter extends CommonAdapter<Parent> {
                 });
             }
         }
-        final ImageView iv_zong = (ImageView) viewHolder.getView(R.id.iv_zong);
+        final ImageView iv_zong = viewHolder.getView(R.id.iv_zong);
         if (item.getaBoolean()) {
             iv_zong.setBackgroundResource(R.mipmap.yes_xuanzhong);
         } else {
             iv_zong.setBackgroundResource(R.mipmap.no_xuanzhong);
         }
-        RelativeLayout rl_iv_zong = (RelativeLayout) viewHolder.getView(R.id.rl_iv_zong);
+        RelativeLayout rl_iv_zong = viewHolder.getView(R.id.rl_iv_zong);
         rl_iv_zong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -157,8 +157,8 @@ public class ShoppingCardTwoAdpter extends CommonAdapter<Parent> {
                      new EasyDialog(context, R.layout.clear_cache_window) {
                          @Override
                          public void onBindViewHolder(DialogViewHolder holder) {
-                             TextView cancle = (TextView) holder.getView(R.id.cancel);
-                             TextView sure = (TextView) holder.getView(R.id.sure);
+                             TextView cancle = holder.getView(R.id.cancel);
+                             TextView sure = holder.getView(R.id.sure);
                              cancle.setOnClickListener(v -> dismiss());
                              sure.setOnClickListener(v -> {
                                  dismiss();

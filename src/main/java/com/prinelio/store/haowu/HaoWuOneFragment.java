@@ -73,8 +73,8 @@ public class HaoWuOneFragment extends Basefragment {
     }
 
     private void initView(View view) {
-        haowuRv = (RecyclerView) view.findViewById(R.id.haowu_rv);
-        smart = (SmartRefreshLayout) view.findViewById(R.id.smart);
+        haowuRv = view.findViewById(R.id.haowu_rv);
+        smart = view.findViewById(R.id.smart);
     }
 
     private void setAdapter() {

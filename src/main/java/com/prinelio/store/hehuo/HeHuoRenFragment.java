@@ -128,8 +128,8 @@ public class HeHuoRenFragment extends Basefragment implements GetTimeInter, Unif
 
     private void initView(View view) {
         // Assigns the same views that ButterKnife has just bound.
-        jbscGrid = (MyGridView) view.findViewById(R.id.jbsc_grid);
-        rwdtGrid = (MyGridView) view.findViewById(R.id.rwdt_grid);
+        jbscGrid = view.findViewById(R.id.jbsc_grid);
+        rwdtGrid = view.findViewById(R.id.rwdt_grid);
     }
 
     private void setAdapter() {
@@ -377,10 +377,10 @@ public class HeHuoRenFragment extends Basefragment implements GetTimeInter, Unif
         new EasyDialog(context, R.layout.pay_pay) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
-                final ImageView zfb_image = (ImageView) holder.getView(R.id.zfb_image);
-                final ImageView wx_image = (ImageView) holder.getView(R.id.wx_image);
-                final ImageView yuE_Image = (ImageView) holder.getView(R.id.yu_e_image);
-                final ImageView yun_shan_fu = (ImageView) holder.getView(R.id.yun_shan_fu_image);
+                final ImageView zfb_image = holder.getView(R.id.zfb_image);
+                final ImageView wx_image = holder.getView(R.id.wx_image);
+                final ImageView yuE_Image = holder.getView(R.id.yu_e_image);
+                final ImageView yun_shan_fu = holder.getView(R.id.yun_shan_fu_image);
                 zfb_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -416,14 +416,14 @@ public class HeHuoRenFragment extends Basefragment implements GetTimeInter, Unif
                     yun_shan_fu.setBackgroundResource(R.mipmap.heiquan);
                     Pay_Type_Sate = 4;
                 });
-                TextView pay_no = (TextView) holder.getView(R.id.pay_no_btn);
+                TextView pay_no = holder.getView(R.id.pay_no_btn);
                 pay_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismiss();
                     }
                 });
-                TextView pay_ok = (TextView) holder.getView(R.id.pay_ok_btn);
+                TextView pay_ok = holder.getView(R.id.pay_ok_btn);
                 pay_ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

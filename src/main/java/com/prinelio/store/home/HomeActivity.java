@@ -523,15 +523,15 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
         easyDialog = new EasyDialog(this, R.layout.downapp) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
-                speed_of_progress_tv = (TextView) holder.getView(R.id.speed_of_progress_tv);
-                progress_bar = (ProgressBar) holder.getView(R.id.progress_bar);
-                LinearLayout LL_33 = (LinearLayout) holder.getView(R.id.LL_33);
-                LL_44 = (LinearLayout) holder.getView(R.id.LL_44);
-                LL_55 = (LinearLayout) holder.getView(R.id.LL_55);
-                tv_new = (TextView) holder.getView(R.id.tv_new);
-                tv_cancel = (TextView) holder.getView(R.id.tv_cancel);
-                TextView VersionCode_tv = (TextView) holder.getView(R.id.VersionCode_tv);
-                TextView tv_size = (TextView) holder.getView(R.id.tv_size);
+                speed_of_progress_tv = holder.getView(R.id.speed_of_progress_tv);
+                progress_bar = holder.getView(R.id.progress_bar);
+                LinearLayout LL_33 = holder.getView(R.id.LL_33);
+                LL_44 = holder.getView(R.id.LL_44);
+                LL_55 = holder.getView(R.id.LL_55);
+                tv_new = holder.getView(R.id.tv_new);
+                tv_cancel = holder.getView(R.id.tv_cancel);
+                TextView VersionCode_tv = holder.getView(R.id.VersionCode_tv);
+                TextView tv_size = holder.getView(R.id.tv_size);
                 VersionCode_tv.setText("是否升级到" + data.getVersionName() + "版本？");
                 tv_size.setText("新版本大小：" + data.getApkSize() + "M");
                 LL_33.removeAllViews();
@@ -540,7 +540,7 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
                 if (lines != null && lines.length != 0) {
                     for (int i = 0; i < lines.length; i++) {
                         UpdateView view = new UpdateView(HomeActivity.this);
-                        TextView tv = (TextView) view.findViewById(R.id.tv);
+                        TextView tv = view.findViewById(R.id.tv);
                         tv.setText(lines[i]);
 
                         LL_33.addView(view);

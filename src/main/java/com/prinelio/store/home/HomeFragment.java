@@ -81,9 +81,9 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fragment, container,
                 false);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        gridView = (MyGridView) view.findViewById(R.id.gridView);
-        abastractDragFloatRL = (AbastractDragFloatwentifankui) view.findViewById(R.id.adf);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        gridView = view.findViewById(R.id.gridView);
+        abastractDragFloatRL = view.findViewById(R.id.adf);
         abastractDragFloatRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,9 +91,9 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
                 startActivity(intent);
             }
         });
-        gridView2 = (MyGridView) view.findViewById(R.id.gridView2);
-        convenientBanner = (ConvenientBanner) view.findViewById(R.id.convenientbanner);
-        textView = (VerticalTextview) view.findViewById(R.id.text);
+        gridView2 = view.findViewById(R.id.gridView2);
+        convenientBanner = view.findViewById(R.id.convenientbanner);
+        textView = view.findViewById(R.id.text);
         // This runs only after every view the handler touches (gridView, gridView2,
         // convenientBanner, textView) has been assigned, because the response is rendered into
         // them.
@@ -136,8 +136,8 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
             }
         });
 
-        rr_home_more_good = (RelativeLayout) view.findViewById(R.id.rr_home_more_good);
-        rr_home_more_task = (RelativeLayout) view.findViewById(R.id.rr_home_more_task);
+        rr_home_more_good = view.findViewById(R.id.rr_home_more_good);
+        rr_home_more_task = view.findViewById(R.id.rr_home_more_task);
         rr_home_more_good.setOnClickListener(this);
         rr_home_more_task.setOnClickListener(this);
         image = view.findViewById(R.id.image);
@@ -435,7 +435,7 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
 
         @Override
         protected void initView(View itemView) {
-            mImageView = (ImageView) itemView.findViewById(R.id.iv_banner1);
+            mImageView = itemView.findViewById(R.id.iv_banner1);
         }
 
         @Override
@@ -453,28 +453,28 @@ public class HomeFragment extends Basefragment implements View.OnClickListener {
         new EasyDialog(getActivity(), R.layout.qitongtu) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
-                final ImageView qidongtu1 = (ImageView) holder.getView(R.id.qidongtu1);
-                final TextView qdt_tv = (TextView) holder.getView(R.id.qdt_tv);
-                final ImageView qidongtu2 = (ImageView) holder.getView(R.id.qidongtu2);
-                final TextView qdt_tv2 = (TextView) holder.getView(R.id.qdt_tv2);
-                final ImageView qidongtu2_1 = (ImageView) holder.getView(R.id.qidongtu2_1);
-                final TextView qdt_tv2_1 = (TextView) holder.getView(R.id.qdt_tv2_1);
-                final ImageView qidongtu3 = (ImageView) holder.getView(R.id.qidongtu3);
-                final TextView qdt_tv3 = (TextView) holder.getView(R.id.qdt_tv3);
-                final ImageView qidongtu4 = (ImageView) holder.getView(R.id.qidongtu4);
-                final TextView qdt_tv4 = (TextView) holder.getView(R.id.qdt_tv4);
-                final ImageView qidongtu4_1 = (ImageView) holder.getView(R.id.qidongtu4_1);
-                final TextView qdt_tv4_1 = (TextView) holder.getView(R.id.qdt_tv4_1);
-                final ImageView qidongtu5 = (ImageView) holder.getView(R.id.qidongtu5);
-                final TextView qdt_tv5 = (TextView) holder.getView(R.id.qdt_tv5);
-                final ImageView qidongtu6 = (ImageView) holder.getView(R.id.qidongtu6);
-                final TextView qdt_tv6 = (TextView) holder.getView(R.id.qdt_tv6);
-                final ImageView qidongtu7 = (ImageView) holder.getView(R.id.qidongtu7);
-                final TextView qdt_tv7 = (TextView) holder.getView(R.id.qdt_tv7);
-                final ImageView qidongtu8 = (ImageView) holder.getView(R.id.qidongtu8);
-                final TextView qdt_tv8 = (TextView) holder.getView(R.id.qdt_tv8);
-                final ImageView qidongtu9 = (ImageView) holder.getView(R.id.qidongtu9);
-                final TextView qdt_tv9 = (TextView) holder.getView(R.id.qdt_tv9);
+                final ImageView qidongtu1 = holder.getView(R.id.qidongtu1);
+                final TextView qdt_tv = holder.getView(R.id.qdt_tv);
+                final ImageView qidongtu2 = holder.getView(R.id.qidongtu2);
+                final TextView qdt_tv2 = holder.getView(R.id.qdt_tv2);
+                final ImageView qidongtu2_1 = holder.getView(R.id.qidongtu2_1);
+                final TextView qdt_tv2_1 = holder.getView(R.id.qdt_tv2_1);
+                final ImageView qidongtu3 = holder.getView(R.id.qidongtu3);
+                final TextView qdt_tv3 = holder.getView(R.id.qdt_tv3);
+                final ImageView qidongtu4 = holder.getView(R.id.qidongtu4);
+                final TextView qdt_tv4 = holder.getView(R.id.qdt_tv4);
+                final ImageView qidongtu4_1 = holder.getView(R.id.qidongtu4_1);
+                final TextView qdt_tv4_1 = holder.getView(R.id.qdt_tv4_1);
+                final ImageView qidongtu5 = holder.getView(R.id.qidongtu5);
+                final TextView qdt_tv5 = holder.getView(R.id.qdt_tv5);
+                final ImageView qidongtu6 = holder.getView(R.id.qidongtu6);
+                final TextView qdt_tv6 = holder.getView(R.id.qdt_tv6);
+                final ImageView qidongtu7 = holder.getView(R.id.qidongtu7);
+                final TextView qdt_tv7 = holder.getView(R.id.qdt_tv7);
+                final ImageView qidongtu8 = holder.getView(R.id.qidongtu8);
+                final TextView qdt_tv8 = holder.getView(R.id.qdt_tv8);
+                final ImageView qidongtu9 = holder.getView(R.id.qidongtu9);
+                final TextView qdt_tv9 = holder.getView(R.id.qdt_tv9);
                 // 每一步点击后隐藏当前引导图，显示下一张
                 qdt_tv.setOnClickListener(new View.OnClickListener() {
                     @Override

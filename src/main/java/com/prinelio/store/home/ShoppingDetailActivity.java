@@ -82,15 +82,15 @@ public class ShoppingDetailActivity extends BaseActivity implements View.OnClick
         title_rl = findViewById(R.id.title_rl);
         TextView  tv_title=title_rl.findViewById(R.id.tv_title);
         tv_title.setText("商品详情");
-        tv_purchase = (TextView)findViewById(R.id.tv_purchase); tv_purchase.setOnClickListener(this);
-        webview=(WebView)findViewById(R.id.webview);
+        tv_purchase = findViewById(R.id.tv_purchase); tv_purchase.setOnClickListener(this);
+        webview = findViewById(R.id.webview);
         // With a WebViewClient set, links open inside this WebView rather than in another app.
         webview.setWebViewClient(new WebViewClient());
         webview.loadUrl("http://www.baidu.com/");
         adapter=new EvaluateAdapter(this);
-        share=(LinearLayout)findViewById(R.id.share);
-        customerservice=(LinearLayout)findViewById(R.id.customerservice);
-        shoppingcard=(LinearLayout)findViewById(R.id.shoppingcard);
+        share = findViewById(R.id.share);
+        customerservice = findViewById(R.id.customerservice);
+        shoppingcard = findViewById(R.id.shoppingcard);
         share.setOnClickListener(this);
         customerservice.setOnClickListener(this);
         shoppingcard.setOnClickListener(this);

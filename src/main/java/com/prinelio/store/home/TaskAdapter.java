@@ -28,7 +28,7 @@ public class TaskAdapter  extends CommonAdapter<HomeData.DataBean.TaskBean> {
         // Remaining count is stock minus sold, e.g. stock 100 and sold 30 shows 剩余70. It goes
         // negative if sold exceeds stock.
         holder.setText(R.id.number,"剩余"+(bean.getStock()-bean.getSell_num()));
-        ImageView image= (ImageView) holder.getView(R.id.iv_item_goods);
+        ImageView image = holder.getView(R.id.iv_item_goods);
         // imgurl is a path appended to the fixed image host.
         Glide.with(context).load("http://img.shop.example/"+bean.getImgurl()).into(image);
     }

@@ -237,7 +237,7 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
 
 
     private void initView() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         if (mtype.equals("HB")) {
             tv_title.setText("海报分享");
         } else {
@@ -253,23 +253,23 @@ public class shareActivity extends BaseActivity implements MediaPlayer.OnComplet
                     PackageManager.PERMISSION_GRANTED)
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, AUDIO_REQUEST_CODE);
         }
-        iv_icon = (RelativeLayout) findViewById(R.id.iv_icon);
-        rl = (ImageView) findViewById(R.id.rl);
-        jj = (ImageView) findViewById(R.id.jj);
-        iv_sacn = (ImageView) findViewById(R.id.iv_sacn);
-        tv_denglu = (TextView) findViewById(R.id.tv_denglu);
-        tv_category = (TextView) findViewById(R.id.tv_category);
-        title = (TextView) findViewById(R.id.title);
-        price = (TextView) findViewById(R.id.price);
-        meidan_2 = (TextView) findViewById(R.id.meidan_2);
-        yuan = (TextView) findViewById(R.id.yuan);
-        total_tv = (TextView) findViewById(R.id.total_tv);
-        video_player_view = (VideoPlayerView) findViewById(R.id.video_player_view);
-        circleProgressBar = (CircleProgressBar) findViewById(R.id.circleProgressbar);
-        centre_ll = (RelativeLayout) findViewById(R.id.centre_ll);
-        rl_rl = (RelativeLayout) findViewById(R.id.rl_rl);
-        rl_1 = (RelativeLayout) findViewById(R.id.rl_1);
-        share_tv_1 = (TextView) findViewById(R.id.share_tv_1);
+        iv_icon = findViewById(R.id.iv_icon);
+        rl = findViewById(R.id.rl);
+        jj = findViewById(R.id.jj);
+        iv_sacn = findViewById(R.id.iv_sacn);
+        tv_denglu = findViewById(R.id.tv_denglu);
+        tv_category = findViewById(R.id.tv_category);
+        title = findViewById(R.id.title);
+        price = findViewById(R.id.price);
+        meidan_2 = findViewById(R.id.meidan_2);
+        yuan = findViewById(R.id.yuan);
+        total_tv = findViewById(R.id.total_tv);
+        video_player_view = findViewById(R.id.video_player_view);
+        circleProgressBar = findViewById(R.id.circleProgressbar);
+        centre_ll = findViewById(R.id.centre_ll);
+        rl_rl = findViewById(R.id.rl_rl);
+        rl_1 = findViewById(R.id.rl_1);
+        share_tv_1 = findViewById(R.id.share_tv_1);
         share_tv_1.setVisibility(View.VISIBLE);
 
         share_tv_1.setOnClickListener(new View.OnClickListener() {

@@ -225,7 +225,7 @@ public class DuiHuanDetailsActivity extends BaseActivity implements IShoping_Mes
         for (int i = 0; i < lunbos.size(); i++) {
             if (lunbos.get(i).getTag().equals("1")) {
                 View view = LayoutInflater.from(this).inflate(R.layout.view_guide_video, null);
-                JZVideoPlayerStandard videoPlayerStandard = (JZVideoPlayerStandard) view.findViewById(R.id.videoplayer);
+                JZVideoPlayerStandard videoPlayerStandard = view.findViewById(R.id.videoplayer);
 
                 // This is a static flag, so it affects every player in the process, not only this
                 // one.
@@ -243,7 +243,7 @@ public class DuiHuanDetailsActivity extends BaseActivity implements IShoping_Mes
                 mViewlist.add(view);
             } else {
                 View view = LayoutInflater.from(this).inflate(R.layout.view_guide_two, null);
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_center);
+                ImageView imageView = view.findViewById(R.id.iv_center);
                 if (!MyUtills.isDestory(this)) {
                     Glide.with(DuiHuanDetailsActivity.this).load(lunbos.get(i).getUrl()).into(imageView);
                 }
@@ -265,10 +265,10 @@ public class DuiHuanDetailsActivity extends BaseActivity implements IShoping_Mes
         EasyDialog easyDialog = new EasyDialog(this, R.layout.bigpicture) {
             @Override
             public void onBindViewHolder(DialogViewHolder viewHolder) {
-                ImageView bigcancel = (ImageView) viewHolder.getView(R.id.bigcancel);
-                ViewPager bigviewPager = (ViewPager) viewHolder.getView(R.id.viewpager);
-                final TextView dangqian_num = (TextView) viewHolder.getView(R.id.dangqian_num);
-                TextView zong_num = (TextView) viewHolder.getView(R.id.zong_num);
+                ImageView bigcancel = viewHolder.getView(R.id.bigcancel);
+                ViewPager bigviewPager = viewHolder.getView(R.id.viewpager);
+                final TextView dangqian_num = viewHolder.getView(R.id.dangqian_num);
+                TextView zong_num = viewHolder.getView(R.id.zong_num);
                 bigcancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -71,20 +71,20 @@ public class DuiHuan_InfoDialog extends Dialog {
             mLayout = ((LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.shoppinggoods_dialog, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            iv_title = (ImageView) mLayout.findViewById(R.id.iv_title);
-            tv_shopping_introduction = (TextView) mLayout.findViewById(R.id.tv_shopping_introduction);
-            mMessage = (TextView) mLayout.findViewById(R.id.tv_price);
-            old_price = (TextView) mLayout.findViewById(R.id.old_price);
-            old_price_two = (TextView) mLayout.findViewById(R.id.old_price_two);
-            tv_doller = (TextView) mLayout.findViewById(R.id.tv_doller);
-            flowTagView = (FlowTagView) mLayout.findViewById(R.id.container);
-            iv_delete = (ImageView) mLayout.findViewById(R.id.iv_delete);
-            tv_number = (TextView) mLayout.findViewById(R.id.tv_number);
-            iv_add = (ImageView) mLayout.findViewById(R.id.iv_add);
+            iv_title = mLayout.findViewById(R.id.iv_title);
+            tv_shopping_introduction = mLayout.findViewById(R.id.tv_shopping_introduction);
+            mMessage = mLayout.findViewById(R.id.tv_price);
+            old_price = mLayout.findViewById(R.id.old_price);
+            old_price_two = mLayout.findViewById(R.id.old_price_two);
+            tv_doller = mLayout.findViewById(R.id.tv_doller);
+            flowTagView = mLayout.findViewById(R.id.container);
+            iv_delete = mLayout.findViewById(R.id.iv_delete);
+            tv_number = mLayout.findViewById(R.id.tv_number);
+            iv_add = mLayout.findViewById(R.id.iv_add);
 
-            tv_sure = (TextView) mLayout.findViewById(R.id.tv_sure);
-            iv_error = (ImageView) mLayout.findViewById(R.id.iv_error);
-            tv = (TextView) mLayout.findViewById(R.id.tv);
+            tv_sure = mLayout.findViewById(R.id.tv_sure);
+            iv_error = mLayout.findViewById(R.id.iv_error);
+            tv = mLayout.findViewById(R.id.tv);
             view2 = mLayout.findViewById(R.id.view2);
             //点击监听
             iv_error.setOnClickListener(this);
@@ -364,8 +364,8 @@ public class DuiHuan_InfoDialog extends Dialog {
             new EasyDialog(mcontext, R.layout.bigpicture) {
                 @Override
                 public void onBindViewHolder(DialogViewHolder viewHolder) {
-                    ImageView img_cancel = (ImageView) viewHolder.getView(R.id.bigcancel);
-                    ViewPager viewPager = (ViewPager) viewHolder.getView(R.id.viewpager);
+                    ImageView img_cancel = viewHolder.getView(R.id.bigcancel);
+                    ViewPager viewPager = viewHolder.getView(R.id.viewpager);
                     img_cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -65,7 +65,7 @@ public class EvaluateDuiHuanAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.evaluate_grid_item, null);
-            holder.evaluate_tv = (TextView) convertView.findViewById(R.id.evaluate_tv);
+            holder.evaluate_tv = convertView.findViewById(R.id.evaluate_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -60,7 +60,7 @@ public class EvaluateMiaoShaAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // With no parent passed, the item root's layout params are not applied.
             convertView = this.mInflater.inflate(R.layout.evaluate_grid_item, (ViewGroup) null);
-            holder.evaluate_tv = (TextView) convertView.findViewById(R.id.evaluate_tv);
+            holder.evaluate_tv = convertView.findViewById(R.id.evaluate_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -74,17 +74,17 @@ public class MiaoShaInfoDialog extends Dialog {
             mDialog = new MiaoShaInfoDialog(context, R.style.ActionSheetDialogStyle);
             mLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.shoppinggoods_dialog, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            iv_title = (ImageView) mLayout.findViewById(R.id.iv_title);
-            tv_shopping_introduction = (TextView) mLayout.findViewById(R.id.tv_shopping_introduction);
-            mMessage = (TextView) mLayout.findViewById(R.id.tv_price);
-            oldPrice = (TextView) mLayout.findViewById(R.id.old_price);
-            flowTagView = (FlowTagView) mLayout.findViewById(R.id.container);
-            iv_delete = (ImageView) mLayout.findViewById(R.id.iv_delete);
-            tv_number = (TextView) mLayout.findViewById(R.id.tv_number);
-            iv_add = (ImageView) mLayout.findViewById(R.id.iv_add);
-            tv_sure = (TextView) mLayout.findViewById(R.id.tv_sure);
-            iv_error = (ImageView) mLayout.findViewById(R.id.iv_error);
-            tv = (TextView) mLayout.findViewById(R.id.tv);
+            iv_title = mLayout.findViewById(R.id.iv_title);
+            tv_shopping_introduction = mLayout.findViewById(R.id.tv_shopping_introduction);
+            mMessage = mLayout.findViewById(R.id.tv_price);
+            oldPrice = mLayout.findViewById(R.id.old_price);
+            flowTagView = mLayout.findViewById(R.id.container);
+            iv_delete = mLayout.findViewById(R.id.iv_delete);
+            tv_number = mLayout.findViewById(R.id.tv_number);
+            iv_add = mLayout.findViewById(R.id.iv_add);
+            tv_sure = mLayout.findViewById(R.id.tv_sure);
+            iv_error = mLayout.findViewById(R.id.iv_error);
+            tv = mLayout.findViewById(R.id.tv);
             view2 = mLayout.findViewById(R.id.view2);
             iv_error.setOnClickListener(this);
             iv_add.setOnClickListener(this);
@@ -398,8 +398,8 @@ public class MiaoShaInfoDialog extends Dialog {
                 @Override
                 public void onBindViewHolder(DialogViewHolder holder) {
 
-                    ImageView bigcancel=(ImageView) holder.getView(R.id.bigcancel);
-                    ViewPager viewpager=(ViewPager) holder.getView(R.id.viewpager);
+                    ImageView bigcancel = holder.getView(R.id.bigcancel);
+                    ViewPager viewpager = holder.getView(R.id.viewpager);
                     bigcancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -237,8 +237,8 @@ public class MiaoShaListActivity extends BaseActivity {
                             for (MiaoShaListBean.DataBean.TimesListBean listBean : times_list) {
                                 TabLayout.Tab tab = msTabLayout.newTab();
                                 View tabLayout = LayoutInflater.from(MiaoShaListActivity.this).inflate(R.layout.tab_layout, null);
-                                TextView tabTime = (TextView) tabLayout.findViewById(R.id.tab_time);
-                                TextView tabTit = (TextView) tabLayout.findViewById(R.id.tab_tit);
+                                TextView tabTime = tabLayout.findViewById(R.id.tab_time);
+                                TextView tabTit = tabLayout.findViewById(R.id.tab_tit);
                                 // Only a slot with is_going == 1 starts the countdown.
                                 if (listBean.getIs_going() == 1) {
                                     tabTit.setText("抢购中");

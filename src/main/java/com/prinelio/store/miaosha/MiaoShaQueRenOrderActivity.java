@@ -190,7 +190,7 @@ public class MiaoShaQueRenOrderActivity extends BaseActivity implements QiangKon
         wdith = getWindowManager().getDefaultDisplay().getWidth();
         ExitApplication.getInstance().addActivity(this);
         ButterKnife.bind(this);
-        TextView tvTitle = (TextView) titleLl.findViewById(R.id.tv_title);
+        TextView tvTitle = titleLl.findViewById(R.id.tv_title);
         tvTitle.setText("确认订单");
 
         // A missing extra becomes 0 and is sent as-is to the confirm and submit requests.

@@ -189,9 +189,9 @@ public class GeRenZiLiaoActivity extends BaseActivity implements XiuGaiSexInterf
         new EasyDialog(this, R.layout.selectpicture) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
-                final LinearLayout camera_LL = (LinearLayout) holder.getView(R.id.camera_LL);
-                LinearLayout xaingce_LL = (LinearLayout) holder.getView(R.id.xaingce_LL);
-                TextView bigcancel = (TextView) holder.getView(R.id.bigcancel);
+                final LinearLayout camera_LL = holder.getView(R.id.camera_LL);
+                LinearLayout xaingce_LL = holder.getView(R.id.xaingce_LL);
+                TextView bigcancel = holder.getView(R.id.bigcancel);
                 bigcancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -656,9 +656,9 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
         new EasyDialog(getActivity(), R.layout.selectpicture) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
-                LinearLayout camera_LL = (LinearLayout) holder.getView(R.id.camera_LL);
-                LinearLayout xiangce_LL = (LinearLayout) holder.getView(R.id.xaingce_LL);
-                TextView bigcancel = (TextView) holder.getView(R.id.bigcancel);
+                LinearLayout camera_LL = holder.getView(R.id.camera_LL);
+                LinearLayout xiangce_LL = holder.getView(R.id.xaingce_LL);
+                TextView bigcancel = holder.getView(R.id.bigcancel);
                 bigcancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -790,11 +790,11 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
         new EasyDialog(context, R.layout.pay_pay) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
-                ImageView zfb_image = (ImageView) holder.getView(R.id.zfb_image);
-                ImageView wx_image = (ImageView) holder.getView(R.id.wx_image);
-                ImageView yu_e_image = (ImageView) holder.getView(R.id.yu_e_image);
+                ImageView zfb_image = holder.getView(R.id.zfb_image);
+                ImageView wx_image = holder.getView(R.id.wx_image);
+                ImageView yu_e_image = holder.getView(R.id.yu_e_image);
                 //添加云闪付
-                ImageView yun_shan_fu_image = (ImageView) holder.getView(R.id.yun_shan_fu_image);
+                ImageView yun_shan_fu_image = holder.getView(R.id.yun_shan_fu_image);
                 zfb_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -834,7 +834,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
                     Pay_Type_Sate = 6;
                 });
 
-                TextView paynob = (TextView) holder.getView(R.id.pay_no_btn);
+                TextView paynob = holder.getView(R.id.pay_no_btn);
                 paynob.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -842,7 +842,7 @@ public class MyFragment extends Basefragment implements View.OnClickListener, Un
                         dismiss();
                     }
                 });
-                TextView payok = (TextView) holder.getView(R.id.pay_ok_btn);
+                TextView payok = holder.getView(R.id.pay_ok_btn);
                 payok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

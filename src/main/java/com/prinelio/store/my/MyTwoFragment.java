@@ -166,19 +166,19 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
 
 
     private void initView(View view) {
-        one = (RelativeLayout) view.findViewById(R.id.one);
-        head = (ImageView) view.findViewById(R.id.image);
-        nickId = (TextView) view.findViewById(R.id.nick_name);
-        setBtn = (RelativeLayout) view.findViewById(R.id.set_btn);
-        setNum = (TextView) view.findViewById(R.id.set_num);
-        xiaoXiBtn = (RelativeLayout) view.findViewById(R.id.xiao_xi_btn);
-        xiaoXiNum = (TextView) view.findViewById(R.id.xiao_xi_num);
-        yaoQingBtn = (LinearLayout) view.findViewById(R.id.yaoQingHaoYouBtn);
+        one = view.findViewById(R.id.one);
+        head = view.findViewById(R.id.image);
+        nickId = view.findViewById(R.id.nick_name);
+        setBtn = view.findViewById(R.id.set_btn);
+        setNum = view.findViewById(R.id.set_num);
+        xiaoXiBtn = view.findViewById(R.id.xiao_xi_btn);
+        xiaoXiNum = view.findViewById(R.id.xiao_xi_num);
+        yaoQingBtn = view.findViewById(R.id.yaoQingHaoYouBtn);
 
 
-        jinBiYuEBtn = (RelativeLayout) view.findViewById(R.id.jinbiyue);
+        jinBiYuEBtn = view.findViewById(R.id.jinbiyue);
         jbyeNum = view.findViewById(R.id.tv_jinbi_number);
-        zhangHuYuEBtn = (RelativeLayout) view.findViewById(R.id.account_balance_ll);
+        zhangHuYuEBtn = view.findViewById(R.id.account_balance_ll);
         txzhyeNum = view.findViewById(R.id.tv_yue_number);
         quanBuOrderBtn = view.findViewById(R.id.quabu);
 
@@ -186,27 +186,27 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
         ll_is_partner = view.findViewById(R.id.ll_is_partner);
 
 
-        tv_new_income = (TextView) view.findViewById(R.id.tv_new_income);
-        tv_today_income = (TextView) view.findViewById(R.id.tv_today_income);
-        tv_month_income = (TextView) view.findViewById(R.id.tv_month_income);
-        xiaoxi_num = (TextView) view.findViewById(R.id.xiaoxi_num);
-        ll1 = (RelativeLayout) view.findViewById(R.id.ll_1);
-        ll2 = (RelativeLayout) view.findViewById(R.id.ll_2);
-        ll3 = (RelativeLayout) view.findViewById(R.id.ll_3);
-        ll4 = (RelativeLayout) view.findViewById(R.id.ll_4);
-        ll5 = (RelativeLayout) view.findViewById(R.id.ll_5);
-        tv1_1 = (TextView) view.findViewById(R.id.tv_1_1);
-        tv2_2 = (TextView) view.findViewById(R.id.tv_2_2);
-        tv3_3 = (TextView) view.findViewById(R.id.tv_3_3);
-        tv4_4 = (TextView) view.findViewById(R.id.tv_4_4);
-        tv5_5 = (TextView) view.findViewById(R.id.tv_5_5);
-        my_hhr = (ImageView) view.findViewById(R.id.my_hhr);
-        my_grid = (MyGridView) view.findViewById(R.id.my_grid);
-        hwtjLlMy = (LinearLayout) view.findViewById(R.id.hwtj_ll_my);
-        my_rv = (RecyclerView) view.findViewById(R.id.my_rv);
-        yqm = (TextView) view.findViewById(R.id.yqm);
-        fz = (ImageView) view.findViewById(R.id.fuzhi);
-        yaoQingMa = (LinearLayout) view.findViewById(R.id.yaoqingma);
+        tv_new_income = view.findViewById(R.id.tv_new_income);
+        tv_today_income = view.findViewById(R.id.tv_today_income);
+        tv_month_income = view.findViewById(R.id.tv_month_income);
+        xiaoxi_num = view.findViewById(R.id.xiaoxi_num);
+        ll1 = view.findViewById(R.id.ll_1);
+        ll2 = view.findViewById(R.id.ll_2);
+        ll3 = view.findViewById(R.id.ll_3);
+        ll4 = view.findViewById(R.id.ll_4);
+        ll5 = view.findViewById(R.id.ll_5);
+        tv1_1 = view.findViewById(R.id.tv_1_1);
+        tv2_2 = view.findViewById(R.id.tv_2_2);
+        tv3_3 = view.findViewById(R.id.tv_3_3);
+        tv4_4 = view.findViewById(R.id.tv_4_4);
+        tv5_5 = view.findViewById(R.id.tv_5_5);
+        my_hhr = view.findViewById(R.id.my_hhr);
+        my_grid = view.findViewById(R.id.my_grid);
+        hwtjLlMy = view.findViewById(R.id.hwtj_ll_my);
+        my_rv = view.findViewById(R.id.my_rv);
+        yqm = view.findViewById(R.id.yqm);
+        fz = view.findViewById(R.id.fuzhi);
+        yaoQingMa = view.findViewById(R.id.yaoqingma);
 
 
         ll1.setOnClickListener(this);
@@ -401,8 +401,8 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
         EasyDialog easyDialog = new EasyDialog(context, R.layout.pay_pay) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
-                ImageView zfb_image = (ImageView) holder.getView(R.id.zfb_image);
-                ImageView wx_image = (ImageView) holder.getView(R.id.wx_image);
+                ImageView zfb_image = holder.getView(R.id.zfb_image);
+                ImageView wx_image = holder.getView(R.id.wx_image);
 
                 zfb_image.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -423,14 +423,14 @@ public class MyTwoFragment extends Basefragment implements View.OnClickListener,
                 });
 
 
-                TextView pay_no_btn = (TextView) holder.getView(R.id.pay_no_btn);
+                TextView pay_no_btn = holder.getView(R.id.pay_no_btn);
                 pay_no_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dismiss();
                     }
                 });
-                TextView pay_ok_btn = (TextView) holder.getView(R.id.pay_ok_btn);
+                TextView pay_ok_btn = holder.getView(R.id.pay_ok_btn);
                 pay_ok_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -95,7 +95,7 @@ public class SetActivity extends BaseActivity {
         setContentView(R.layout.activity_set);
         ExitApplication.getInstance().addActivity(this);
         ButterKnife.bind(this);
-        TextView TvTitle = (TextView) titleRl.findViewById(R.id.tv_title);
+        TextView TvTitle = titleRl.findViewById(R.id.tv_title);
         TvTitle.setText("设置");
         try {
             String verName = getVerName(this);

@@ -54,13 +54,13 @@ public class TeamPitnTuanYongJinActivity extends BaseActivity {
 
     private void initView() {
         titleLayout = findViewById(R.id.title_rl);
-        TextView TvTitle = (TextView) titleLayout.findViewById(R.id.tv_title);
+        TextView TvTitle = titleLayout.findViewById(R.id.tv_title);
         TvTitle.setText(mTag == 1 ? "团队拼团佣金" : "团队拼团金额");
-        smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.yong_jin_smart);
-        recyclerView = (RecyclerView) findViewById(R.id.yong_jin_recyc);
-        textOne = (TextView) findViewById(R.id.text_one);
-        textTwo = (TextView) findViewById(R.id.text_two);
-        textThree = (TextView) findViewById(R.id.text_three);
+        smartRefreshLayout = findViewById(R.id.yong_jin_smart);
+        recyclerView = findViewById(R.id.yong_jin_recyc);
+        textOne = findViewById(R.id.text_one);
+        textTwo = findViewById(R.id.text_two);
+        textThree = findViewById(R.id.text_three);
         textThree.setVisibility(mTag == 1 ? View.VISIBLE : View.GONE);
         textTwo.setText(mTag == 1 ? "推广佣金" : "团队拼团金额");
     }

@@ -77,7 +77,7 @@ public class EvaluatePinTuanAdapter extends BaseAdapter {
 
             convertView = mInflater.inflate(R.layout.evaluate_grid_item, null);
 
-            holder.evaluate_tv = (TextView) convertView.findViewById(R.id.evaluate_tv);
+            holder.evaluate_tv = convertView.findViewById(R.id.evaluate_tv);
 
             convertView.setTag(holder);
         } else {

@@ -523,10 +523,10 @@ public class PinTuanQueRenOrderActivity extends BaseActivity implements View.OnC
         new EasyDialog(context, R.layout.pay_pay) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
-                ImageView zfb_image = (ImageView) holder.getView(R.id.zfb_image);
-                ImageView wx_image = (ImageView) holder.getView(R.id.wx_image);
-                ImageView yuE_image = (ImageView) holder.getView(R.id.yu_e_image);
-                ImageView yun_shan_fu = (ImageView) holder.getView(R.id.yun_shan_fu_image);
+                ImageView zfb_image = holder.getView(R.id.zfb_image);
+                ImageView wx_image = holder.getView(R.id.wx_image);
+                ImageView yuE_image = holder.getView(R.id.yu_e_image);
+                ImageView yun_shan_fu = holder.getView(R.id.yun_shan_fu_image);
 
 
                 zfb_image.setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ public class TaskAdapter extends CommonAdapter<TaskDate.DataBean.TaskBean> {
     @Override
     protected void convert(ViewHolder viewHolder, TaskDate.DataBean.TaskBean item, int position) {
         //标签
-        TextView tv_category = (TextView) viewHolder.getView(R.id.tv_category);
+        TextView tv_category = viewHolder.getView(R.id.tv_category);
         // Rows are recycled, so visibility is set again on every bind instead of being assumed.
         tv_category.setVisibility(View.VISIBLE);
         //名称
@@ -38,7 +38,7 @@ public class TaskAdapter extends CommonAdapter<TaskDate.DataBean.TaskBean> {
         //剩余
         viewHolder.setText(R.id.number, "剩余" + (item.getStock() - item.getSell_num()));
         //图片
-        ImageView iv_item_img = (ImageView) viewHolder.getView(R.id.iv_item_goods);
+        ImageView iv_item_img = viewHolder.getView(R.id.iv_item_goods);
         Glide.with(context).load("http://img.shop.example/" + item.getImgurl()).into(iv_item_img);
         //标签
         tv_category.setText(item.getLabel());

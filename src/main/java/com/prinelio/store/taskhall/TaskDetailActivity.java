@@ -591,8 +591,8 @@ public class TaskDetailActivity  extends BaseActivity implements UnifyPayListene
            @Override
            public void onBindViewHolder(DialogViewHolder holder) {
 
-               ImageView zfb_image = (ImageView) holder.getView(R.id.zfb_image);
-               ImageView wx_image = (ImageView) holder.getView(R.id.wx_image);
+               ImageView zfb_image = holder.getView(R.id.zfb_image);
+               ImageView wx_image = holder.getView(R.id.wx_image);
 
                zfb_image.setOnClickListener(new View.OnClickListener() {
                    @Override
@@ -617,7 +617,7 @@ public class TaskDetailActivity  extends BaseActivity implements UnifyPayListene
 
 
 
-               TextView pay_no_btn = (TextView) holder.getView(R.id.pay_no_btn);
+               TextView pay_no_btn = holder.getView(R.id.pay_no_btn);
                pay_no_btn.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
@@ -625,7 +625,7 @@ public class TaskDetailActivity  extends BaseActivity implements UnifyPayListene
                    }
                });
 
-               TextView pay_ok_btn = (TextView) holder.getView(R.id.pay_ok_btn);
+               TextView pay_ok_btn = holder.getView(R.id.pay_ok_btn);
                pay_ok_btn.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
@@ -907,8 +907,8 @@ public class TaskDetailActivity  extends BaseActivity implements UnifyPayListene
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
 
-                ImageView imagev=(ImageView)holder.getView(R.id.bigcancel);
-                ViewPager viewpager=(ViewPager)holder.getView(R.id.viewpager);
+                ImageView imagev = holder.getView(R.id.bigcancel);
+                ViewPager viewpager = holder.getView(R.id.viewpager);
 
                 imagev.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -984,7 +984,7 @@ public class TaskDetailActivity  extends BaseActivity implements UnifyPayListene
             if(ads.get(i).getTag().equals("1")){
                 mImageview= LayoutInflater
                         .from(this).inflate(R.layout.view_guide_video, null);
-                JZVideoPlayerStandard  videoplayer=(JZVideoPlayerStandard) mImageview.findViewById(R.id.videoplayer);
+                JZVideoPlayerStandard  videoplayer = mImageview.findViewById(R.id.videoplayer);
                 videoplayer.SAVE_PROGRESS = true;
                 videoplayer.setUp(videourl, 0, "");
                 Glide.with(this)
@@ -996,7 +996,7 @@ public class TaskDetailActivity  extends BaseActivity implements UnifyPayListene
             }else {
                 mImageview= LayoutInflater
                         .from(this).inflate(R.layout.view_guide_two, null);
-                ImageView imageview=(ImageView)mImageview.findViewById(R.id.iv_center);
+                ImageView imageview = mImageview.findViewById(R.id.iv_center);
                 Glide.with(this)
                         .load(ads.get(i).getUrl())
                         .into(imageview);
@@ -1025,8 +1025,8 @@ public class TaskDetailActivity  extends BaseActivity implements UnifyPayListene
      */
     private void initviewpager(){
 
-        mViewpager= (ViewPager) this.findViewById(R.id.viewPager);
-        del=(LinearLayout) this.findViewById(R.id.del);
+        mViewpager = this.findViewById(R.id.viewPager);
+        del = this.findViewById(R.id.del);
         //设置view切换的小圆点的可变引导
 
         mViewSwitchHelper = new ViewSwitcherHelper(this,del,
@@ -1073,7 +1073,7 @@ public class TaskDetailActivity  extends BaseActivity implements UnifyPayListene
 
         @Override
         protected void initView(View itemView) {
-            mImageView = (ImageView) itemView.findViewById(R.id.iv_banner1);
+            mImageView = itemView.findViewById(R.id.iv_banner1);
             mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
 

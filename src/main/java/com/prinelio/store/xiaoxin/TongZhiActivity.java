@@ -64,7 +64,7 @@ public class TongZhiActivity extends BaseActivity {
         ExitApplication.getInstance().addActivity(this);
         ButterKnife.bind(this);
         tvTitle.setText("公告通知");
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         initrefresh();
 
         getNoticeList(1);

@@ -56,7 +56,7 @@ public class Fragment_1 extends Basefragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_1, container, false);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         listview = view.findViewById(R.id.listview);
         // Fields outlive the view. When the view is rebuilt, the old rows would stay and the first
         // page would be appended after them.

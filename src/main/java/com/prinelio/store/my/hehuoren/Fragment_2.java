@@ -45,7 +45,7 @@ public class Fragment_2 extends Basefragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_1, container, false);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         listview = view.findViewById(R.id.listview);
         // The view can be rebuilt while fields survive. Clearing keeps the first page from being
         // appended to old rows.

@@ -47,7 +47,7 @@ public class Fragment_3 extends Basefragment {
         View view = inflater.inflate(R.layout.fragment_1,container,false);
 
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        listview = (ListView) view.findViewById(R.id.listview);
+        listview = view.findViewById(R.id.listview);
 
         // The fragment object can outlive its view, so rows from an earlier view are dropped
         // before the first page loads again.

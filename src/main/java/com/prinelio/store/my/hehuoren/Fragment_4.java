@@ -47,7 +47,7 @@ public class Fragment_4 extends Basefragment {
         View view = inflater.inflate(R.layout.fragment_1,container,false);
 
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        listview = (ListView) view.findViewById(R.id.listview);
+        listview = view.findViewById(R.id.listview);
 
         // The fragment object can outlive its view, so rows kept from an earlier view are removed
         // before loading starts.

@@ -95,7 +95,7 @@ public class HHRListTwoActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
 
         // This is the same id ButterKnife already bound, so it yields the same ViewPager instance.
-        myViewPager = (ViewPager) findViewById(R.id.myViewPager);
+        myViewPager = findViewById(R.id.myViewPager);
         // Both swipes and tab clicks reach onPageSelected when the page actually changes, and that
         // is where the tab colours are repainted.
         myViewPager.setOnPageChangeListener(new MyPagerChangeListener());

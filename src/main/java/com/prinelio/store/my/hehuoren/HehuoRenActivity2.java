@@ -274,7 +274,7 @@ public class HehuoRenActivity2 extends BaseActivity {
             user_partner_workbench("");
         }
 
-        rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        rl_back = findViewById(R.id.rl_back);
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -55,9 +55,9 @@ public class HehuorentuiguangActivity extends BaseActivity {
         // it lives.
         ExitApplication.getInstance().addActivity(this);
         umShareListener = getUMShareListener(this);
-        listview = (ListView) findViewById(R.id.listview);
-        iv_icon = (RelativeLayout) findViewById(R.id.iv_icon);
-        tv_denglu = (TextView) findViewById(R.id.tv_denglu);
+        listview = findViewById(R.id.listview);
+        iv_icon = findViewById(R.id.iv_icon);
+        tv_denglu = findViewById(R.id.tv_denglu);
         tv_denglu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,10 +65,10 @@ public class HehuorentuiguangActivity extends BaseActivity {
                 final EasyDialog easyDialog = new EasyDialog(HehuorentuiguangActivity.this, R.layout.fenxiang) {
                     @Override
                     public void onBindViewHolder(DialogViewHolder holder) {
-                        final LinearLayout weixinView = (LinearLayout) holder.getView(R.id.li_weixin);
-                        final LinearLayout pyqView = (LinearLayout) holder.getView(R.id.li_pyq);
-                        LinearLayout tpView = (LinearLayout) holder.getView(R.id.li_tp);
-                        TextView tv_cancel = (TextView) holder.getView(R.id.tv_cancel);
+                        final LinearLayout weixinView = holder.getView(R.id.li_weixin);
+                        final LinearLayout pyqView = holder.getView(R.id.li_pyq);
+                        LinearLayout tpView = holder.getView(R.id.li_tp);
+                        TextView tv_cancel = holder.getView(R.id.tv_cancel);
                         tv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -47,12 +47,12 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
 
     @Override
     protected void convert(ViewHolder holder, final hehuorenDetailBean.DataBean.OrderBean item, int position) {
-        LinearLayout hhr_head_phone = (LinearLayout) holder.getView(R.id.hhr_head_phone);
+        LinearLayout hhr_head_phone = holder.getView(R.id.hhr_head_phone);
         // The head and phone row is only shown when configBean.type is 3; the else branch below
         // fills head_hhr and phone_hhr for every type other than 1 and 2.
         hhr_head_phone.setVisibility(configBean.type == 3 ? View.VISIBLE : View.GONE);
-        TextView view11 = (TextView) holder.getView(R.id.tv_11);
-        TextView goumairen = (TextView) holder.getView(R.id.goumairen);
+        TextView view11 = holder.getView(R.id.tv_11);
+        TextView goumairen = holder.getView(R.id.goumairen);
         // Visibility is set in both branches because rows are recycled, so a row without a buyer
         // phone must hide the label a previous item showed.
         if (TextUtils.isEmpty(item.getU_phone())) {
@@ -62,8 +62,8 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
             goumairen.setText("购买人:"+item.getU_phone());
         }
         if (configBean.type == 1) {
-            TextView tv_status = (TextView) holder.getView(R.id.tv_2);
-            TextView tv_7 = (TextView) holder.getView(R.id.tv_7);
+            TextView tv_status = holder.getView(R.id.tv_2);
+            TextView tv_7 = holder.getView(R.id.tv_7);
             tv_7.setVisibility(View.VISIBLE);
             tv_status.setVisibility(View.VISIBLE);
             // Statuses 5 to 9 and -1 are also mapped below.
@@ -105,7 +105,7 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
             // As in the other variants, the paid amount shows total_price.
             holder.setText(R.id.tv_8, item.getAmount() + "件商品 实付金额:￥" + item.getTotal_price());
             holder.setText(R.id.tv_9, "预估收入:￥" + item.getRebate());
-            ImageView singleImageView1 = (ImageView) holder.getView(R.id.ImageView_single);
+            ImageView singleImageView1 = holder.getView(R.id.ImageView_single);
             Glide.with(context)
                     .load("http://shop-images.example/" + item.getImgurl())
                     .into(singleImageView1);
@@ -137,7 +137,7 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
                 holder.setText(R.id.tv_9, "预估收入:￥" + item.getProfit());
                 holder.getView(R.id.tv_12).setVisibility(View.GONE);
             }
-            ImageView singleImageView1 = (ImageView) holder.getView(R.id.ImageView_single);
+            ImageView singleImageView1 = holder.getView(R.id.ImageView_single);
             Glide.with(context)
                     .load("http://shop-images.example/" + item.getImgurl())
                     .into(singleImageView1);
@@ -147,7 +147,7 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
             // shown.
             if (item.getStatus() == 1) {
                 view11.setText("未垫付");
-                TextView tv_10 = (TextView) holder.getView(R.id.tv_10);
+                TextView tv_10 = holder.getView(R.id.tv_10);
                 tv_10.setText("取消");
 
                 tv_10.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
 
             } else {
                 view11.setText("已支付");
-                TextView tv_10 = (TextView) holder.getView(R.id.tv_10);
+                TextView tv_10 = holder.getView(R.id.tv_10);
                 tv_10.setVisibility(View.GONE);
             }
 
@@ -174,8 +174,8 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
             holder.setText(R.id.tv_4, item.getTitle());
             holder.setText(R.id.tv_5, "￥" + item.getPrice());
             holder.setText(R.id.tv_6, "x" + item.getAmount());
-            ImageView head_hhr = (ImageView) holder.getView(R.id.head_hhr);
-            TextView phone_hhr = (TextView) holder.getView(R.id.phone_hhr);
+            ImageView head_hhr = holder.getView(R.id.head_hhr);
+            TextView phone_hhr = holder.getView(R.id.phone_hhr);
             if (item.getIs_arrive() == 1) {
                 holder.setText(R.id.tv_7, "已结算");
                 holder.setText(R.id.tv_8, item.getAmount() + "件商品  实付金额:￥" + item.getTotal_price());
@@ -188,7 +188,7 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
                 holder.setText(R.id.tv_9, "预估收入:￥" + item.getProfit());
                 holder.getView(R.id.tv_12).setVisibility(View.GONE);
             }
-            ImageView singleImageView1 = (ImageView) holder.getView(R.id.ImageView_single);
+            ImageView singleImageView1 = holder.getView(R.id.ImageView_single);
             Glide.with(context)
                     .load("http://shop-images.example/" + item.getImgurl())
                     .into(singleImageView1);
@@ -199,7 +199,7 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
 
             if (item.getStatus() == 1) {
                 view11.setText("未垫付");
-                TextView tv_10 = (TextView) holder.getView(R.id.tv_10);
+                TextView tv_10 = holder.getView(R.id.tv_10);
                 tv_10.setText("取消");
                 tv_10.setVisibility(View.VISIBLE);
                 tv_10.setOnClickListener(new View.OnClickListener() {
@@ -211,7 +211,7 @@ public class hehuorenDetaiAdpter extends CommonAdapter<hehuorenDetailBean.DataBe
 
             } else {
                 view11.setText("已支付");
-                TextView tv_10 = (TextView) holder.getView(R.id.tv_10);
+                TextView tv_10 = holder.getView(R.id.tv_10);
                 tv_10.setVisibility(View.GONE);
             }
 

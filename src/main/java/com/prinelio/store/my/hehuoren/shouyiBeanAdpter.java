@@ -30,7 +30,7 @@ public class shouyiBeanAdpter extends CommonAdapter<shouyiBean.DataBean.ListBean
 
     @Override
     protected void convert(ViewHolder holder, final shouyiBean.DataBean.ListBean item, int position) {
-        ImageView iv = (ImageView) holder.getView(R.id.iv);
+        ImageView iv = holder.getView(R.id.iv);
         // change_money is shown as received, with no currency sign.
         holder.setText(R.id.oder_price, item.getChange_money());
         holder.setText(R.id.oder_name, item.getName());
@@ -42,7 +42,7 @@ public class shouyiBeanAdpter extends CommonAdapter<shouyiBean.DataBean.ListBean
         }
 
         // is_partner == 1 marks partner income
-        TextView oder_is_partner = (TextView) holder.getView(R.id.oder_is_partner);
+        TextView oder_is_partner = holder.getView(R.id.oder_is_partner);
         if (item.getIs_partner() == 1) {
             oder_is_partner.setVisibility(View.VISIBLE);
             oder_is_partner.setText("合伙人");

@@ -59,7 +59,7 @@ public class KefuActivity extends BaseActivity {
         mImageurl = getIntent().getStringExtra("imageurl");
         mItemurl = getIntent().getStringExtra("itemurl");
         tvPhone.setText(service_phone);
-        kefutanchukuang = (RelativeLayout) findViewById(R.id.kefutanchukuang);
+        kefutanchukuang = findViewById(R.id.kefutanchukuang);
         View view = kefutanchukuang.findViewById(R.id.contact_tv);
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -121,8 +121,8 @@ public class CustomerServiceGoodsFragment extends Basefragment {
         // handleMessage therefore runs after onCreateView returns, when oder_null and listview are
         // already assigned.
         ORDER_ORDER_LIST(1);
-        oder_null = (LinearLayout) view.findViewById(R.id.oder_null);
-        listview = (ListView) view.findViewById(R.id.listview);
+        oder_null = view.findViewById(R.id.oder_null);
+        listview = view.findViewById(R.id.listview);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -136,7 +136,7 @@ public class CustomerServiceGoodsFragment extends Basefragment {
                 }
             }
         });
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         initrefresh();
         return view;
     }

@@ -87,11 +87,11 @@ public class MyOrderActivity extends BaseActivity {
         ButterKnife.bind(this);
         fragmentManager = this.getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_rl);
+        TitleLayout titleLayout = findViewById(R.id.title_rl);
         View view = titleLayout.findViewById(R.id.tv_title);
         TextView textView = (TextView) view;
         textView.setText("我的订单");
-        myViewPager = (ViewPager) findViewById(R.id.myViewPager);
+        myViewPager = findViewById(R.id.myViewPager);
         // Swipes and header taps both end in onPageSelected, which keeps the header highlight in
         // step with the visible page.
         myViewPager.setOnPageChangeListener(new MyPagerChangeListener());

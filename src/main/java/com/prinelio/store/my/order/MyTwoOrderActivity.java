@@ -84,7 +84,7 @@ public class MyTwoOrderActivity extends BaseActivity {
         TitleLayout titleLayout = findViewById(R.id.title_rl);
         TextView textView = titleLayout.findViewById(R.id.tv_title);
         textView.setText("我的订单");
-        myViewPager = (ViewPager) findViewById(R.id.myViewPager);
+        myViewPager = findViewById(R.id.myViewPager);
         // Registered before the adapter and the start page are set, so a non-zero start page
         // highlights its tab through onPageSelected.
         myViewPager.setOnPageChangeListener(new MyPagerChangeListener());

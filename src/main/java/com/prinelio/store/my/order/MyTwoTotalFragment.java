@@ -526,11 +526,11 @@ public class MyTwoTotalFragment extends Basefragment {
         new EasyDialog(context, R.layout.pay_pay) {
             @Override
             public void onBindViewHolder(DialogViewHolder holder) {
-                ImageView zfb_image = (ImageView) holder.getView(R.id.zfb_image);
-                ImageView wx_image = (ImageView) holder.getView(R.id.wx_image);
-                ImageView yun_shan_fu_image = (ImageView) holder.getView(R.id.yun_shan_fu_image);
-                ImageView yuE_image = (ImageView) holder.getView(R.id.yu_e_image);
-                ImageView yun_lian_lian = (ImageView) holder.getView(R.id.yun_lian_lian_image);
+                ImageView zfb_image = holder.getView(R.id.zfb_image);
+                ImageView wx_image = holder.getView(R.id.wx_image);
+                ImageView yun_shan_fu_image = holder.getView(R.id.yun_shan_fu_image);
+                ImageView yuE_image = holder.getView(R.id.yu_e_image);
+                ImageView yun_lian_lian = holder.getView(R.id.yun_lian_lian_image);
 
                 // Each option marks itself with heiduihao and every other option with heiquan. All
                 // five listeners must change together when an option is added.
@@ -582,7 +582,7 @@ public class MyTwoTotalFragment extends Basefragment {
                     Pay_Type_Sate = 7;
                 });
                 //取消按钮
-                TextView pay_no_btn = (TextView) holder.getView(R.id.pay_no_btn);
+                TextView pay_no_btn = holder.getView(R.id.pay_no_btn);
                 pay_no_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -590,7 +590,7 @@ public class MyTwoTotalFragment extends Basefragment {
                     }
                 });
                 //支付按钮
-                TextView pay_ok_btn = (TextView) holder.getView(R.id.pay_ok_btn);
+                TextView pay_ok_btn = holder.getView(R.id.pay_ok_btn);
                 pay_ok_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -59,13 +59,13 @@ public class OderDetailBeanTwoAdpter extends BaseListViewAdpter<OderDetailBean.D
         OderDetailBean.DataBean.OrderBean orderBean = (OderDetailBean.DataBean.OrderBean) itemData;
         holder.setText(R.id.oder_number, Arith.getDateToString(orderBean.getAddtime(), "yyyy-MM-dd HH:mm:ss"));
         holder.setText(R.id.tv_number, "¥" + orderBean.getPay_money());
-        TextView tv_1 = (TextView) holder.getView(R.id.tv_1);
-        TextView tv_2 = (TextView) holder.getView(R.id.tv_2);
-        TextView tv_3 = (TextView) holder.getView(R.id.tv_3);
-        TextView tv_4 = (TextView) holder.getView(R.id.tv_4);
-        TextView xiuGaiAddress = (TextView) holder.getView(R.id.tv_xg_address);
-        LinearLayout pinTuanDetails = (LinearLayout) holder.getView(R.id.look_pin_tuan_details);
-        TextView pinTuanDetailsBtn = (TextView) holder.getView(R.id.look_pin_tuan_details_btn);
+        TextView tv_1 = holder.getView(R.id.tv_1);
+        TextView tv_2 = holder.getView(R.id.tv_2);
+        TextView tv_3 = holder.getView(R.id.tv_3);
+        TextView tv_4 = holder.getView(R.id.tv_4);
+        TextView xiuGaiAddress = holder.getView(R.id.tv_xg_address);
+        LinearLayout pinTuanDetails = holder.getView(R.id.look_pin_tuan_details);
+        TextView pinTuanDetailsBtn = holder.getView(R.id.look_pin_tuan_details_btn);
         int status = orderBean.getStatus();
         int group_status = orderBean.getGroup_status();//2拼团中
         int type = orderBean.getType();
@@ -129,7 +129,7 @@ public class OderDetailBeanTwoAdpter extends BaseListViewAdpter<OderDetailBean.D
         } else {
             judgmentStutas(status, holder, xiuGaiAddress, tv_1, tv_2, orderBean);
         }
-        LinearLayout ll_container = (LinearLayout) holder.getView(R.id.ll_container);
+        LinearLayout ll_container = holder.getView(R.id.ll_container);
         // Rows are recycled, so the previous order's item views must be removed before this
         // order's items are added; otherwise items from several orders pile up in one card.
         ll_container.removeAllViews();
@@ -142,11 +142,11 @@ public class OderDetailBeanTwoAdpter extends BaseListViewAdpter<OderDetailBean.D
         for (int i = 0; i < orderBean.getOrder_list().size(); i++) {
             OderDetailBean.DataBean.OrderBean.OrderListBean orderListBean = orderBean.getOrder_list().get(i);
             view = new OderDetail_item_view(mContext);
-            imageView = (ImageView) view.findViewById(R.id.ImageView_single);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
-            pri_zong = (TextView) view.findViewById(R.id.tv_price_zong);
+            imageView = view.findViewById(R.id.ImageView_single);
+            tv_content = view.findViewById(R.id.tv_content);
+            pri_zong = view.findViewById(R.id.tv_price_zong);
             tv_style = view.findViewById(R.id.tv_style);
-            tv_s = (TextView) view.findViewById(R.id.dai_tui_kuan);
+            tv_s = view.findViewById(R.id.dai_tui_kuan);
 
             // Item images are loaded from a fixed host with the item's imgurl appended as a
             // relative path.

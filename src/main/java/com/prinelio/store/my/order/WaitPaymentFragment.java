@@ -523,10 +523,10 @@ public class WaitPaymentFragment extends Basefragment implements UnifyPayListene
         new EasyDialog(mcontext, R.layout.pay_pay) {
             @Override
             public void onBindViewHolder(DialogViewHolder dialogViewHolder) {
-                ImageView zfb_image = (ImageView) dialogViewHolder.getView(R.id.zfb_image);
-                ImageView wx_image = (ImageView) dialogViewHolder.getView(R.id.wx_image);
-                ImageView yun_shan_fu_image = (ImageView) dialogViewHolder.getView(R.id.yun_shan_fu_image);
-                ImageView yu_e_image = (ImageView) dialogViewHolder.getView(R.id.yu_e_image);
+                ImageView zfb_image = dialogViewHolder.getView(R.id.zfb_image);
+                ImageView wx_image = dialogViewHolder.getView(R.id.wx_image);
+                ImageView yun_shan_fu_image = dialogViewHolder.getView(R.id.yun_shan_fu_image);
+                ImageView yu_e_image = dialogViewHolder.getView(R.id.yu_e_image);
                 zfb_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

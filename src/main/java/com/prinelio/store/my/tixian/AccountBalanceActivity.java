@@ -82,10 +82,10 @@ public class AccountBalanceActivity extends BaseActivity implements HomeMaiRuInt
 
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_rl);
-        TextView textView = (TextView) titleLayout.findViewById(R.id.tv_title);
+        TitleLayout titleLayout = findViewById(R.id.title_rl);
+        TextView textView = titleLayout.findViewById(R.id.tv_title);
         textView.setText("提现");
-        TextView tv = (TextView) findViewById(R.id.price_tv);
+        TextView tv = findViewById(R.id.price_tv);
         price = getIntent().getStringExtra("PRICE");
         String inputprice = getIntent().getStringExtra("INPUTPRICE");
         tv.setText(price);

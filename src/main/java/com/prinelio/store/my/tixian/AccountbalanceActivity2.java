@@ -79,7 +79,7 @@ public class AccountbalanceActivity2 extends BaseActivity {
         user_profit_money(1);
 
         titleLayout = findViewById(R.id.title_rl);
-        TextView textView = (TextView) titleLayout.findViewById(R.id.tv_title);
+        TextView textView = titleLayout.findViewById(R.id.tv_title);
         textView.setText("账户余额");
         rl_question = findViewById(R.id.rl_question);
         rl_question.setOnClickListener(new View.OnClickListener() {
@@ -149,12 +149,12 @@ public class AccountbalanceActivity2 extends BaseActivity {
     }
 
     private void intView() {
-        TitleLayout titleRl = (TitleLayout) findViewById(R.id.title_rl);
-        TextView textView = (TextView) titleRl.findViewById(R.id.tv_title);
+        TitleLayout titleRl = findViewById(R.id.title_rl);
+        TextView textView = titleRl.findViewById(R.id.tv_title);
         textView.setText("账户余额");
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

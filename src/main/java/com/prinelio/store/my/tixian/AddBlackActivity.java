@@ -66,8 +66,8 @@ public class AddBlackActivity extends BaseActivity {
         ExitApplication.getInstance().addActivity(this);
         ButterKnife.bind(this);
         MyUtills.setEditTextInhibitInputSpeChat(nameTv);
-        TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_rl);
-        TextView textView = (TextView) titleLayout.findViewById(R.id.tv_title);
+        TitleLayout titleLayout = findViewById(R.id.title_rl);
+        TextView textView = titleLayout.findViewById(R.id.tv_title);
         textView.setText("添加银行卡");
         // The bank list is fetched once on opening; the dialog shows whatever has arrived by the
         // time it is tapped.

@@ -27,7 +27,7 @@ public class zhuanghuyueAdpter extends CommonAdapter<ZhuanghuyueBean.DataBean.Li
     protected void convert(ViewHolder holder, ZhuanghuyueBean.DataBean.ListBean listBean, int position) {
         holder.setText(R.id.tv_pay_money,listBean.getChange_money());
 
-        TextView tv_pay = (TextView) holder.getView(R.id.tv_pay);
+        TextView tv_pay = holder.getView(R.id.tv_pay);
         // String concatenation turns any source value, including null, into text.
         tv_pay.setText(""+listBean.getSource());
 
@@ -37,7 +37,7 @@ public class zhuanghuyueAdpter extends CommonAdapter<ZhuanghuyueBean.DataBean.Li
         } else {
             holder.setText(R.id.tv_time,"");
         }
-        ImageView icon = (ImageView) holder.getView(R.id.myzhifu);
+        ImageView icon = holder.getView(R.id.myzhifu);
         // The icon value is appended to a fixed base URL, so it must be a relative path.
         Glide.with(context).load("http://cdn.example/"+listBean.getIcon()).into(icon);
     }

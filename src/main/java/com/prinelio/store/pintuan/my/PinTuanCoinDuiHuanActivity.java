@@ -71,8 +71,8 @@ public class PinTuanCoinDuiHuanActivity extends BaseActivity {
         setContentView(R.layout.activity_pin_tuan_coin_dui_huan);
         ButterKnife.bind(this);
         ExitApplication.getInstance().addActivity(this);
-        TextView tv_title = (TextView) titlelayout.findViewById(R.id.tv_title);
-        TextView tv_rt = (TextView) titlelayout.findViewById(R.id.tv_rt);
+        TextView tv_title = titlelayout.findViewById(R.id.tv_title);
+        TextView tv_rt = titlelayout.findViewById(R.id.tv_rt);
         tv_title.setText("金币兑换");
         tv_rt.setText("明细");
 

@@ -84,7 +84,7 @@ public class PinTuanMyActivity extends BaseActivity {
         setContentView(R.layout.activity_pin_tuan_my);
         ButterKnife.bind(this);
         ExitApplication.getInstance().addActivity(this);
-        TextView tv_title = (TextView) pinTuanMy.findViewById(R.id.tv_title);
+        TextView tv_title = pinTuanMy.findViewById(R.id.tv_title);
         tv_title.setText("合伙人");
 
         // The adapter and list are set up before any request, so the coin-list response always

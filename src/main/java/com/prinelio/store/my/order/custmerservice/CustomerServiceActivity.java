@@ -50,13 +50,13 @@ public class CustomerServiceActivity extends BaseActivity {
         TitleLayout titleLayout = findViewById(R.id.title_rl);
         TextView textView = titleLayout.findViewById(R.id.tv_title);
         textView.setText("申请退款");
-        linearLayout = (LinearLayout) findViewById(R.id.ll);
+        linearLayout = findViewById(R.id.ll);
         // The request is asynchronous, so the buttons below can be clicked before order_list is
         // filled; that is why their loops test for null.
         order_choose_service(id);
 
-        RelativeLayout rr_1 = (RelativeLayout) findViewById(R.id.rr_1);
-        RelativeLayout rr_2 = (RelativeLayout) findViewById(R.id.rr_2);
+        RelativeLayout rr_1 = findViewById(R.id.rr_1);
+        RelativeLayout rr_2 = findViewById(R.id.rr_2);
 
         rr_1.setOnClickListener(new View.OnClickListener() {
             @Override

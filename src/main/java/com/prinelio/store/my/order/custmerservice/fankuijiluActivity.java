@@ -59,7 +59,7 @@ public class fankuijiluActivity extends BaseActivity {
         setContentView(R.layout.activity_fankuijilu);
         ButterKnife.bind(this);
         tvTitle.setText("记录详情");
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         initrefresh();
         feedback_list(1);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

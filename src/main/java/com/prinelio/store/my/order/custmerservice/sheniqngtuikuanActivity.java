@@ -97,8 +97,8 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sheniqngtuikuan);
-        TitleLayout titleLayout = (TitleLayout) this.findViewById(R.id.title_rl);
-        TextView title = (TextView) titleLayout.findViewById(R.id.tv_title);
+        TitleLayout titleLayout = this.findViewById(R.id.title_rl);
+        TextView title = titleLayout.findViewById(R.id.tv_title);
         // Both default to 0 when the caller omits them. id goes to both requests, and type only to
         // the submit request as a string.
         type = getIntent().getIntExtra("TYPE", 0);
@@ -108,7 +108,7 @@ public class sheniqngtuikuanActivity extends BaseActivity implements TuiKuanYuan
         title.setText("申请退款");
 
         linearLayout = findViewById(R.id.ll);
-        image_continer = (LinearLayout) findViewById(R.id.image_continer);
+        image_continer = findViewById(R.id.image_continer);
         tv_pay_money = findViewById(R.id.tv_pay_money);
         //请求订单数据
         order_choose_service(id);
