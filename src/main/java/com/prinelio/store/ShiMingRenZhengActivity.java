@@ -129,7 +129,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
         if (TextUtils.isEmpty(face_photo)) {
             renMianImage.setImageResource(R.mipmap.id_zheng);
         } else {
-            Glide.with(this).load("http://media.example/" + face_photo).into(renMianImage);//人面
+            Glide.with(this).load("https://media.example/" + face_photo).into(renMianImage);//人面
 
         }
     }
@@ -139,7 +139,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
         if (TextUtils.isEmpty(back_photo)) {
             guoHuiImage.setImageResource(R.mipmap.id_fan);
         } else {
-            Glide.with(this).load("http://media.example/" + back_photo).into(guoHuiImage);//国徽
+            Glide.with(this).load("https://media.example/" + back_photo).into(guoHuiImage);//国徽
 
         }
     }

@@ -86,6 +86,8 @@ public class GridImageAdapterTwo extends RecyclerView.Adapter<GridImageAdapterTw
                     if (index != RecyclerView.NO_POSITION) {
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid gets its add slot back, so the count stays the same.
+                        if (list.size() == selectMax - 1) notifyItemInserted(list.size());
                         // Rows after the removed one shift down by one, so they are rebound to
                         // refresh their positions.
                         notifyItemRangeChanged(index, list.size());

@@ -67,7 +67,7 @@ public class EvaluateActivity extends BaseActivity {
         smart.setOnLoadMoreListener(refreshLayout -> {
 
             smart.finishLoadMore(500);
-            // comment holds the last non-empty page received. A page of exactly 10 items means
+            // comment holds the last page received. A page of exactly 10 items means
             // more may follow; any other size ends paging. For example, 10 then 4 items stops
             // after page 2.
             if(comment!=null){
@@ -139,16 +139,18 @@ public class EvaluateActivity extends BaseActivity {
             // Only what == 1 is ever sent, carrying the parsed EvaluateBean.
             if (msg.what == 1) {
                 EvaluateBean evaluateBean = (EvaluateBean) msg.obj;
-                // Only non-empty pages are appended and replace comment, which load-more uses to
-                // decide whether to ask for the next page.
+                // Every page replaces comment, which load-more uses to decide whether to ask for
+                // the next page; only non-empty pages are appended.
+                comment = evaluateBean.getData().getComment();
                 if(evaluateBean.getData().getComment()!=null&&evaluateBean.getData().getComment().size()>0) {
-                    comment = evaluateBean.getData().getComment();
                     for (int i = 0; i < evaluateBean.getData().getComment().size(); i++) {
                         mDataList.add(evaluateBean.getData().getComment().get(i));
                     }
                 }
-                evaluateapter =  new Evaluateapter(EvaluateActivity.this,R.layout.evaluate,mDataList);
-                listView.setAdapter(evaluateapter);
+                if (evaluateapter == null) {
+                    evaluateapter =  new Evaluateapter(EvaluateActivity.this,R.layout.evaluate,mDataList);
+                    listView.setAdapter(evaluateapter);
+                }
                 evaluateapter.notifyDataSetChanged();
             }
           }

@@ -161,6 +161,8 @@ public class HaoWuFragment extends Fragment{
 
 
                 case 2:
+                    // A reply after onDestroyView finds the views unbound and is dropped.
+                    if (homeViewpager == null) break;
                     FenLeiBean mBean = (FenLeiBean) msg.obj;
 
                     List<FenLeiBean.DataBean.ListBean> fenleiList = mBean.getData().getList();

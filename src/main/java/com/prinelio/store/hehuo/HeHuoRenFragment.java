@@ -470,7 +470,8 @@ public class HeHuoRenFragment extends Basefragment implements GetTimeInter, Unif
                             if (eroCode == 200) {
                                 // pay_way 2 takes data.pay from the decoded JSON and hands it to
                                 // alipay(); pay_way 1 builds a WeiXinBean from the response string
-                                // and hands it to weixinpay().
+                                // and hands it to weixinpay(); pay_way 6 hands data.appPayRequest
+                                // to UnionPay; the balance, paid already, shows msg and reloads.
                                 if (type == 2) {
                                     JSONObject data = json.getJSONObject("data");
                                     String pay = data.getString("pay");
@@ -478,6 +479,11 @@ public class HeHuoRenFragment extends Basefragment implements GetTimeInter, Unif
                                 } else if (type == 1) {
                                     WeiXinBean bean = JSON.parseObject(response, WeiXinBean.class);
                                     weixinpay(bean);
+                                } else if (type == 6) {
+                                    yunShanFuPay(getActivity(), json.getJSONObject("data").getString("appPayRequest"));
+                                } else {
+                                    toastStr(msg);
+                                    getData();
                                 }
                             } else {
                                 toastStr(msg);

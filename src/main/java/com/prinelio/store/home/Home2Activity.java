@@ -147,7 +147,8 @@ public class Home2Activity extends BaseActivity implements CallBack_Fragment, Fr
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored: the tabs below add their own, which would show over them.
+        super.onCreate(null);
         setContentView(R.layout.activity_home2);
         ImmersionBar.with(this)
                 .reset()

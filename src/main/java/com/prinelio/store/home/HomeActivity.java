@@ -150,7 +150,8 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored: the tabs below add their own, which would show over them.
+        super.onCreate(null);
         setContentView(R.layout.activity_home);
 
         //环信登录
@@ -362,6 +363,8 @@ public class HomeActivity extends BaseActivity implements CallBack_Fragment {
                 index = 5;
                 setTab(5);
             }
+            EventBus.getDefault().removeStickyEvent(eventhome);
+            eventhome = null;
         }
         if (VideoStatic.Main == 5) {
             setImageColor();

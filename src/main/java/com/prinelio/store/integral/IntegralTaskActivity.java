@@ -122,7 +122,6 @@ public class IntegralTaskActivity extends BaseActivity implements QianDaoDialog.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_integral_task);
-        ImmersionBar.with(this).reset().titleBar(qianDaoTop).init();
         // Cell width for the sign-in red packet row: screen width minus 44dp, split four ways.
         // Example: 1080px wide at density 3 gives (1080 − 132) / 4 = 237px.
         int availableWidth = MyUtills.getScreenWidth(this) - MyUtills.dip2px(this, 44);
@@ -134,6 +133,7 @@ public class IntegralTaskActivity extends BaseActivity implements QianDaoDialog.
         // Must run before setAdapter, which uses the bound RecyclerViews, Switch and
         // SmartRefreshLayout.
         ButterKnife.bind(this);
+        ImmersionBar.with(this).reset().titleBar(qianDaoTop).init();
         setAdapter(cellWidth);
 
         // Pull gestures are off, so the refresh and load-more listeners set in setAdapter never

@@ -207,7 +207,7 @@ public class LingQuHongBaoActivity extends BaseActivity {
                 myHandler.sendMessage(message);
             }
         } catch (FileNotFoundException e) {
-            // what 1 only makes the save button visible again.
+            // what 1 makes the save button visible again and ends the loading.
             Message message = myHandler.obtainMessage();
             message.what = 1;
             myHandler.sendMessage(message);
@@ -483,7 +483,8 @@ public class LingQuHongBaoActivity extends BaseActivity {
         @Override
         public void run() {
             super.run();
-            savepicture();
+            // Views are drawn on the UI thread only.
+            runOnUiThread(LingQuHongBaoActivity.this::savepicture);
         }
     }
 
@@ -512,6 +513,7 @@ public class LingQuHongBaoActivity extends BaseActivity {
                         break;
                     case 1:
                         activity.baoCunBtn.setVisibility(View.VISIBLE);
+                        activity.endLoading();
                         break;
                 }
             }

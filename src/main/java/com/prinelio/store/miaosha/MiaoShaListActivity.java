@@ -402,6 +402,8 @@ public class MiaoShaListActivity extends BaseActivity {
      * 限时秒杀倒计时
      */
     private void Countdown() {
+        // A reply that comes after onDestroy starts no ticking.
+        if (isDestroyed()) return;
 
         // Ticks once per second: lowers every row's remaining time and rebinds the hour, minute
         // and second views.

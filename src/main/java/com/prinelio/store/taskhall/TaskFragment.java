@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TaskFragment extends Basefragment {
@@ -35,6 +36,8 @@ public class TaskFragment extends Basefragment {
      */
     private int page =1;
     TaskDate taskDate;
+    /** The tasks of every page loaded since the last page 1, as the grid shows them. */
+    private List<TaskDate.DataBean.TaskBean> tasks = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,12 +50,11 @@ public class TaskFragment extends Basefragment {
                 if (MyUtills.isFastClick()) {
                     return;
                 }
-                // Position indexes the list from the latest response, which is the same list the
-                // adapter shows.
+                // Position indexes tasks, the same list the adapter shows.
                 if(taskDate!=null){
                     TaskDate.DataBean data = taskDate.getData();
                     if(data!=null){
-                        List<TaskDate.DataBean.TaskBean> task = data.getTask();
+                        List<TaskDate.DataBean.TaskBean> task = tasks;
                         if(task!=null&&task.size()>0){
                             Intent intent = new Intent(getActivity(), TaskDetailActivity.class);
                             intent.putExtra("ID",""+ task.get(position).getId());
@@ -81,9 +83,10 @@ public class TaskFragment extends Basefragment {
                         Logger.d("====任务大厅数据----"+response);
                         try {
                             taskDate = JSON.parseObject(response, TaskDate.class);
-                        // Each response builds a new adapter from that page's list, so the grid
-                        // shows only the most recently loaded page.
-                        taskAdapter = new TaskAdapter(getContext(), R.layout.task_goods_item, taskDate.getData().getTask());
+                        // Page 1 replaces the tasks and a later page is added after them.
+                        if (page == 1) tasks.clear();
+                        tasks.addAll(taskDate.getData().getTask());
+                        taskAdapter = new TaskAdapter(getContext(), R.layout.task_goods_item, tasks);
                         gridView.setAdapter(taskAdapter);
                         taskAdapter.notifyDataSetChanged();
                         } catch (Exception e) {

@@ -20,6 +20,7 @@ import com.prinelio.store.bean.CouponBean;
 import com.prinelio.store.bean.GetShiMingInFoBean;
 import com.prinelio.store.bean.ShopTwoBean;
 import com.prinelio.store.bean.WxPayTwoBean;
+import com.prinelio.store.bean.YSFBean;
 import com.prinelio.store.bean.ZfbPayTwoBean;
 import com.prinelio.store.comm.ExitApplication;
 import com.prinelio.store.comm.loader.LoaderStyle;
@@ -175,8 +176,8 @@ public class ChengweiHehuorenActivity extends BaseActivity implements ChengWeiHe
     }
 
     /**
-     * pay_way is the code picked in initpay: 2, 1, 6 or 4. Only types 2 and 1 parse a reply here;
-     * for any other type the reply is only logged.
+     * pay_way is the code picked in initpay: 2, 1, 6 or 4. Types 2, 1 and 6 start their payment;
+     * for any other type the reply's msg is shown.
      */
     private void  user_partner(String name, String phone, String idCard, String bankCard,int type,String times) {
         RestClient.builder()
@@ -220,12 +221,19 @@ public class ChengweiHehuorenActivity extends BaseActivity implements ChengWeiHe
                                     wxShop = weiXinBean.getData().getShop();
                                     wxCoupon = weiXinBean.getData().getCoupon();
                                     weixinpay(weiXinBean);
-                                } else if (type == 6){
-                                    String paymentDataStr = "";
-                                    yunShanFuPay(ChengweiHehuorenActivity.this, paymentDataStr);
                                 } else {
                                     toastStr(weiXinBean.getMsg());
                                 }
+                            } else if (type == 6){
+                                YSFBean ysfBean = JSON.parseObject(str, YSFBean.class);
+                                if (ysfBean.getError_cord() == 200) {
+                                    String paymentDataStr = ysfBean.getData().getAppPayRequest();
+                                    yunShanFuPay(ChengweiHehuorenActivity.this, paymentDataStr);
+                                } else {
+                                    toastStr(ysfBean.getMsg());
+                                }
+                            } else {
+                                toastStr(JSON.parseObject(str).getString("msg"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

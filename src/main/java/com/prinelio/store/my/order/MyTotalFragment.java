@@ -176,13 +176,14 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
                                 listview.setVisibility(View.GONE);
                             }
                             // A new adapter is built on each response over the same array. push(1)
-                            // reloads page 1 but leaves the page field as it is.
+                            // reloads page 1 and sets the page field back to it.
                             oderDetailBeanAdpter = new OderDetailBeanAdpter(getActivity(), R.layout.orderdetail_item, array, new Ioderpush() {
                                 @Override
                                 public void push(int datas) {
                                     if (datas == 1) {
                                         array.clear();
                                         oderDetailBeanAdpter.notifyDataSetChanged();
+                                        MyTotalFragment.this.page = 1;
                                         ORDER_ORDER_LIST(1);
                                     }
                                 }
@@ -261,6 +262,7 @@ public class MyTotalFragment extends Basefragment implements UnifyPayListener {
                                 if (oderDetailBeanAdpter != null) {
                                     oderDetailBeanAdpter.notifyDataSetChanged();
                                 }
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
                             } else {
                                 toastStr(TextUtils.isEmpty(msg) ? "修改地址失败" : msg);

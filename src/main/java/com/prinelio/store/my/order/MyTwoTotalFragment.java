@@ -181,6 +181,7 @@ public class MyTwoTotalFragment extends Basefragment {
                                     if (i == 1) {
                                         array.clear();
                                         oderDetailBeanAdpter.notifyDataSetChanged();
+                                        MyTwoTotalFragment.this.page = 1;
                                         ORDER_ORDER_LIST(1);
                                     }
                                 }
@@ -258,6 +259,7 @@ public class MyTwoTotalFragment extends Basefragment {
                                 if (oderDetailBeanAdpter != null) {
                                     oderDetailBeanAdpter.notifyDataSetChanged();
                                 }
+                                page = 1;
                                 ORDER_ORDER_LIST(1);
                             } else {
                                 toastStr(TextUtils.isEmpty(msg) ? "修改地址失败" : msg);
