@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -29,6 +30,7 @@ import com.prinelio.store.my.hehuoren.TeamPeopleNumberActivity;
 import com.prinelio.store.taskhall.TaskDetailActivity;
 import com.prinelio.store.teamleader.TeamLeaderRuleActivity;
 import com.prinelio.store.teamleader.TeamRuleWebActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +69,7 @@ public class PartnerTest {
         d.tap("yu_e_image");
         d.tap("pay_ok_btn");
         d.waitFor(1);
+        assertEquals("您已成为合伙人", lastToast());
         assertEquals(1, me.getIntValue("is_partner"));
         assertEquals(2, me.getIntValue("is_expire"));
         assertEquals("31.00", me.getString("money"));
@@ -90,11 +93,20 @@ public class PartnerTest {
         d.tap("wx_image");
         d.tap("pay_ok_btn");
         d.waitFor(1);
+        d.tap("tv_denglu");
+        d.waitFor(1);
+        d.tap("1个月");
+        d.tap("queDingBtn");
+        d.tap("yun_shan_fu_image");
+        d.tap("pay_ok_btn");
+        d.waitFor(1);
+        assertEquals("用户取消了云闪付支付", lastToast()); // the UnionPay stand-in answers as a cancel
         JSONArray orders = d.server.db.getJSONArray("partner_orders");
-        assertEquals(2, orders.size());
+        assertEquals(3, orders.size());
         for (Object o : orders) assertEquals(1, ((JSONObject) o).getIntValue("status"));
         assertEquals(2, orders.getJSONObject(0).getIntValue("pay_way"));
         assertEquals(1, orders.getJSONObject(1).getIntValue("pay_way"));
+        assertEquals(6, orders.getJSONObject(2).getIntValue("pay_way"));
         assertEquals(2, me.getIntValue("is_partner"));
         assertEquals("300.00", me.getString("money"));
         assertEquals(ChengweiHehuorenActivity.class, d.top().getClass());
@@ -290,6 +302,28 @@ public class PartnerTest {
         assertEquals("取消成功", lastToast());
         assertEquals(7, order.getIntValue("status"));
         assertEquals(8, d.server.db.getJSONArray("tasks").getJSONObject(0).getIntValue("sales"));
+    }
+
+    @Test
+    public void taskHallPagesAddUp() {
+        JSONArray tasks = d.server.db.getJSONArray("tasks");
+        for (int i = tasks.size(); i < 25; i++) {
+            JSONObject t = (JSONObject) tasks.getJSONObject(0).clone();
+            t.put("id", 100 + i);
+            t.put("title", "任务 " + i);
+            tasks.add(t);
+        }
+        openTaskHall();
+        GridView grid = (GridView) d.find("gridView");
+        assertEquals(20, grid.getAdapter().getCount());
+        ((SmartRefreshLayout) d.find("refreshLayout")).autoLoadMore();
+        d.waitFor(1);
+        grid = (GridView) d.find("gridView");
+        assertEquals(25, grid.getAdapter().getCount());
+        grid.performItemClick(null, 24, 24);
+        d.waitFor(1);
+        assertEquals(TaskDetailActivity.class, d.top().getClass());
+        assertEquals("任务 24", text("title").trim());
     }
 
     @Test

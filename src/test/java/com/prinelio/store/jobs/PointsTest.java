@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.gyf.immersionbar.ImmersionBar;
 import com.prinelio.store.AppDriver;
 import com.prinelio.store.R;
 import com.prinelio.store.integral.DuiHuanDetailsActivity;
@@ -28,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -82,6 +86,9 @@ public class PointsTest {
     @Test
     public void signInGivesTheStreakDaysPointsOnceADay() {
         openTasks();
+        int statusBar = ImmersionBar.getStatusBarHeight(d.top());
+        assertTrue(statusBar > 0);
+        assertEquals("the title bar sits below the status bar", statusBar, d.find("qian_dao_top").getPaddingTop());
         assertEquals("0", text("qd_yi_qian_num"));
         // a double tap: two sign-ins reach the stand-in, in either order; one is refused
         d.tap("qian_dao_btn");
@@ -115,6 +122,14 @@ public class PointsTest {
         assertEquals("完成", text("progress_text"));
         d.tap("领取");
         assertEquals(LingQuHongBaoActivity.class, d.top().getClass());
+        // a file where the picture folder goes: the save fails, its loading ends and the button comes back
+        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/8baobao");
+        assertTrue(folder.createNewFile());
+        d.tap("bao_cun_btn");
+        d.waitFor(1);
+        assertTrue(d.find("bao_cun_btn").isShown());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(folder.delete());
         d.tap("bao_cun_btn");
         until("li_weixin");
         // the claim goes out when the share starts (WeChat itself is absent here)
