@@ -219,6 +219,47 @@ public class AppDriver {
         return this;
     }
 
+    /** Holds the server once the app's calls out are answered (replies queued, not run): its next calls wait till the latch is counted down. */
+    public java.util.concurrent.CountDownLatch holdServer() {
+        java.util.concurrent.CountDownLatch inside = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        try {
+            long end = System.currentTimeMillis() + 15000;
+            while (RestClient.pendingCalls() > 0 && System.currentTimeMillis() < end) Thread.sleep(5);
+            server.on("test/hold", c -> {
+                inside.countDown();
+                try {
+                    release.await(60, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return null;
+            });
+            // a thread of the test's own: waitFor waits only for the app's threads (Thread-N)
+            Thread caller = new Thread(() -> {
+                try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "test/hold").openStream()) {
+                    in.readAllBytes();
+                } catch (java.io.IOException ignored) {
+                    // the server stopped while holding
+                }
+            }, "server-hold");
+            caller.setDaemon(true);
+            caller.start();
+            if (!inside.await(15, java.util.concurrent.TimeUnit.SECONDS)) throw new IllegalStateException("the server did not take the hold");
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return release;
+    }
+
+    /** Turns the screen: the top activity is made anew from its saved state, as on a rotation. */
+    public void rotate() {
+        ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+        c.recreate();
+        started.add(c.get());
+        settle();
+    }
+
     /** Waits, in real time (up to 10 s), until something named {@code what} shows: work on the app's own threads. */
     public View waitForView(String what) {
         for (int i = 0; i < 200; i++) {

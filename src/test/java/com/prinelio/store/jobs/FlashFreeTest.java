@@ -76,6 +76,30 @@ public class FlashFreeTest {
         assertEquals("已预约", text("li_ji_yu_yue"));
     }
 
+    /** The list's windows come after the user left it: no countdown ticks on for the closed screen. */
+    @Test
+    public void flashListLeftBeforeItsWindowsComeKeepsNoCountdown() throws Exception {
+        d.login("13800000001", "123456");
+        d.tap("li_1");
+        d.waitFor(1);
+        java.util.concurrent.CountDownLatch held = d.holdServer();
+        d.tap("xsms_more_btn"); // whether a sale is on
+        held.countDown();
+        held = d.holdServer(); // that reply is in, not yet run: the list's own call waits
+        d.settle();
+        MiaoShaListActivity list = (MiaoShaListActivity) d.top();
+        d.back();
+        held.countDown();
+        d.waitFor(2);
+        assertTrue(list.isDestroyed());
+        java.lang.reflect.Field handler = MiaoShaListActivity.class.getDeclaredField("handler");
+        java.lang.reflect.Field runnable = MiaoShaListActivity.class.getDeclaredField("runnable");
+        handler.setAccessible(true);
+        runnable.setAccessible(true);
+        Runnable tick = (Runnable) runnable.get(list);
+        assertTrue("a countdown ticks for the closed list", tick == null || !((android.os.Handler) handler.get(list)).hasCallbacks(tick));
+    }
+
     @Test
     public void outsideTheFlashWindowsTheServersMessageShows() {
         // one window that starts two hours from now, whatever the time of day

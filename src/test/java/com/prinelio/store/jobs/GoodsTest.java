@@ -3,6 +3,7 @@ package com.prinelio.store.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,6 +26,7 @@ import com.prinelio.store.goldshopping.EvaluateActivity;
 import com.prinelio.store.goldshopping.Golds2Activity;
 import com.prinelio.store.haowu.ErJiActivity;
 import com.prinelio.store.haowu.HaoWuErJiActivity;
+import com.prinelio.store.home.Home2Activity;
 import com.prinelio.store.jiukuaijiu.JiuKuaiJiuActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -139,6 +141,22 @@ public class GoodsTest {
         RecyclerView list = page.findViewById(R.id.haowu_rv);
         assertEquals(3, list.getAdapter().getItemCount()); // the category's goods sold through the detail screen
         assertEquals(goods(71).getString("title"), ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    /** 好物圈's categories come after the screen turned: the left page drops them, the new one loads its own. */
+    @Test
+    public void job17_categoriesComingAfterARotationAreDropped() {
+        d.tap("tiaoguo");
+        d.waitFor(1);
+        java.util.concurrent.CountDownLatch held = d.holdServer();
+        d.tap("li_2");
+        d.rotate();
+        held.countDown();
+        d.waitFor(2);
+        assertEquals(Home2Activity.class, d.top().getClass());
+        d.tap("li_2");
+        d.waitFor(2);
+        assertNotNull(d.find(d.server.db.getJSONArray("categories").getJSONObject(0).getString("alias_title")));
     }
 
     @Test
@@ -258,5 +276,34 @@ public class GoodsTest {
         ((SmartRefreshLayout) d.find("smart")).autoLoadMore();
         d.waitFor(1);
         assertEquals(14, ((ListView) d.find("listview")).getAdapter().getCount());
+    }
+
+    @Test
+    public void job22_reviewPagingEndsAfterAFullLastPageAndKeepsTheList() {
+        JSONArray comments = d.server.db.getJSONArray("comments");
+        for (int i = 0; i < 18; i++) { // 20 reviews of goods 1: two full pages
+            JSONObject c = (JSONObject) comments.getJSONObject(0).clone();
+            c.put("content", "评价 " + i);
+            comments.add(c);
+        }
+        d.login("13800000001", "123456");
+        d.tap("li_2");
+        d.waitFor(2);
+        d.tap(goods(1).getString("title"));
+        d.waitFor(1);
+        d.tap("total_evaluate_tv");
+        d.waitFor(1);
+        ListView list = (ListView) d.find("listview");
+        android.widget.ListAdapter first = list.getAdapter();
+        SmartRefreshLayout smart = (SmartRefreshLayout) d.find("smart");
+        smart.autoLoadMore();
+        d.waitFor(1);
+        assertEquals(20, list.getAdapter().getCount());
+        assertSame(first, list.getAdapter()); // the list is not reset to the top
+        smart.autoLoadMore(); // page 3: empty
+        d.waitFor(1);
+        smart.autoLoadMore();
+        d.waitFor(1);
+        assertTrue(d.toasts().contains("没有更多数据了"));
     }
 }

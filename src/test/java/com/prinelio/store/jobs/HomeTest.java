@@ -9,20 +9,28 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.prinelio.store.AppDriver;
 import com.prinelio.store.MainActivity;
 import com.prinelio.store.MianFeiLingDingDanActivity;
 import com.prinelio.store.MyKongActivity;
+import com.prinelio.store.R;
+import com.prinelio.store.SearchActivity;
 import com.prinelio.store.ShiMingRenZhengActivity;
 import com.prinelio.store.goldshopping.Golds2Activity;
 import com.prinelio.store.goldshopping.MianFeiLingXiangQingActivity;
+import com.prinelio.store.goodthinggroup.Eventhome;
 import com.prinelio.store.home.Home2Activity;
+import com.prinelio.store.home.HomeActivity;
 import com.prinelio.store.home.HomedetailActivity;
 import com.prinelio.store.jiukuaijiu.JiuKuaiJiuActivity;
 import com.prinelio.store.popup.NewUserFreeShopDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +95,44 @@ public class HomeTest {
         d.tap(first("normal").getString("title"));
         d.waitFor(1);
         assertEquals(first("normal").getString("title"), text("title"));
+    }
+
+    /** The old shell, which nothing starts, opened as the start command's open does: a sticky tab event shows its tab once; a rotation keeps one page. */
+    @Test
+    public void oldHomeShowsAnEventsTabOnlyOnce() {
+        Eventhome event = new Eventhome();
+        event.setState(4);
+        EventBus.getDefault().postSticky(event);
+        d.start(new Intent(d.app, HomeActivity.class));
+        TextView title = d.top().findViewById(R.id.tv_title);
+        assertEquals("好物圈", title.getText().toString());
+        d.tap("li_1");
+        d.start(new Intent(d.app, SearchActivity.class));
+        d.back();
+        assertEquals(HomeActivity.class, d.top().getClass());
+        assertEquals("首页", title.getText().toString());
+        d.rotate();
+        assertEquals(1, shownPages());
+    }
+
+    /** A rotation makes home anew: one tab's page shows, not the restored pages under a new one. */
+    @Test
+    public void job12_rotatedHomeShowsOnePage() {
+        home(true);
+        d.tap("li_2");
+        d.waitFor(2);
+        d.rotate();
+        d.waitFor(1);
+        assertEquals(1, shownPages());
+    }
+
+    /** The pages shown (added and not hidden) in the shell's frame. */
+    private int shownPages() {
+        int shown = 0;
+        for (Fragment f : ((FragmentActivity) d.top()).getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.framelayout && f.isAdded() && !f.isHidden()) shown++;
+        }
+        return shown;
     }
 
     /** Also job 15's launch-ad page (MAIN_TYPE 5, home_ad_danye). */

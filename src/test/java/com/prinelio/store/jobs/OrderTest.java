@@ -24,6 +24,7 @@ import com.prinelio.store.my.TuiKuanShouHouActivity;
 import com.prinelio.store.my.dizhi.dizhiguanliActivity;
 import com.prinelio.store.my.order.custmerservice.WentifankuijiluActivity;
 import com.prinelio.store.qita.LogisticsMessageActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -309,6 +310,24 @@ public class OrderTest {
         assertEquals(WentifankuijiluActivity.class, d.top().getClass());
         assertEquals("已回复(未读)", text("tv1"));
         assertEquals(3, d.server.db.getJSONArray("feedback").getJSONObject(0).getIntValue("status"));
+    }
+
+    @Test
+    public void anActionThatReloadsTheOrderListPagesItFromTheStart() throws Exception {
+        for (int i = 0; i < 25; i++) buy(1, 101, 0); // three pages of unpaid orders
+        openOrders("quabu");
+        SmartRefreshLayout more = (SmartRefreshLayout) list().getParent();
+        more.autoLoadMore();
+        d.waitFor(1);
+        more.autoLoadMore();
+        d.waitFor(1);
+        assertEquals(25, list().getAdapter().getCount());
+        click("tv_1"); // cancels the newest order, which reloads the list
+        assertTrue(d.toasts().contains("订单已取消"));
+        assertEquals(10, list().getAdapter().getCount());
+        more.autoLoadMore();
+        d.waitFor(1);
+        assertEquals(20, list().getAdapter().getCount()); // page 2 follows
     }
 
     // ---- helpers
