@@ -15,6 +15,7 @@ import com.prinelio.store.R;
 import com.prinelio.store.comm.ExitApplication;
 import com.prinelio.store.customview.TitleLayout;
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.ChatManager;
 import com.hyphenate.chat.Conversation;
 import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.easeui.UIProvider;
@@ -37,6 +38,8 @@ public class ChatActivity extends BaseActivity {
     private CommonAdapter<Message> adapter;
     private ListView listView;
     private EditText editText;
+    // 客服的回复到达时刷新会话(SDK 在后台线程通知)
+    private final ChatManager.MessageListener messageListener = received -> runOnUiThread(this::refresh);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,11 +94,13 @@ public class ChatActivity extends BaseActivity {
             goods.setVisibility(View.GONE);
         }
         refresh();
+        ChatClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ChatClient.getInstance().chatManager().removeMessageListener(messageListener);
         ExitApplication.getInstance().removeActivity(this);
     }
 

@@ -17,6 +17,7 @@ import com.prinelio.store.my.kefu.KefuActivity;
 import com.prinelio.store.xiaoxin.ShouYiTiXingActivity;
 import com.prinelio.store.xiaoxin.XiaoXiActivity;
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.Message;
 
 import org.junit.After;
 import org.junit.Test;
@@ -150,6 +151,11 @@ public class MessageTest {
         assertNotNull(d.find("请问什么时候发货"));
         assertEquals("请问什么时候发货", ChatClient.getInstance().chatManager()
                 .getConversation("YOUR_SERVICE_IM_NUMBER").getAllMessages().get(0).getText());
+        // the agent's reply shows while the chat is open
+        ChatClient.getInstance().chatManager().receiveMessage(new Message("YOUR_SERVICE_IM_NUMBER",
+                "13800000001", Message.Direct.RECEIVE, "今天下午发货", null));
+        d.waitFor(1);
+        assertNotNull(d.find("今天下午发货"));
     }
 
     /** Job 66: the alias set at log-in; an opened notification opens the screen its type names. */
